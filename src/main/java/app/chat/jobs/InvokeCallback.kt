@@ -1,0 +1,6 @@
+package app.chat.jobs
+
+/**
+ * Invokes [callback].
+ */
+internal fun invokeCallback(callback: () -> Unit) = callback()

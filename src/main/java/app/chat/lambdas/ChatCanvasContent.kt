@@ -1,0 +1,78 @@
+package app.chat.lambdas
+
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import com.galsavik.translation.reveal.Reveal
+import com.galsavik.translation.reveal.RevealCanvasState
+import com.galsavik.translation.reveal.RevealState
+import com.galsavik.translation.ui.chat.`ComposableSingletons$ChatScreenKt`
+import com.galsavik.translation.ui.chat.viewmodel.ChatViewModel
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Wraps the scaffold in Reveal with two ChatRevealCallback instances, told apart by their last
+ * argument, 0 and 1.
+ */
+class ChatCanvasContent(
+    private val revealCanvasState: RevealCanvasState,
+    private val revealState: RevealState,
+    private val coroutineScope: CoroutineScope,
+    private val viewModel: ChatViewModel,
+    private val boxScope: BoxWithConstraintsScope,
+    private val flagState: State<Boolean>,
+    private val uiState: State<*>,
+    private val textState: MutableState<String>,
+    private val intState: MutableIntState,
+    private val contentFlagState: State<Boolean>,
+    private val firstToggle: MutableState<Boolean>,
+    private val secondToggle: MutableState<Boolean>,
+    private val thirdToggle: MutableState<Boolean>,
+    private val fourthToggle: MutableState<Boolean>,
+) {
+
+    @Composable
+    operator fun invoke() {
+        // The two null arguments are passed as they stand; the reveal state and canvas state come
+        // from the caller and are shared with the callbacks.
+        Reveal(
+            revealCanvasState,
+            null,
+            ChatRevealCallback(
+                coroutineScope,
+                revealState,
+                viewModel,
+                0
+            ),
+            ChatRevealCallback(
+                coroutineScope,
+                revealState,
+                viewModel,
+                1
+            ),
+            revealState,
+            null,
+            `ComposableSingletons$ChatScreenKt`.lambda_1,
+            {
+                // Here "this" is the RevealScope supplied by Reveal, which ChatScaffoldContent
+                // passes on to the top bar and body.
+                ChatScaffoldContent(
+                    boxScope,
+                    flagState,
+                    uiState,
+                    viewModel,
+                    textState,
+                    intState,
+                    contentFlagState,
+                    firstToggle,
+                    secondToggle,
+                    thirdToggle,
+                    fourthToggle
+                )(this)
+            }
+        )
+    }
+
+}

@@ -1,0 +1,41 @@
+package app.login
+
+import com.galsavik.translation.logger.Logger
+import com.galsavik.translation.network.Resource
+import com.galsavik.translation.network.api.auth.model.PhoneNumberRequest
+import com.galsavik.translation.ui.login.viewmodel.LoginViewModel
+import io.grpc.xds.e5_2
+import kotlinx.coroutines.flow.flatMapMerge
+import kotlinx.coroutines.flow.flowOf
+
+/**
+ * Checks whether the number belongs to an OTT user and, only on success, requests an OTP; every
+ * resulting emission is handled by GenerateOtpResultCollector.
+ */
+suspend fun generateOtpCoroutine(viewModel: LoginViewModel, phoneNumberRequest: PhoneNumberRequest) {
+    viewModel.authenticationRepository.isOttUser(phoneNumberRequest)
+        .flatMapMerge { result ->
+            when (result) {
+                is Resource.Error -> {
+                    // On error, the failure is logged before delegating to handleIsOttUserError,
+                    // whose flow replaces this branch's output.
+                    e5_2.v(result, Logger, "generateOtp", result.errorCode, "LoginViewModel")
+                    viewModel.handleIsOttUserError(result, phoneNumberRequest)
+                }
+
+                Resource.Loading -> {
+                    flowOf(Resource.Loading)
+                }
+
+                is Resource.Success -> {
+                    Logger.info("LoginViewModel", Logger.logInfo("generateOtp", "Success"))
+                    // The OTP is sent as a first request, not a resend.
+                    return@flatMapMerge viewModel.sendOTP(
+                        phoneNumberRequest,
+                        isResent = false
+                    )
+                }
+            }
+        }
+        .collect(GenerateOtpResultCollector(viewModel))
+}

@@ -1,0 +1,32 @@
+package app.profile.edit
+
+import androidx.lifecycle.viewModelScope
+import com.galsavik.translation.ui.profile.viewmodel.ProfileViewModel
+import kotlinx.coroutines.launch
+
+/**
+ * Change handler for the first and last name fields, which stores the trimmed value
+ * in the ViewModel; any other action launches a profile update in the ViewModel's scope.
+ *
+ */
+class ProfileNameChangeAction(
+    val viewModel: ProfileViewModel,
+    val actionId: Int
+) : Function1<Any?, Unit> {
+    override fun invoke(p1: Any?) {
+        when (actionId) {
+            // The cast throws ClassCastException if the field sends a value that is not a String;
+            // surrounding whitespace is trimmed before storing.
+            0 -> viewModel.setFirstName((p1 as String).trim())
+            1 -> viewModel.setLastName((p1 as String).trim())
+            else -> {
+                val vm = viewModel
+                // The update runs in viewModelScope, so it is cancelled if the ViewModel is
+                // cleared.
+                vm.viewModelScope.launch {
+                    updateProfile(vm)
+                }
+            }
+        }
+    }
+}

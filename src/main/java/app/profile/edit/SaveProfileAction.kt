@@ -1,0 +1,53 @@
+package app.profile.edit
+
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.focus.FocusManager
+import app.ui.lambda.LanguageDismissCallback
+import com.galsavik.translation.ui.profile.ProfileUiState
+import com.galsavik.translation.ui.profile.onSaveButtonClick
+import com.galsavik.translation.ui.profile.unwrapEditState
+import com.galsavik.translation.ui.profile.viewmodel.ProfileViewModel
+
+/**
+ * Click handler that saves the edited profile via onSaveButtonClick,
+ * passing a state callback chosen by the action id.
+ *
+ */
+class SaveProfileAction(
+    val context: Context,
+    val viewModel: ProfileViewModel,
+    val focusManager: FocusManager,
+    val profileState: State<ProfileUiState>,
+    val visibilityState: MutableState<Boolean>,
+    val actionId: Int
+) : Function0<Unit> {
+    override fun invoke() {
+        // Both branches save the same edit state; they differ only in the callback handed on. Id 0
+        // passes a LanguageDismissCallback built with 28, any other id passes StateUpdateAction id
+        // 0.
+        when (actionId) {
+            0 -> {
+                onSaveButtonClick(
+                    profileState.unwrapEditState(),
+                    context,
+                    viewModel,
+                    focusManager,
+                    LanguageDismissCallback(visibilityState, 28)
+                )
+            }
+            else -> {
+                // StateUpdateAction id 0 sets the permission dialog visible, so this callback
+                // shows that dialog on the given state.
+                onSaveButtonClick(
+                    profileState.unwrapEditState(),
+                    context,
+                    viewModel,
+                    focusManager,
+                    StateUpdateAction(visibilityState, 0)
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.velvavio.coroutines
+
+import com.galsavik.translation.ui.velvavio.viewmodel.SummaryResultViewModel
+
+/**
+ * Clears loading and stores the text in one copy, so both update together.
+ */
+suspend fun updateSummaryText(text: String, viewModel: SummaryResultViewModel) {
+    viewModel._uiState.value =
+        (viewModel.uiState.value).copy(loading = false, result = text)
+}

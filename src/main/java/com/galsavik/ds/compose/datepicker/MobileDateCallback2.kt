@@ -1,0 +1,8 @@
+package com.galsavik.ds.compose.datepicker
+
+import java.util.Date
+
+/**
+ * Ignores the Date it receives, so this mobile date event has no effect.
+ */
+private val MobileDateCallback2 = MobileDateCallback2@{ _: Date -> }

@@ -1,0 +1,8 @@
+package com.galsavik.ds.compose.datepicker
+
+import java.util.Date
+
+/**
+ * Ignores the Date it receives, so this mobile date event has no effect.
+ */
+private val MobileDateCallback3 = MobileDateCallback3@{ _: Date -> }

@@ -1,0 +1,12 @@
+package com.galsavik.ds.compose.nudge
+
+import com.galsavik.ds.compose.nudge.utility.JDSNudgeItem
+
+internal class SecondaryClickAction(private val nudgeItem: JDSNudgeItem) : () -> Unit {
+    /**
+     * Passes the item itself so one handler can serve many nudges.
+     */
+    override fun invoke() {
+        nudgeItem.onSecondaryClick(nudgeItem)
+    }
+}

@@ -1,0 +1,10 @@
+package com.galsavik.ds.compose.search
+
+/**
+ * Returns its argument unchanged, as an Int mapping function.
+ */
+object JDSSearch8Identity1 : (Int) -> Int {
+    override fun invoke(value: Int): Int {
+        return value
+    }
+}

@@ -1,0 +1,18 @@
+package com.galsavik.ds.compose.tag
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Holds one shared composable instance that draws an inactive filter tag labelled "Label" on a
+ * non-white background.
+ */
+object ComposableSingletonsJDSTag {
+    internal val lambda1: @Composable () -> Unit = {
+        JDSTag(
+            text = "Label",
+            tagKind = TagKind.FILTER,
+            isActive = false,
+            isWhiteBackground = false,
+        )
+    }
+}

@@ -1,0 +1,39 @@
+package com.galsavik.jiotranslate.di
+
+import android.app.Application
+import android.content.Context
+import com.galsavik.jiotranslate.JioTranslate
+
+class JioTranslateKit : Application() {
+
+    /**
+     * Order matters: building retrofit creates the client, which reads jtInterceptorModule and
+     * tokenModule, so both must be set first.
+     */
+    fun initModules(context: Context, appVersion:String) {
+        preferencesModule = JtPreferencesModuleImpl(context)
+        jtInterceptorModule = InterceptorModuleImpl()
+        tokenModule = TokenModuleImpl(this, preferencesModule.jtPreferenceHelper)
+        networkModule = JtNetworkModuleImpl(context)
+        retrofitServiceModule = RetrofitServiceModuleImpl(networkModule.retrofit)
+        repositoryModule = JtRepositoryModuleImpl(networkModule.networkCall, retrofitServiceModule.jioTranslateService)
+        appContext = context
+        version = appVersion
+    }
+
+    /**
+     * Process-wide holders; lateinit fields throw until initModules assigns them.
+     */
+    companion object {
+        lateinit var preferencesModule: JtPreferencesModule
+        lateinit var jtInterceptorModule: InterceptorModule
+        lateinit var tokenModule: TokenModule
+        lateinit var networkModule: JtNetworkModule
+        lateinit var retrofitServiceModule: JtRetrofitServiceModule
+        lateinit var repositoryModule: JtRepositoryModule
+        lateinit var appContext: Context
+        var version: String? = null
+        lateinit var jioTranslate: JioTranslate
+        var BASE_URL:String = "https://translate.jio/"
+    }
+}

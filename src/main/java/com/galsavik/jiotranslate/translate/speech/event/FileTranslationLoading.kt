@@ -1,0 +1,10 @@
+package com.galsavik.jiotranslate.translate.speech.event
+
+/**
+ * FileTranslationLoading
+ *
+ * audio file translation loading
+ * audio file translation processing
+ *
+ */
+data object FileTranslationLoading : SpeechTranslationFileState

@@ -1,0 +1,6 @@
+package com.galsavik.translation.network.websocket.model
+
+data class ChatMessageUpdateEvent(
+    val event: String,
+    val data: ChatMessageUpdateData
+)

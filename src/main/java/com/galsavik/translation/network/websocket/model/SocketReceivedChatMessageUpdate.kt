@@ -1,0 +1,6 @@
+package com.galsavik.translation.network.websocket.model
+
+/**
+ * Update payload type is ChatMessageUpdateData, resolved from this same package.
+ */
+data class SocketReceivedChatMessageUpdate(val chatMessageUpdateData:ChatMessageUpdateData):SocketMessageEvent

@@ -1,0 +1,184 @@
+package com.galsavik.translation.ui.onboarding.viewmodel
+
+import android.content.Context
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import com.galsavik.jiotranslate.JioTranslate
+import com.galsavik.translation.JioTranslationUiKit
+import com.galsavik.translation.R
+import com.galsavik.translation.fcm.login.LoginNotifier
+import com.galsavik.translation.navigation_utils.AppNavigator
+import com.galsavik.translation.network.api.auth.AuthenticationRepository
+import com.galsavik.translation.network.api.profile.ProfileRepository
+import com.galsavik.translation.network.preferences.JtPreferenceHelper
+import com.galsavik.translation.service.FirebaseAnalyticsManager
+import com.galsavik.translation.shareevent.SharedEventFlow
+import com.galsavik.translation.ui.login.viewmodel.BaseAuthenticationViewModel
+import com.galsavik.translation.util.HelperClass
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import unnamed.LocalizationManager
+
+/**
+ * Drives the onboarding pager and hands the login web flow's auth code on to the Jio ID login.
+ */
+class OnboardingViewModel(
+    savedStateHandle: SavedStateHandle,
+    appNavigator: AppNavigator,
+    authenticationRepository: AuthenticationRepository,
+    jtPreferenceHelper: JtPreferenceHelper,
+    profileRepository: ProfileRepository,
+    jioTranslate: JioTranslate,
+    private val loginNotifier: LoginNotifier,
+    private val firebaseAnalyticsManager: FirebaseAnalyticsManager
+) : BaseAuthenticationViewModel(
+    appNavigator,
+    authenticationRepository,
+    jtPreferenceHelper,
+    profileRepository,
+    jioTranslate
+) {
+
+    /**
+     * Order is the page order; only the final page sets isLastScreen, and "is_last_page" jumps to
+     * the index size - 1.
+     */
+    val listOfOnboardingScreen = listOf(
+        OnboardingScreen(
+            title = LocalizationManager.getLocalizedString("connect_globally_talk_locally"),
+            description = LocalizationManager.getLocalizedString("connect_globally_talk_locally_desc"),
+            imageResId = R.drawable.onboard_translate
+        ),
+        OnboardingScreen(
+            title = LocalizationManager.getLocalizedString("discourse_in_your_language"),
+            description = LocalizationManager.getLocalizedString("discourse_in_your_language_desc"),
+            imageResId = R.drawable.onboarding_discover_lang_2
+        ),
+        OnboardingScreen(
+            title = LocalizationManager.getLocalizedString("conversational_versatility"),
+            description = LocalizationManager.getLocalizedString("conversational_versatility_desc"),
+            imageResId = R.drawable.onboard_converse
+        ),
+        OnboardingScreen(
+            title = LocalizationManager.getLocalizedString("speak_the_global_language"),
+            description = LocalizationManager.getLocalizedString("speak_the_global_language_desc"),
+            imageResId = R.drawable.onboard_speak,
+            isLastScreen = true
+        )
+    )
+
+    /**
+     * Emits "" from resetLoginUrlState so collectors can clear a consumed URL.
+     */
+    private val loginUrlFlow = MutableSharedFlow<String>()
+    val loginUrlState: SharedFlow<String> = loginUrlFlow
+
+    /**
+     * Starts on page 0 unless the saved state asks for the last page.
+     */
+    private val currentPageFlow = MutableStateFlow(0)
+    private val currentPageState: StateFlow<Int> = currentPageFlow
+    val currentPage: StateFlow<Int>
+        get() = currentPageState
+
+    private val loadingFlow = MutableSharedFlow<Boolean>()
+    val loading: SharedFlow<Boolean> = loadingFlow
+
+    private val errorFlow = MutableSharedFlow<String>()
+    val error: SharedFlow<String> = errorFlow
+
+    /**
+     * Set when the login web page opens; stays null if the auth code arrives without that step, so
+     * no duration is logged.
+     */
+    private var signupStartTime: Long? = null
+
+    private val ssoSharedFlowEvent: SharedEventFlow = JioTranslationUiKit.getSharedFlowModule().ssoSharedFlowEvent
+
+    init {
+
+        // The argument is read as a string, so only the exact text "true" opens on the last page.
+        val lastPage: String = savedStateHandle.get<String>("is_last_page") ?: false.toString()
+        if (lastPage == "true")
+            setCurrentPage(listOfOnboardingScreen.size - 1)
+        // Collects auth codes for the life of this ViewModel; each code emitted starts a separate
+        // login.
+        viewModelScope.launch {
+            ssoSharedFlowEvent.events.collect { authCode ->
+                loginToJioID(authCode)
+            }
+        }
+    }
+
+    // Only fetches the engage token once a login token is stored
+    private fun loadEngageJwt() {
+        if (jtPreferenceHelper.getLoginToken().isNotEmpty()) {
+            viewModelScope.launch(Dispatchers.IO) {
+                loginNotifier.notifyLoggedIn()
+            }
+        }
+    }
+
+    private fun loginToJioID(authCode: String) {
+        if (signupStartTime != null) {
+            // Guards against a clock change making the duration negative, e.g. start 5000 and now
+            // 4000 gives -1000, which is skipped.
+            val timeTaken = System.currentTimeMillis() - (signupStartTime ?: 0L)
+            if (timeTaken >= 0L) {
+                firebaseAnalyticsManager.timeTakingToCompleteSignupProcess(timeTaken)
+            }
+        }
+        firebaseAnalyticsManager.newUserSignupStatusJioId()
+        // Runs in sequence, so the engage token check sees any login token stored by
+        // loginWithJioId.
+        viewModelScope.launch(Dispatchers.IO) {
+            loginWithJioId(authCode)
+            loadEngageJwt()
+        }
+    }
+
+    fun navigateToLoginScreenScreen() {
+        // Marks onboarding done before navigating, so it stays done even if navigation does not
+        // complete.
+        jtPreferenceHelper.setOnBoardingDone(true)
+        viewModelScope.launch(Dispatchers.IO) {
+            navigateToLoginScreen()
+        }
+    }
+
+    fun navigateToLoginWebPage(context: Context, isSkip: Boolean) {
+        // Stores the device id and start time before the web page opens, so the callback can
+        // measure the signup duration.
+        jtPreferenceHelper.putDeviceId(HelperClass.getDeviceId(context))
+        signupStartTime = System.currentTimeMillis()
+        firebaseAnalyticsManager.newUserSignupJioIdEnter(isSkip)
+        viewModelScope.launch {
+            navigateToLoginWebPageFlow(context)
+        }
+    }
+
+    fun resetError() {
+        viewModelScope.launch {
+            // An empty string stands for "no error" to collectors.
+            errorFlow.emit("")
+        }
+    }
+
+    fun resetLoginUrlState() {
+        viewModelScope.launch {
+            loginUrlFlow.emit("")
+        }
+    }
+
+    /**
+     * No range check; callers must pass an index within listOfOnboardingScreen.
+     */
+    fun setCurrentPage(page: Int) {
+        currentPageFlow.value = page
+    }
+
+}

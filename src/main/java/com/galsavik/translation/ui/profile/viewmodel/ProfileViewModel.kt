@@ -1,0 +1,529 @@
+package com.galsavik.translation.ui.profile.viewmodel
+
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.galsavik.jiotranslate.JioTranslate
+import com.galsavik.translation.navigation_utils.AppNavigator
+import com.galsavik.translation.network.api.profile.ProfileRepository
+import com.galsavik.translation.network.api.profile.model.DeleteAccountRequest
+import com.galsavik.translation.network.api.profile.model.ProfileResponse
+import com.galsavik.translation.network.api.profile.model.ProfileUiState
+import com.galsavik.translation.network.api.profile.model.ReportLogException
+import com.galsavik.translation.network.api.profile.model.UpdateProfileRequest
+import com.galsavik.translation.network.api.profile.model.UserReportRequest
+import com.galsavik.translation.network.preferences.JtPreferenceHelper
+import com.galsavik.translation.util.HelperClass
+import com.galsavik.translation.util.JioTranslateUiKitSingleton
+import com.galsavik.translation.util.debounce
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
+import kotlin.coroutines.resume
+
+class ProfileViewModel(
+    private val appNavigator: AppNavigator,
+    private val preferenceHelper: JtPreferenceHelper,
+    private val profileRepository: ProfileRepository,
+    private val jioTranslate: JioTranslate,
+) : ViewModel() {
+
+    private val _profileUiState = MutableStateFlow(ProfileUiState())
+    val profileUiState: StateFlow<ProfileUiState> = _profileUiState.asStateFlow()
+    private val _profileUpdateLoading = MutableStateFlow(false)
+    val profileUpdateLoadingState: StateFlow<Boolean> = _profileUpdateLoading.asStateFlow()
+    private val _accountDeleteState = MutableSharedFlow<Boolean>()
+    val accountDeleteState: SharedFlow<Boolean> = _accountDeleteState.asSharedFlow()
+    private var imageUploadPath = ""
+    private var savedFirstName = ""
+    private var savedLastName = ""
+    private var firstNameChanged = false
+    private var lastNameChanged = false
+    private val _profileChanges = MutableSharedFlow<Boolean>()
+    val profileChangesState: SharedFlow<Boolean> = _profileChanges.asSharedFlow()
+    private val _profileUrl = MutableSharedFlow<String>()
+    val profileUrlState: SharedFlow<String> = _profileUrl
+
+    private var profileResponse: ProfileResponse? = null
+
+    init {
+        // The cached user info seeds the UI state, and the names captured from it become the
+        // baseline for isNameChanged.
+        profileResponse = preferenceHelper.getUserInfo()
+        updateStateFromProfile()
+        captureNamesFromState()
+    }
+
+    private fun captureNamesFromState() {
+        // Null names become "", so a field that was never set counts as unchanged while it stays
+        // empty.
+        savedFirstName = _profileUiState.value.name ?: ""
+        savedLastName = _profileUiState.value.lName ?: ""
+        firstNameChanged = false
+        lastNameChanged = false
+    }
+
+    private fun updateStateFromProfile() {
+        _profileUiState.update {
+            it.copy(
+                    name = profileResponse?.name,
+                    lName = profileResponse?.lname,
+                    phoneNo = profileResponse?.phoneNo,
+                    profilePic = profileResponse?.profilePic,
+                    imageUploadPath = imageUploadPath,
+                    isLiveTextTranslation = preferenceHelper.isLiveTextTranslation,
+                    isLiveSpeechTranslation = preferenceHelper.isLiveSpeechTranslation,
+                    userId = preferenceHelper.getUserId()
+            )
+        }
+    }
+
+    fun setImageUploadPath(path: String) {
+        imageUploadPath = path
+    }
+
+    fun updateProfileData(updateProfileRequest: UpdateProfileRequest) {
+        val firstName = updateProfileRequest.name?.trim()
+        if (!firstName.isNullOrEmpty()) {
+            val lastName = updateProfileRequest.lname?.trim()
+            if (!lastName.isNullOrEmpty()) {
+                // Guards against a second save while one is in flight; the flag is only cleared in
+                // the finally block below, so a double tap sends one request.
+                if (_profileUpdateLoading.value) return
+                _profileUpdateLoading.update { true }
+                // Use IO context for API call
+                viewModelScope.launch(Dispatchers.IO) {
+                    try {
+                        // The picture upload finishes (or fails) before the profile request is
+                        // sent; its result is ignored, so a failed upload does not block the name
+                        // update.
+                        updateProfilePicAsync(imageUploadPath)
+                        val response = profileRepository.updateProfileData(updateProfileRequest)
+                        if (response.isSuccessful) {
+                            val res = response.body()
+                            // A successful response with an empty body leaves cached data
+                            // unchanged and does not navigate back.
+                            res?.let {
+                                profileResponse = res
+                                preferenceHelper.setUserInfo(res)
+                                imageUploadPath = ""
+                                navigateToBack()
+                            }
+                        }
+                    } catch (_: Exception) {
+                    } finally {
+                        // Always reset to false after API completes
+                        _profileUpdateLoading.update { false }
+                    }
+                }
+            } else {
+                // Emits true when the first name is present but the last name is blank after
+                // trimming; emits false when the first name is blank.
+                viewModelScope.launch(Dispatchers.Main) {
+                    _profileChanges.emit(true)
+                }
+            }
+        } else {
+            viewModelScope.launch(Dispatchers.Main) {
+                _profileChanges.emit(false)
+            }
+        }
+    }
+
+    /**
+     * Uploads the picture at [imagePath]; an empty path counts as success.
+     * The stored upload path is cleared afterwards in every case.
+     */
+    private suspend fun updateProfilePicAsync(imagePath: String): Boolean {
+        return try {
+            // A non-empty path suspends until the S3 callback resumes the continuation; if neither
+            // onSuccess nor onFailure is ever called, the caller waits forever and the loading
+            // flag is never cleared.
+            suspendCancellableCoroutine { continuation ->
+                if (imagePath.isEmpty()) {
+                    continuation.resume(true)
+                } else {
+                    viewModelScope.launch(Dispatchers.IO) {
+                        uploadFileToS3(
+                            imagesPath = imagePath,
+                            callback = object : FileS3Response {
+                                override fun onSuccess(response: String) {
+                                    viewModelScope.launch {
+                                        // A literal "null" string from the upload is treated as no
+                                        // URL, so subscribers receive "" rather than the text
+                                        // "null".
+                                        _profileUrl.emit(if (response != "null") response else "")
+                                    }
+                                    // Resume runs right away, so the profile update can continue
+                                    // before the URL emission has been delivered.
+                                    continuation.resume(true)
+                                }
+
+                                override fun onFailure() {
+                                    continuation.resume(false)
+                                }
+                            })
+                    }
+                }
+            }
+        } catch (_: Exception) {
+            false
+        } finally {
+            // Runs on success, failure and cancellation alike, so a failed upload is not retried
+            // on the next save unless a new path is set.
+            imageUploadPath = ""
+        }
+    }
+
+    fun navigateToEditProfilePage() {
+        // Use main context for UI operations
+        viewModelScope.launch {
+            ViaJRouter.from().use { router ->
+                router.to(AppScreenNames.EDIT_PROFILE).start(appNavigator)
+            }
+        }
+    }
+
+    fun navigateToTermsAndCondition() {
+        // Use IO context for background operations
+        viewModelScope.launch(Dispatchers.IO) {
+            ViaJRouter.from().use { router ->
+                router.to(AppScreenNames.TERMS_AND_CONDITIONS).start(appNavigator)
+            }
+        }
+    }
+
+    fun navigateToProfileWebPage(context: Context) {
+        // Use main context for UI operations
+        viewModelScope.launch {
+            // Without connectivity the call returns silently and nothing is opened.
+            if (!checkInternet(context)) return@launch
+
+            // Add delay to prevent rapid successive clicks
+            kotlinx.coroutines.delay(500)
+
+            ViaJRouter.from().use { router ->
+                router.to(AppScreenNames.WEB_PAGE)
+                    .withData("URL", "https://profile.example/dashboard/")
+                    .withData("Title", "Engagement History")
+                    .start(appNavigator)
+            }
+        }
+    }
+
+    fun navigateToPrivacyPolicy() {
+        // Use IO context for background operations
+        viewModelScope.launch(Dispatchers.IO) {
+            ViaJRouter.from().use { router ->
+                router.to(AppScreenNames.WEB_PAGE)
+                    .withData("URL", "https://app.example/privacy-policy/")
+                    .withData("Title", Translations.TITLE_PRIVACY_POLICY)
+                    .start(appNavigator)
+            }
+        }
+    }
+
+    fun navigateToHistory() {
+        // Use IO context for background operations
+        viewModelScope.launch(Dispatchers.IO) {
+            ViaJRouter.from().use { router ->
+                router.to(AppScreenNames.HISTORY).start(appNavigator)
+            }
+        }
+    }
+
+    fun navigateToFavourites() {
+        // Use IO context for background operations
+        viewModelScope.launch(Dispatchers.IO) {
+            ViaJRouter.from().use { router ->
+                router.to(AppScreenNames.FAVOURITES).start(appNavigator)
+            }
+        }
+    }
+
+    fun navigateToBack() {
+        // Wraps the pop in the debounce helper so repeated back requests in quick succession
+        // collapse into one.
+        debounce<Unit>(viewModelScope = viewModelScope) {
+            ViaJRouter.from().pop(appNavigator).start(appNavigator)
+        }.invoke(Unit)
+    }
+
+    fun setFirstName(fName: String) {
+        _profileUiState.update {
+            val newState = it.copy(name = fName)
+            if (newState != it) {
+                // Use main context for UI updates
+                viewModelScope.launch {
+                    // tryEmit on a SharedFlow with no buffer drops the value when no collector is
+                    // waiting, so a change signal can be lost.
+                    _profileChanges.tryEmit(true)
+                }
+            }
+            newState
+        }
+        // Track if first name has changed
+        firstNameChanged = fName != savedFirstName
+    }
+
+    fun setLastName(lName: String) {
+        _profileUiState.update {
+            val newState = it.copy(lName = lName)
+            if (newState != it) {
+                // Use main context for UI updates
+                viewModelScope.launch {
+                    _profileChanges.tryEmit(true)
+                }
+            }
+            newState
+        }
+        // Track if last name has changed
+        lastNameChanged = lName != savedLastName
+    }
+
+    fun setProfilePic() {
+        _profileUiState.update {
+            val newState = it.copy(
+                    profilePic = profileResponse?.profilePic,
+                    imageUploadPath = imageUploadPath
+            )
+            if (newState != it) {
+                // Use main context for UI updates
+                viewModelScope.launch {
+                    _profileChanges.tryEmit(true)
+                }
+            }
+            newState
+        }
+    }
+
+    fun getPhoneNumber(): String {
+        return profileResponse?.phoneNo?:""
+    }
+
+    fun getUserName(): String {
+        return "${profileResponse?.name ?: ""} ${profileResponse?.lname ?: ""}".trim()
+    }
+
+    fun submitReport(userMessage: String) {
+        FirebaseCrashlytics.getInstance()
+            .recordException(ReportLogException("User report exception"))
+
+        val reportUserRequest = UserReportRequest(
+            5,
+            "Android",
+            userMessage,
+            _profileUiState.value.name,
+            null,
+            HelperClass.getCurrentDateTimeInISO()
+        )
+        // Use IO context for API calls
+        viewModelScope.launch(Dispatchers.IO) {
+            profileRepository.submitUserReport(reportUserRequest)
+        }
+    }
+
+    fun setLiveSpeechTranslation(liveSpeechTranslation: Boolean) {
+        // The toggle marker is always stored as true, recording that the user has set this option,
+        // whatever value was chosen.
+        preferenceHelper.putLiveSpeechToggle(true)
+        preferenceHelper.putLiveSpeechTranslation(liveSpeechTranslation)
+        _profileUiState.update {
+            it.copy(isLiveSpeechTranslation = liveSpeechTranslation)
+        }
+    }
+
+    fun setLiveTextTranslation(liveTextTranslation: Boolean) {
+        // The toggle marker is always stored as true, recording that the user has set this option,
+        // whatever value was chosen.
+        preferenceHelper.putLiveTextToggle(true)
+        preferenceHelper.putLiveTextTranslation(liveTextTranslation)
+        _profileUiState.update {
+            it.copy(isLiveTextTranslation = liveTextTranslation)
+        }
+    }
+
+    /**
+     * Shows the language picker if the language list is empty, otherwise navigates home
+     * or to the gender page based on the user's current source-language and gender state.
+     */
+    fun setupLanguageAndGender() {
+        // Use IO context for background operations
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                val languagesList = jioTranslate.getAllAvailableLanguages()
+                if (languagesList.isNullOrEmpty()) {
+                    // No languages available — show the language picker first.
+                    ViaJRouter.from().use { router ->
+                        router.to(AppScreenNames.LANGUAGE_LIST)
+                            .withData(Translations.PAGE_COMING_FROM, Constants.ONBOARDING)
+                            .start(appNavigator)
+                    }
+                } else {
+                    val userLanguage = preferenceHelper.getUserCurrentSelectedLanguage()
+                    val isFirst = preferenceHelper.getSelectedLanguages()?.firstOrNull()
+
+                    // The first stored selected-language entry is compared with a Boolean; only
+                    // the pairs true with no current language, or false with a current language,
+                    // go on to the gender or conversation screens. Anything else, including no
+                    // entry, falls back to the language list.
+                    val isFirstUser = isFirst == true && userLanguage.isEmpty()
+                    val isNotFirstUser = isFirst == false && userLanguage.isNotEmpty()
+
+                    if (isFirstUser || isNotFirstUser) {
+                        // Conditions met — navigate to home or gender page.
+                        if (preferenceHelper.isUserProfileIncomplete() || preferenceHelper.getIsGeneralHelpShown()) {
+                            ViaJRouter.from().use { router ->
+                                // Navigation operations should be on main thread
+                                withContext(Dispatchers.Main) {
+                                    router.to(AppScreenNames.GENDER_SELECTION)
+                                        .withData(
+                                            Translations.PAGE_COMING_FROM,
+                                            Constants.ONBOARDING
+                                        )
+                                        .start(appNavigator)
+                                }
+                            }
+                        } else {
+                            preferenceHelper.setIsGeneralHelpShown(true)
+                            preferenceHelper.saveIsUserProfileIncomplete(true)
+                            ViaJRouter.from().use { router ->
+                                // Navigation operations should be on main thread
+                                withContext(Dispatchers.Main) {
+                                    router.to(AppScreenNames.AUTOMATIC_CONVERSATION)
+                                        .withData(
+                                            Translations.PAGE_COMING_FROM,
+                                            Constants.ONBOARDING
+                                        )
+                                        .start(appNavigator)
+                                }
+                            }
+                        }
+                    } else {
+                        ViaJRouter.from().use { router ->
+                            router.to(AppScreenNames.LANGUAGE_LIST)
+                                .withData(
+                                    Translations.PAGE_COMING_FROM,
+                                    Constants.ONBOARDING
+                                )
+                                .start(appNavigator)
+                        }
+                    }
+                }
+            } catch (throwable: Exception) {
+                FirebaseCrashlytics.getInstance().recordException(throwable)
+            }
+        }
+    }
+
+    fun removeProfilePic(){
+        viewModelScope.launch {
+            // The network type is re-saved from the stored user info before the profile image is
+            // cleared.
+            preferenceHelper.setUserNetworkType(preferenceHelper.getUserInfo()?.networkType)
+            preferenceHelper.setProfileImage(Constants.EMPTY_STRING)
+            preferenceHelper.putUserName(profileResponse?.name)
+        }
+        viewModelScope.launch(Dispatchers.IO) {
+            preferenceHelper.setSelectedAccent(null)
+            preferenceHelper.deleteSelectedLanguage()
+            _profileUpdateLoading.update {
+                false
+            }
+        }
+    }
+
+    fun getIsProUser(): Boolean{
+        // Pro status depends only on the cached user info; with no cached info this returns false.
+        return preferenceHelper.getUserInfo()?.networkType == "jio"
+    }
+
+    fun setAccountDeleteState(state: Boolean) {
+        viewModelScope.launch {
+            _accountDeleteState.emit(state)
+        }
+    }
+
+    fun deleteAccount(){
+        val request = DeleteAccountRequest(true, "")
+        viewModelScope.launch(Dispatchers.IO) {
+            val response = profileRepository.deleteAccount(request)
+            // A successful response with a null body emits nothing, so listeners get neither true
+            // nor false.
+            if (response.isSuccessful) {
+                val res = response.body()
+                res?.let {
+                    setAccountDeleteState(true)
+                }
+            }else{
+                setAccountDeleteState(false)
+            }
+        }
+    }
+
+    fun resetProfileUrlState() {
+        viewModelScope.launch {
+            _profileUrl.emit("")
+        }
+    }
+
+    fun fetchUserProfile() {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                val response = profileRepository.getProfileData()
+                if (response.isSuccessful) {
+                    // The profile is read from the body's data field; this differs from
+                    // updateProfileData, which stores the body itself.
+                    val profileData = response.body()?.data
+                    profileData?.let {
+                        profileResponse = it
+                        preferenceHelper.setUserInfo(it)
+                        imageUploadPath = ""
+                        navigateToBack()
+                    }
+                }
+            } catch (_: Exception) {
+            }
+        }
+    }
+
+    /**
+     * Check if the first and last name have actually changed from what was fetched from the API
+     * @return true if either first name or last name has been modified
+     */
+    fun isNameChanged(): Boolean {
+        return firstNameChanged || lastNameChanged
+    }
+
+    fun isReportEnable() : Boolean {
+        // The UI kit flag takes precedence; the per-user enableReport value is consulted only when
+        // the kit flag is off.
+        return if (JioTranslateUiKitSingleton.getInstance().isReportEnabled){
+            true
+        }
+        else{
+            preferenceHelper.getUserInfo()?.enableReport == true
+        }
+    }
+
+    fun isHistoryEnable() : Boolean {
+        return JioTranslateUiKitSingleton.getInstance().isHistoryEnabled
+    }
+
+    fun isFavouriteEnable() : Boolean {
+        return JioTranslateUiKitSingleton.getInstance().isFavouriteEnabled
+    }
+
+    companion object {
+        const val TAG = "ProfileViewModel"
+    }
+}

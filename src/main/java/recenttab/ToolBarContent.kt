@@ -1,0 +1,42 @@
+package recenttab
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+
+import com.galsavik.translation.theme.profileColor
+import com.galsavik.translation.ui.common.view.ParticipantProfileView
+
+@Composable
+fun RowScope.ToolBarContent(
+    name: String,
+    subtitle: String,
+    onClick: () -> Unit,
+    showBadge: Boolean
+) {
+    // Click area is the 40 dp box; the 24 dp horizontal padding is outside it because padding
+    // comes before clickable.
+    Box(
+        modifier = Modifier
+            .padding(horizontal = 24.dp)
+            .size(40.dp)
+            .clickable(onClick = onClick)
+    ) {
+        // The size of 40 matches the box's 40.dp. showBadge is passed as isRandomColor, so it
+        // controls random coloring rather than a badge.
+        ParticipantProfileView(
+            name = name,
+            profileText = subtitle,
+            size = 40,
+            fontSize = 15.sp,
+            profileColor = profileColor,
+            isRandomColor = showBadge
+        )
+    }
+}

@@ -1,0 +1,29 @@
+package splash.network
+
+import android.content.Context
+import androidx.compose.runtime.State
+import com.google.protobuf.r3_2
+import com.galsavik.translation.JioTranslationUiKit
+import com.galsavik.translation.network.NetworkStatus
+import com.galsavik.translation.ui.splash.viewmodel.SplashViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class SplashConnectivityCheck(
+    private val connectionState: State<NetworkStatus>,
+    private val viewModel: SplashViewModel,
+    private val context: Context,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Only the first matching branch runs; other statuses show a toast only when r3_2.z
+        // returns false.
+        when {
+            connectionState.value == NetworkStatus.Connected -> viewModel.loadConfig(context)
+            connectionState.value == NetworkStatus.Disconnected ->
+                scope.launch(Dispatchers.Main, block = NoInternetToast(context))
+            !r3_2.z(JioTranslationUiKit.Companion) ->
+                scope.launch(Dispatchers.Main, block = NoInternetToastAlt(context))
+        }
+    }
+}
