@@ -17,7 +17,9 @@ public final class R {
         public static int purple_700 = 2131035911;
         public static int teal_200 = 2131035924;
         public static int teal_700 = 2131035925;
+        public static int textColor4 = 2131035927;
         public static int text_red = 2131035926;
+        public static int title_color_selector = 2131035929;
         public static int white = 2131035931;
     }
 
@@ -29,9 +31,11 @@ public final class R {
         public static int chat_audio_play_loading_blue = 2131165317;
         public static int chevron_left = 2131165318;
         public static int dot_bg = 2131165344;
+        public static int drawer_close = 2131165345;
         public static int ic_accept = 2131165347;
         public static int ic_app_icon_rouned_small = 2131165348;
         public static int ic_arrow_back = 2131165349;
+        public static int ic_arrow_back_24px = 2131165350;
         public static int ic_arrow_up = 2131165352;
         public static int ic_back = 2131165353;
         public static int ic_beta = 2131165354;
@@ -48,6 +52,7 @@ public final class R {
         public static int ic_camera = 2131165371;
         public static int ic_camera_select = 2131165372;
         public static int ic_camera_unselect = 2131165373;
+        public static int ic_cancel = 2131165359;
         public static int ic_chat = 2131165374;
         public static int ic_chat_selected = 2131165375;
         public static int ic_chat_unselected = 2131165376;
@@ -75,9 +80,11 @@ public final class R {
         public static int ic_favourite_off = 2131165401;
         public static int ic_favourite_on = 2131165402;
         public static int ic_female = 2131165403;
+        public static int ic_female_icon = 2131165360;
         public static int ic_flash_off = 2131165404;
         public static int ic_flash_off_24 = 2131165405;
         public static int ic_flash_on_24 = 2131165406;
+        public static int ic_gender = 2131165407;
         public static int ic_history = 2131165408;
         public static int ic_image_select = 2131165409;
         public static int ic_image_selected = 2131165410;
@@ -95,12 +102,14 @@ public final class R {
         public static int ic_lock = 2131165423;
         public static int ic_logout = 2131165424;
         public static int ic_male = 2131165428;
+        public static int ic_male_icon = 2131165425;
         public static int ic_manage_history = 2131165429;
         public static int ic_media = 2131165430;
         public static int ic_mic = 2131165431;
         public static int ic_mic_active = 2131165432;
         public static int ic_mic_inactive = 2131165433;
         public static int ic_mic_white = 2131165434;
+        public static int ic_more = 2131165437;
         public static int ic_more_horiz_24 = 2131165435;
         public static int ic_more_options = 2131165436;
         public static int ic_next_arrow = 2131165441;
@@ -113,6 +122,7 @@ public final class R {
         public static int ic_recording_timer = 2131165448;
         public static int ic_refresh = 2131165449;
         public static int ic_refresh_small = 2131165450;
+        public static int ic_save = 2131165451;
         public static int ic_search_icon = 2131165455;
         public static int ic_select_camera = 2131165456;
         public static int ic_select_gallery = 2131165457;
@@ -121,11 +131,13 @@ public final class R {
         public static int ic_share = 2131165460;
         public static int ic_sound = 2131165462;
         public static int ic_speaker = 2131165463;
+        public static int ic_stop_recording = 2131165461;
         public static int ic_swap = 2131165464;
         public static int ic_swape_me = 2131165465;
         public static int ic_text_large = 2131165466;
         public static int ic_text_selected = 2131165467;
         public static int ic_text_unselect = 2131165468;
+        public static int ic_translate_error = 2131165438;
         public static int ic_translate_from = 2131165469;
         public static int ic_trash = 2131165470;
         public static int ic_voice_chat_play = 2131165471;
@@ -175,6 +187,7 @@ public final class R {
         public static int it = 2131820555;
         public static int ja = 2131820556;
         public static int kn = 2131820558;
+        public static int loader = 2131820557;
         public static int ml = 2131820559;
         public static int mr = 2131820560;
         public static int or = 2131820561;
@@ -250,6 +263,7 @@ public final class R {
         public static int no_results = 2131886432;
         public static int not_now = 2131886433;
         public static int ok = 2131886436;
+        public static int ok_text = 2131886437;
         public static int personal_info_addresses = 2131886445;
         public static int please_type_your_feedback = 2131886450;
         public static int please_type_your_text = 2131886451;
@@ -310,7 +324,7 @@ public final class R {
         public static int ic_launcher_round = 2131689475;
     }
 
-    public static final class id_2 {
+    public static final class id {
         public static int container = 2131296381;
         public static int footerText = 2131296453;
         public static int headerText = 2131296465;
