@@ -98,8 +98,8 @@ class JioTranslationUiKit : Application() , LogoutListener {
          * These are mutable vars rather than constants. Any change must happen before the network
          * and socket modules read them.
          */
-        var BASE_URL = "https://api.example/"
-        var SOCKET_BASE_URL = "wss://api.example/ws"
+        var BASE_URL = System.getProperty("jt.baseUrl") ?: "https://api.example/"
+        var SOCKET_BASE_URL = System.getProperty("jt.socketUrl") ?: "wss://api.example/ws"
     }
 
     /**

@@ -21,6 +21,15 @@ import com.galsavik.translation.network.api.profile.ProfileService
 import com.galsavik.translation.network.api.recentcalls.RecentCallsRepository
 import com.galsavik.translation.network.api.recentcalls.RecentCallsService
 import com.galsavik.translation.network.preferences.JtPreferenceHelper
+import com.galsavik.translation.localdb.suggestions.SuggestionRepositoryImpl
+import com.galsavik.translation.network.api.auth.AuthenticationRepositoryImpl
+import com.galsavik.translation.network.api.call.CallRepositoryImpl
+import com.galsavik.translation.network.api.chat.ChatMessageRepositoryImpl
+import com.galsavik.translation.network.api.contact.ContactRepositoryImpl
+import com.galsavik.translation.network.api.fcm.FCMRepositoryImpl
+import com.galsavik.translation.network.api.history.HistoryRepositoryImpl
+import com.galsavik.translation.network.api.profile.ProfileRepositoryImpl
+import com.galsavik.translation.network.api.recentcalls.RecentCallsRepositoryImpl
 
 /**
  * Builds each repository on first access and reuses that instance afterwards, so every caller of
@@ -49,26 +58,27 @@ class RepositoryModuleImpl(
      * single instance.
      */
     override val contactRepository by lazy {
-        ContactRepository(
+        ContactRepositoryImpl(
             contactService = contactService,
-            networkCall = networkCall
+            networkCall = networkCall,
+            applicationContext = applicationContext
         )
     }
     override val chatMessageRepository by lazy {
-        ChatMessageRepository(
+        ChatMessageRepositoryImpl(
             chatMessageService = chatMessageService,
             networkCall = networkCall
         )
     }
     override val recentCallsRepository by lazy {
-        RecentCallsRepository(
+        RecentCallsRepositoryImpl(
             recentCallsService = recentCallsService,
             networkCall = networkCall
         )
     }
     override val callRepository by lazy {
-        CallRepository(
-            callService = callService,
+        CallRepositoryImpl(
+            recentCallsService = callService,
             networkCall = networkCall
         )
     }
@@ -78,21 +88,21 @@ class RepositoryModuleImpl(
      * module.
      */
     override val profileRepository by lazy {
-        ProfileRepository(
+        ProfileRepositoryImpl(
             profileService = profileService,
-            context = applicationContext,
             networkCall = networkCall,
-            prefs = jtPreferenceHelper
+            jtPreferenceHelper = jtPreferenceHelper
         )
     }
     override val authenticationRepository by lazy {
-        AuthenticationRepository(
+        AuthenticationRepositoryImpl(
             authenticationService = authenticationService,
-            networkCall = networkCall
+            networkCall = networkCall,
+            headerNetworkCall = headerNetworkCall
         )
     }
     override val fcmRepository by lazy {
-        FCMRepository(
+        FCMRepositoryImpl(
             fcmApiService = fcmApiService,
             networkCall = networkCall
         )
@@ -102,9 +112,9 @@ class RepositoryModuleImpl(
      * Switching it to networkCall would change how history requests are executed.
      */
     override val historyRepository by lazy {
-        HistoryRepository(
+        HistoryRepositoryImpl(
             historyService = historyService,
-            networkCall = headerNetworkCall
+            networkCall = networkCall
         )
     }
 
@@ -112,6 +122,6 @@ class RepositoryModuleImpl(
      * Takes no constructor arguments, so it needs none of the services or network calls held here.
      */
     override val suggestionRepository: SuggestionRepository by lazy {
-        SuggestionRepository()
+        SuggestionRepositoryImpl()
     }
 }

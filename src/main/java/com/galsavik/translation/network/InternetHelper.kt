@@ -5,7 +5,6 @@ import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
-import com.google.protobuf.r3_2
 import com.galsavik.translation.JioTranslationUiKit
 import com.galsavik.translation.logger.Logger
 import java.net.HttpURLConnection
@@ -27,7 +26,7 @@ class InternetHelper(context: Context) {
         context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
     fun isInternetAvailable(): Boolean {
-        if (!r3_2.z(JioTranslationUiKit)) return false
+        if (!isOnline()) return false
         return try {
             val url = URL(JioTranslationUiKit.BASE_URL)
             val connection = url.openConnection() as HttpURLConnection

@@ -1,8 +1,11 @@
 package com.galsavik.translation.util
 
+import com.galsavik.translation.network.Resource as FlowState
 import com.galsavik.translation.network.api.profile.ProfileRepository
 import com.galsavik.translation.network.api.profile.model.UpdateFeatureUsageRequest
 import com.galsavik.translation.network.preferences.JtPreferenceHelper
+import okhttp3.ResponseBody
+import org.json.JSONObject
 
 class TranslationLimitHelper(
     private val prefHelper: JtPreferenceHelper,
@@ -10,6 +13,10 @@ class TranslationLimitHelper(
 ) {
     companion object {
         private val isNonJioLimitEnabled get() = JioTranslateUiKitSingleton.getInstance().limitNonJio ?: false
+
+        /** The usage the server added, from its answer {"count": n, ...}; null when it has none. */
+        private val ResponseBody.count: Int?
+            get() = JSONObject(string()).let { if (it.has("count")) it.optInt("count") else null }
     }
 
     // Reloads the profile after a usage update and then reports success.
@@ -28,7 +35,7 @@ class TranslationLimitHelper(
     suspend fun addChatMessage(onSuccess: () -> Unit) {
         // When the limit is off, no usage is sent and onSuccess is never called.
         if (!isNonJioLimitEnabled) return
-        profileRepository.updateFeatureUsage(UpdateFeatureUsageRequest(feature = "message_limit")).collect { result ->
+        profileRepository.updateFeatureUsage(UpdateFeatureUsageRequest(featureName = "message_limit")).collect { result ->
             when (result) {
                 is FlowState.Success -> {
                     // Adds the count returned by the server, not a fixed 1; a null count adds
@@ -45,7 +52,7 @@ class TranslationLimitHelper(
 
     suspend fun addConverseTranslation(onSuccess: () -> Unit) {
         if (!isNonJioLimitEnabled) return
-        profileRepository.updateFeatureUsage(UpdateFeatureUsageRequest(feature = "voice_limit")).collect { result ->
+        profileRepository.updateFeatureUsage(UpdateFeatureUsageRequest(featureName = "voice_limit")).collect { result ->
             when (result) {
                 is FlowState.Success -> {
                     prefHelper.converseTranslationCount += result.data.count ?: 0
@@ -60,7 +67,7 @@ class TranslationLimitHelper(
 
     suspend fun addImageTranslation(onSuccess: () -> Unit) {
         if (!isNonJioLimitEnabled) return
-        profileRepository.updateFeatureUsage(UpdateFeatureUsageRequest(feature = "image_limit")).collect { result ->
+        profileRepository.updateFeatureUsage(UpdateFeatureUsageRequest(featureName = "image_limit")).collect { result ->
             when (result) {
                 is FlowState.Success -> {
                     prefHelper.imageTranslationCount += result.data.count ?: 0
@@ -79,7 +86,7 @@ class TranslationLimitHelper(
         // Example: 48 used, count 3, limit 50 gives 51 > 50, so nothing is sent and onSuccess is
         // not called.
         if (prefHelper.textTranslationCount + count > (JioTranslateUiKitSingleton.getInstance().textLimit ?: 0)) return
-        profileRepository.updateFeatureUsage(UpdateFeatureUsageRequest(feature = "text_limit", count = count)).collect { result ->
+        profileRepository.updateFeatureUsage(UpdateFeatureUsageRequest(featureName = "text_limit", increaseBy = count)).collect { result ->
             when (result) {
                 is FlowState.Success -> {
                     prefHelper.textTranslationCount += result.data.count ?: 0

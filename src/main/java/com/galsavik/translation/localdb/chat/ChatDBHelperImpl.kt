@@ -115,7 +115,7 @@ class ChatDBHelperImpl : ChatDBHelper {
 
     // Removes locally stored messages that are no longer present in the given API messages.
     private fun deleteAbsentMessages(chatMessages: List<ChatMessage>): Flow<Unit> = flow {
-        val ids = chatMessages.map { it.id }
+        val ids = chatMessages.map { it.messageId }
         realm.write {
             // This covers every thread, not only the one being loaded.
             delete(query<RealmChatMessage>("NOT (messageId IN $0)", ids).find())

@@ -42,7 +42,7 @@ class SuggestionsDBHelperImpl : SuggestionsDBHelper {
         flow {
             // Case-insensitive prefix match: "he" matches "Hello" and "help"; an empty query
             // matches every suggestion.
-            realm.query(RealmSuggestionModel::class, "text BEGINSWITH[c] $0", query)
+            realm.query(RealmSuggestionModel::class, "suggestionString BEGINSWITH[c] $0", query)
                 .asFlow()
                 .map { emit(it.list.toList()) }
                 .collect()

@@ -215,9 +215,9 @@ class JtPreferenceHelperImpl(private val sharedPreferences: SharedPreferences) :
     /**
      * Per-user counters read 0 when nothing has been stored for the current user id.
      */
-    override fun getChatMessageCount(): Int {
-        return getIntPref(key = CHAT_MESSAGE_COUNT)
-    }
+    override var chatMessageCount: Int
+        get() = getIntPref(key = CHAT_MESSAGE_COUNT)
+        set(count) = putPref(CHAT_MESSAGE_COUNT, count)
 
     /**
      * A missing or empty stored string makes Gson return null, and a malformed one is logged and
@@ -239,9 +239,9 @@ class JtPreferenceHelperImpl(private val sharedPreferences: SharedPreferences) :
         return getString(CONVERSE_TO_LANGUAGE)
     }
 
-    override fun getConverseTranslationCount(): Int {
-        return getIntPref(key = CONVERSE_TRANSLATION_COUNT)
-    }
+    override var converseTranslationCount: Int
+        get() = getIntPref(key = CONVERSE_TRANSLATION_COUNT)
+        set(count) = putPref(CONVERSE_TRANSLATION_COUNT, count)
 
     override fun getDeviceId(): String {
         return getString(DEVICE_ID)
@@ -251,17 +251,17 @@ class JtPreferenceHelperImpl(private val sharedPreferences: SharedPreferences) :
         return getString(FCM_TOKEN)
     }
 
-    override fun getGender(): String {
-        return getString(GENDER)
-    }
+    override var gender: String
+        get() = getString(GENDER)
+        set(gender) = put(GENDER, gender)
 
     override fun getGoogleCredentials(): String {
         return getString(GOOGLE_CREDENTIALS)
     }
 
-    override fun getImageTranslationCount(): Int {
-        return getIntPref(key = IMAGE_TRANSLATION_COUNT)
-    }
+    override var imageTranslationCount: Int
+        get() = getIntPref(key = IMAGE_TRANSLATION_COUNT)
+        set(count) = putPref(IMAGE_TRANSLATION_COUNT, count)
 
     override fun getJioCloudPublicKey(): String {
         return getString(JIO_CLOUD_PUBLIC_KEY)
@@ -293,9 +293,9 @@ class JtPreferenceHelperImpl(private val sharedPreferences: SharedPreferences) :
     /**
      * Per-user dates read "" when nothing has been stored for the current user id.
      */
-    override fun getLastResetDate(): String {
-        return getStringPref(key = LAST_RESET_DATE, defaultValue = "")
-    }
+    override var lastResetDate: String
+        get() = getStringPref(key = LAST_RESET_DATE, defaultValue = "")
+        set(date) = putPref(LAST_RESET_DATE, date)
 
     override fun getLiveSpeechToggle(): Boolean {
         return getBoolean(LIVE_SPEECH_TOGGLE)
@@ -312,7 +312,7 @@ class JtPreferenceHelperImpl(private val sharedPreferences: SharedPreferences) :
         return getString(JWT_TOKEN)
     }
 
-    override fun getMessagePreferences(): List<Pair<String, Int>> {
+    override val messagePreferences: List<Pair<String, Int>> get() {
         // An empty string makes Gson return null, which becomes an empty list. Malformed JSON is
         // not caught here and throws to the caller.
         val json = getStringPref(CHAT_MESSAGE, "")
@@ -327,9 +327,9 @@ class JtPreferenceHelperImpl(private val sharedPreferences: SharedPreferences) :
         return getInt(key = MISSED_CALL_COUNT)
     }
 
-    override fun getNewResetDate(): String {
-        return getStringPref(key = NEW_RESET_DATE, defaultValue = "")
-    }
+    override var newResetDate: String
+        get() = getStringPref(key = NEW_RESET_DATE, defaultValue = "")
+        set(date) = putPref(NEW_RESET_DATE, date)
 
     override fun getRefreshToken(): String {
         return getString(REFRESH_TOKEN)
@@ -339,9 +339,9 @@ class JtPreferenceHelperImpl(private val sharedPreferences: SharedPreferences) :
         return getString(TEXT_TO_LANGUAGE)
     }
 
-    override fun getTextTranslationCount(): Int {
-        return getIntPref(key = TEXT_TRANSLATION_COUNT)
-    }
+    override var textTranslationCount: Int
+        get() = getIntPref(key = TEXT_TRANSLATION_COUNT)
+        set(count) = putPref(TEXT_TRANSLATION_COUNT, count)
 
     override fun getUpdatePopUpLastDate(): String {
         return getString(UPDATE_LAST_DATE)
@@ -378,9 +378,9 @@ class JtPreferenceHelperImpl(private val sharedPreferences: SharedPreferences) :
         return getBoolean(key = LIVE_TEXT_TRANSLATION, defaultValue = true)
     }
 
-    override fun isOnBoardingDone(): Boolean {
-        return getBoolean(IS_ONBOARDING)
-    }
+    override var isOnBoardingDone: Boolean
+        get() = getBoolean(IS_ONBOARDING)
+        set(isOnBoardingDone) = put(IS_ONBOARDING, isOnBoardingDone)
 
     override fun putAppLanguage(languageCode: String) {
         put(APP_LANGUAGE_CODE, languageCode)
@@ -498,14 +498,6 @@ class JtPreferenceHelperImpl(private val sharedPreferences: SharedPreferences) :
         putPref(CHAT_MESSAGE, json)
     }
 
-    override fun setChatMessageCount(count: Int) {
-        putPref(CHAT_MESSAGE_COUNT, count)
-    }
-
-    override fun setConverseTranslationCount(count: Int) {
-        putPref(CONVERSE_TRANSLATION_COUNT, count)
-    }
-
     /**
      * Any screen name not listed is ignored without writing anything.
      */
@@ -524,30 +516,6 @@ class JtPreferenceHelperImpl(private val sharedPreferences: SharedPreferences) :
         }
 
         put(prefKey, displayUserGuide)
-    }
-
-    override fun setGender(gender: String) {
-        put(GENDER, gender)
-    }
-
-    override fun setImageTranslationCount(count: Int) {
-        putPref(IMAGE_TRANSLATION_COUNT, count)
-    }
-
-    override fun setLastResetDate(date: String) {
-        putPref(LAST_RESET_DATE, date)
-    }
-
-    override fun setNewResetDate(date: String) {
-        putPref(NEW_RESET_DATE, date)
-    }
-
-    override fun setOnBoardingDone(isOnBoardingDone: Boolean) {
-        put(IS_ONBOARDING, isOnBoardingDone)
-    }
-
-    override fun setTextTranslationCount(count: Int) {
-        putPref(TEXT_TRANSLATION_COUNT, count)
     }
 
     /**

@@ -4,7 +4,6 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 
-import com.google.protobuf.r3_2
 import com.galsavik.translation.JioTranslationUiKit
 import com.galsavik.translation.network.preferences.JtPreferenceHelper
 import com.galsavik.translation.network.websocket.model.SocketMessageEvent
@@ -21,6 +20,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -289,7 +289,7 @@ class CoreJtWebSocketManager(
         if (coroutineScope.isActive) {
             coroutineScope.launch(Dispatchers.IO) {
                 // Reconnect right away when the check passes, otherwise retry after a delay
-                if (r3_2.z(JioTranslationUiKit.Companion)) {
+                if (JioTranslationUiKit.networkModule.internetHelper.isOnline()) {
                     initializeSocket()
                 } else {
                     // After a failed check the attempt is retried every 3,000 ms until it passes
@@ -306,3 +306,15 @@ class CoreJtWebSocketManager(
         private const val SOCKET_CLOSE_REQUEST_CODE = 1000
     }
 }
+
+/**
+ * Runs action immediately, then waits repeatMillis before each repeat; cancelling the returned
+ * Deferred stops the loop at the next delay.
+ */
+fun CoroutineScope.launchPeriodicAsync(repeatMillis: Long, action: () -> Unit): Deferred<Unit> =
+    async {
+        while (isActive) {
+            action()
+            delay(repeatMillis)
+        }
+    }

@@ -6,6 +6,7 @@ import com.galsavik.jiotranslate.refreshtoken.model.RefreshTokenResponse
 import com.galsavik.translation.JioTranslationUiKit
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.Headers.Companion.toHeaders
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
@@ -42,7 +43,7 @@ class RefreshTokenApi {
         headerParams[ApiHeaderConstants.HEADER_AUTHORIZATION] =
             tokenRepository.accessToken() ?: ""
 
-        val request = buildTranslationRequest(requestBody)
+        val request = buildTranslationRequest(requestBody, headerParams)
         // This is a synchronous call on a client built here with no interceptors or authenticator,
         // so the refresh request does not re-enter the expiry check or the authenticator.
         val response = client.newCall(request).execute()
@@ -69,9 +70,10 @@ class RefreshTokenApi {
     /**
      * Posts to BASE_URL plus the refresh path with a JSON content type.
      */
-    private fun buildTranslationRequest(body: RequestBody): Request {
+    private fun buildTranslationRequest(body: RequestBody, headers: Map<String, String>): Request {
         return Request.Builder()
-            .url(JioTranslationUiKit.BASE_URL + "/api/refreshtoken")
+            .url(JioTranslationUiKit.BASE_URL.trimEnd('/') + "/api/refreshtoken")
+            .headers(headers.toHeaders())
             .post(body)
             .addHeader("Content-type", "application/json")
         .build()
