@@ -106,7 +106,7 @@ fun JDSAvatar(
         JDSImage(
             modifier = Modifier.fillMaxSize(),
             onClick = { onClick?.invoke() },
-            source = image ?: avatarTokens.avatarDefaultImage,
+            src = image ?: avatarTokens.avatarDefaultImage,
         )
       }
 
@@ -144,7 +144,7 @@ private fun AvatarMultiThemePreview(
 private fun Testing() {
   val context = LocalContext.current
   // Uses whichever theme ThemeManager reports as current for this context.
-  JdsTheme(ThemeManager.getInstance(context).getCurrent()) {
+  JdsTheme(ThemeManager.getInstance(context).current) {
 
   }
 }

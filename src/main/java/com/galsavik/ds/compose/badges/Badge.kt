@@ -64,7 +64,7 @@ fun JDSBadge(
         ) {
             if (icon != null) {
                 JDSIcon(
-                    icon = icon,
+                    iconData = icon,
                     contentDescription = "icon",
                     size = IconSize.M,
                     color = null,
@@ -110,7 +110,7 @@ private fun DrawNormalBadge(
             // Icon size and its gap to the text both come from BadgeSize, so the icon scales with
             // the badge.
             PrJDSIcon(
-                icon = icon,
+                iconData = icon,
                 contentDescription = "icon",
                 modifier = Modifier
                     .padding(end = dimensionResource(size.iconTextPadding))
@@ -139,7 +139,7 @@ private fun BadgeMultiThemePreview(
 ) {
     // The theme wraps no content, so this preview renders no badge.
     JdsTheme(
-        themes = getThemesForPreview(LocalContext.current, themeName),
+        theme = getThemesForPreview(LocalContext.current, themeName),
     ) {
     }
 }
@@ -148,6 +148,6 @@ private fun BadgeMultiThemePreview(
 @Composable
 @Preview(showBackground = true, showSystemUi = true)
 private fun JDSBadgePreView() {
-    JdsTheme(themes = ThemeManager.getInstance(LocalContext.current).getCurrent()) {
+    JdsTheme(theme = ThemeManager.getInstance(LocalContext.current).current) {
     }
 }

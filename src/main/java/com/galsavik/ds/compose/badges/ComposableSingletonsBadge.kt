@@ -9,7 +9,7 @@ object ComposableSingletonsBadge {
    */
   internal val `lambda-1`: @Composable () -> Unit = {
   JDSBadge(
-    text = "Helloo",
+    label = "Helloo",
     icon = R.drawable.ic_jds_add,
     size = BadgeSize.MEDIUM,
     kind = BadgeKind.SERVICE)
@@ -18,7 +18,7 @@ object ComposableSingletonsBadge {
 
   internal val `lambda-2`: @Composable () -> Unit = {
   JDSBadge(
-    text = "Hello",
+    label = "Hello",
     icon = R.drawable.ic_jds_add,
     size = BadgeSize.MEDIUM)
 

@@ -24,7 +24,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.draw.zIndex
+import androidx.compose.ui.zIndex
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalDensity
@@ -97,8 +97,8 @@ internal fun FullWidthTextButton(
                     modifier = Modifier
                         .padding(end = dimensionResource(R.dimen.size_spacing_xs))
                         .size(dimensionResource(size.iconSize)),
-                    icon = iconLeft,
-                    contentColor =
+                    iconData = iconLeft,
+                    color =
                     if (loading && kind != ButtonType.PRIMARY)
                         JdsTheme.colors.colorTransparent
                     else
@@ -115,7 +115,7 @@ internal fun FullWidthTextButton(
                     else
                         Modifier,
                     text = text,
-                    textStyle = typography,
+                    style = typography,
                     color =
                     if (loading && kind != ButtonType.PRIMARY)
                         JdsTheme.colors.colorTransparent
@@ -127,8 +127,8 @@ internal fun FullWidthTextButton(
             if (icon != null && icon != 0) {
                 PrJDSIcon(
                     modifier = Modifier.size(dimensionResource(size.iconSize)),
-                    icon = icon,
-                    contentColor =
+                    iconData = icon,
+                    color =
                     if (loading && kind != ButtonType.PRIMARY)
                         JdsTheme.colors.colorTransparent
                     else
@@ -190,8 +190,8 @@ internal fun IconButton(
                 Modifier
                     .padding(dimensionResource(size.iconButtonPadding))
                     .size(dimensionResource(size.iconSize)),
-                icon = icon,
-                contentColor = colors.contentColor,
+                iconData = icon,
+                color = colors.contentColor,
                 contentDescription = contentDescription
             )
         }
@@ -260,8 +260,8 @@ internal fun TextButton(
                     }
                         .padding(end = dimensionResource(R.dimen.size_spacing_xs))
                         .size(dimensionResource(size.iconSize)),
-                    icon = iconLeft,
-                    contentColor =
+                    iconData = iconLeft,
+                    color =
                     if (loading && kind != ButtonType.PRIMARY)
                         JdsTheme.colors.colorTransparent
                     else
@@ -281,7 +281,7 @@ internal fun TextButton(
                         width = Dimension.preferredWrapContent
                     }.padding(end = if ((icon != null && icon != 0)) dimensionResource(R.dimen.size_spacing_xs) else 0.dp),
                     text = text,
-                    textStyle = typography,
+                    style = typography,
                     color =
                     if (loading && kind != ButtonType.PRIMARY)
                         JdsTheme.colors.colorTransparent
@@ -310,8 +310,8 @@ internal fun TextButton(
                     PrJDSIcon(
                         modifier =
                         Modifier.size(dimensionResource(size.iconSize)),
-                        icon = icon,
-                        contentColor =
+                        iconData = icon,
+                        color =
                         if (loading && kind != ButtonType.PRIMARY)
                             JdsTheme.colors.colorTransparent
                         else

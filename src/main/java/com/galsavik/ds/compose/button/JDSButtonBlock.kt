@@ -46,7 +46,7 @@ fun JDSButtonBlock(
             // and only the order changes.
             if (invertCTA) {
                 JDSButton(
-                    buttonType = ButtonType.SECONDARY,
+                    kind = ButtonType.SECONDARY,
                     text = secondaryText,
                     size = size,
                     fullWidth = true,
@@ -56,7 +56,7 @@ fun JDSButtonBlock(
                 Spacer(modifier = Modifier.height(getButtonSpace(size)))
 
                 JDSButton(
-                    buttonType = ButtonType.PRIMARY,
+                    kind = ButtonType.PRIMARY,
                     text = primaryText,
                     size = size,
                     fullWidth = true,
@@ -65,7 +65,7 @@ fun JDSButtonBlock(
             } else {
 
                 JDSButton(
-                    buttonType = ButtonType.PRIMARY,
+                    kind = ButtonType.PRIMARY,
                     text = primaryText,
                     size = size,
                     fullWidth = true,
@@ -74,7 +74,7 @@ fun JDSButtonBlock(
                 Spacer(modifier = Modifier.height(getButtonSpace(size)))
 
                 JDSButton(
-                    buttonType = ButtonType.SECONDARY,
+                    kind = ButtonType.SECONDARY,
                     text = secondaryText,
                     size = size,
                     fullWidth = true,
@@ -126,14 +126,14 @@ fun JDSButtonBlock(
                             // Stacked buttons set fullWidth so each one fills the width given by
                             // the layout.
                             JDSButton(
-                                buttonType = ButtonType.SECONDARY,
+                                kind = ButtonType.SECONDARY,
                                 text = secondaryText,
                                 size = size,
                                 fullWidth = true,
                                 onClick = onClickSecondary
                             )
                             JDSButton(
-                                buttonType = ButtonType.PRIMARY,
+                                kind = ButtonType.PRIMARY,
                                 text = primaryText,
                                 size = size,
                                 fullWidth = true,
@@ -142,14 +142,14 @@ fun JDSButtonBlock(
 
                         } else {
                             JDSButton(
-                                buttonType = ButtonType.PRIMARY,
+                                kind = ButtonType.PRIMARY,
                                 text = primaryText,
                                 size = size,
                                 fullWidth = true,
                                 onClick = onClickPrimary
                             )
                             JDSButton(
-                                buttonType = ButtonType.SECONDARY,
+                                kind = ButtonType.SECONDARY,
                                 text = secondaryText,
                                 size = size,
                                 fullWidth = true,
@@ -168,13 +168,13 @@ fun JDSButtonBlock(
                     content = {
                         if (invertCTA) {
                             JDSButton(
-                                buttonType = ButtonType.TERTIARY,
+                                kind = ButtonType.TERTIARY,
                                 text = secondaryText,
                                 size = size,
                                 onClick = onClickSecondary
                             )
                             JDSButton(
-                                buttonType = ButtonType.PRIMARY,
+                                kind = ButtonType.PRIMARY,
                                 text = primaryText,
                                 size = size,
                                 onClick = onClickPrimary
@@ -182,13 +182,13 @@ fun JDSButtonBlock(
 
                         } else {
                             JDSButton(
-                                buttonType = ButtonType.PRIMARY,
+                                kind = ButtonType.PRIMARY,
                                 text = primaryText,
                                 size = size,
                                 onClick = onClickPrimary
                             )
                             JDSButton(
-                                buttonType = ButtonType.TERTIARY,
+                                kind = ButtonType.TERTIARY,
                                 text = secondaryText,
                                 size = size,
                                 onClick = onClickSecondary

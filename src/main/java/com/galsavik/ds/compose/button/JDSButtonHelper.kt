@@ -152,22 +152,22 @@ fun AddLoadingBar(
     // The label text is empty, so the spinner draws the arc with no caption.
     drawSpinner(
         modifier = modifier,
-        text = "",
+        label = "",
         labelPosition = SpinnerLabelPosition.RIGHT,
-        spinnerAppearance = SpinnerAppearance.NORMAL,
-        spinnerSize = SpinnerSize.SMALL,
-        infinityDegrees = angleOffset,
-        animationEndAngleDeltaSide = startAngleColorSparkle.value,
-        animationStartAngleDeltaSecondary = startAngleColorSecondary.value,
-        animationStartAngleDelta = startAngle.value,
-        animationEndAngleDelta = endAngle.value,
-        currentValue = angleOffsetFast,
-        contentColor = jioButtonColors.contentColor,
+        appearance = SpinnerAppearance.NORMAL,
+        size = SpinnerSize.SMALL,
+        currentRotation = angleOffset,
+        startAngleColorSparkle = startAngleColorSparkle.value,
+        startAngleColorSecondary = startAngleColorSecondary.value,
+        startAngle = startAngle.value,
+        endAngle = endAngle.value,
+        baseRotation = angleOffsetFast,
+        strokeColor = jioButtonColors.contentColor,
         stroke = stroke,
-        disabledColor = disabledColor,
-        loopBarColor = JdsTheme.colors.primary.color,
-        glowLoaderColor = JdsTheme.colors.secondary,
-        whiteColor = JdsTheme.colors.colorSparkle20.color
+        backgroundRingColor = disabledColor,
+        colorPrimary = JdsTheme.colors.primary.color,
+        colorSecondary = JdsTheme.colors.secondary,
+        colorSparkle = JdsTheme.colors.colorSparkle20.color
     )
 }
 
@@ -288,8 +288,8 @@ fun JioButtonColors(
         else -> Triple(null, null, null)
     }
     return JioDefaultButtonColors(
-        containerColor,
-        contentColor,
+        containerColor ?: JdsTheme.colors.colorTransparent,
+        contentColor ?: JdsTheme.colors.colorTransparent,
         borderColor
     )
 }

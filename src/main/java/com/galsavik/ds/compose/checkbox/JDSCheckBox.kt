@@ -74,7 +74,7 @@ fun JDSCheckbox(
             // multi-line labels align the box to the top instead of the center
             verticalAlignment = if (actualTextLines > 1) Alignment.Top else Alignment.CenterVertically
         ) {
-            CheckBox(checked = checked, indeterminate = indeterminate, checkBoxTokens= checkBoxTokens, isFocused = isPressed)
+            CheckBox(checked = checked, isIndeterminate = indeterminate, token = checkBoxTokens, isPressed = isPressed)
             Spacer(modifier = Modifier.width(width = checkBoxTokens.gap ))
             if (label.isNotEmpty()) JDSText(
                 text = label,
@@ -88,7 +88,7 @@ fun JDSCheckbox(
             Spacer(modifier = Modifier.height(height = checkBoxTokens.verticalGap))
             JDSFeedbackBlock(
                 state = state,
-                text = stateText,
+                stateText = stateText,
                 size = checkBoxTokens.feedbackBlockSize,
             )
         }

@@ -27,7 +27,7 @@ import com.galsavik.ds.compose.themes.ThemeManager
 @Preview(showBackground = true, showSystemUi = true)
 fun Demo() {
     // Theme comes from ThemeManager so the preview uses the active theme colours.
-    JdsTheme(ThemeManager.current.current) {
+    JdsTheme(ThemeManager.getInstance(androidx.compose.ui.platform.LocalContext.current).current) {
         // The 20.dp modifier size is smaller than the 50.dp radius, so the ring draws beyond the
         // box.
         JDSCircularProgressBar(

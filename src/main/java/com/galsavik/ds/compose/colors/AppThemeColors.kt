@@ -238,6 +238,15 @@ class AppThemeColors(
             }
     }
 
+    /**
+     * The pressed and disabled shade of the primary colour that buttons, icons, pagination and the
+     * carousel indicator share.
+     */
+    fun getPrimary60Color(): JDSColor = colorPrimary60
+
+    /** The page background of the primary palette, as a plain Color for fills and text fields. */
+    fun getPrimaryBackgroundColor(): Color = colorPrimaryBackground.color
+
     // Unknown or null tokens fall back to the theme's colour map or to transparent
     fun getColorFromToken(token: String?): JDSColor {
         // Only the feedback, black, white and transparent names are resolved here; any other

@@ -8,3 +8,8 @@ import androidx.compose.ui.graphics.Color
 class JDSColor(
     val color: Color,
 )
+
+/**
+ * Wraps the receiver unchanged in a JDSColor.
+ */
+fun Color.mapToJdsColor() = JDSColor(this)

@@ -174,7 +174,7 @@ fun JDSContentBlock(
 @Preview(showBackground = true, showSystemUi = true)
 @Composable
 private fun PreviewContentBlock() {
-    JdsTheme(theme = ThemeManager.get().current) {
+    JdsTheme(theme = ThemeManager.getInstance(androidx.compose.ui.platform.LocalContext.current).current) {
 
     }
 }
@@ -263,12 +263,12 @@ private fun HeaderContent(
         )
 
         CaptionType.BADGE -> JDSBadge(
-            text = caption.text,
+            label = caption.text,
             size = size.badgeSize
         )
 
         CaptionType.TAG -> JDSTag(
-            text = caption.text,
+            label = caption.text,
         )
 
         CaptionType.NONE -> {}

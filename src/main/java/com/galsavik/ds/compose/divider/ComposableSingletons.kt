@@ -21,7 +21,7 @@ internal object ComposableSingletons {
             // column.
             val buttonType = ButtonType.PRIMARY
             JDSButton(
-                buttonType = buttonType,
+                kind = buttonType,
                 onClick = {}
             )
             // Dividers sit between buttons, never after the last one, and their vertical padding
@@ -32,7 +32,7 @@ internal object ComposableSingletons {
                 paddingPosition = PaddingPosition.VERTICAL
             )
             JDSButton(
-                buttonType = buttonType,
+                kind = buttonType,
                 onClick = {}
             )
             JDSDivider(
@@ -41,7 +41,7 @@ internal object ComposableSingletons {
                 paddingPosition = PaddingPosition.VERTICAL
             )
             JDSButton(
-                buttonType = buttonType,
+                kind = buttonType,
                 onClick = {}
             )
             JDSDivider(
@@ -50,7 +50,7 @@ internal object ComposableSingletons {
                 paddingPosition = PaddingPosition.VERTICAL
             )
             JDSButton(
-                buttonType = buttonType,
+                kind = buttonType,
                 onClick = {}
             )
         }

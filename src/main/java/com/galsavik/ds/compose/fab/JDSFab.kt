@@ -217,8 +217,8 @@ fun JDSExtendedFloatingActionButton(
             if (icon != 0 && icon != null) {
                 PrJDSIcon(
                     modifier = Modifier.size(tokens.fabIconSize),
-                    tint = getContentColor(isPressed.value, tokens),
-                    icon = icon
+                    color = getContentColor(isPressed.value, tokens),
+                    iconData = icon
                 )
             }
             // The gap is added only when both icon and visible text sit side by side, so a

@@ -44,19 +44,19 @@ private fun FeedbackUI(
             // iconColor is null, so the drawable keeps its own colours rather than being tinted to
             // the text colour.
             JDSIcon(
-                iconSize = if (size == JdsFeedbackSize.SMALL) IconSize.S else IconSize.M,
-                iconColor = null,
-                iconKind = IconKind.DEFAULT,
+                size = if (size == JdsFeedbackSize.SMALL) IconSize.S else IconSize.M,
+                color = null,
+                kind = IconKind.DEFAULT,
                 contentDescription = contentDescription,
-                iconId = drawableImage
+                ic = drawableImage
             )
             // SMALL pairs a xxs gap with an S icon and textBodyXs; every other size gets xs, M and
             // textBodyS.
             Spacer(modifier = Modifier.width(dimensionResource(if (size == JdsFeedbackSize.SMALL) R.dimen.size_spacing_xxs else R.dimen.size_spacing_xs)))
             JDSText(
-                medium = stateText,
-                typography = if (size == JdsFeedbackSize.SMALL) typography.textBodyXs() else typography.textBodyS(),
-                textColor = textColor
+                text = stateText,
+                style = if (size == JdsFeedbackSize.SMALL) typography.textBodyXs() else typography.textBodyS(),
+                color = textColor
             )
         }
     }

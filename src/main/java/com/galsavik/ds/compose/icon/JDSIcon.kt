@@ -216,8 +216,8 @@ fun JDSIcon(
                     .testTag("JDSIcon")
                 JDSImage(
                     modifier = newModifier,
-                    imageData = iconData,
-                    scaleType = ContentScale.Fit,
+                    src = iconData,
+                    contentScale = ContentScale.Fit,
                     contentDescription = contentDescription,
                 )
             }
@@ -244,8 +244,8 @@ fun JDSIcon(
                         .testTag("JDSIcon")
                     JDSImage(
                         modifier = newModifier,
-                        imageData = iconData,
-                        scaleType = ContentScale.Fit,
+                        src = iconData,
+                        contentScale = ContentScale.Fit,
                         contentDescription = contentDescription,
                     )
                 }
@@ -279,8 +279,8 @@ fun JDSIcon(
                         // from backgroundColor(kind) reflects the color parameter.
                         JDSImage(
                             modifier = Modifier.align(Alignment.Center).size(size.iconWithBackground().icon),
-                            imageData = iconData,
-                            scaleType = ContentScale.Fit,
+                            src = iconData,
+                            contentScale = ContentScale.Fit,
                             contentDescription = contentDescription,
                         )
                     }

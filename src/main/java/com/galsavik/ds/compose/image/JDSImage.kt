@@ -124,7 +124,7 @@ fun JDSImage(
                 // shows the error icon.
                 JDSIcon(size = tokens.imageSize,
                     color = tokens.imageColor,
-                    resId = if (src == null) tokens.defaultResourceImage else tokens.errorResourceImage)
+                    ic = if (src == null) tokens.defaultResourceImage else tokens.errorResourceImage)
             }
         },
         onSuccess = {

@@ -186,7 +186,7 @@ fun JDSInputField(
                         ) {
                             JDSText(
                                 text = labelValue,
-                                textStyle = TypographyManager.get().textBodyS(),
+                                style = TypographyManager.get().textBodyS(),
                                 foregroundColor = inputFieldTokens.textFieldHintColor,
                                 textAlign = TextAlign.Start,
                                 textStyleType = 1
@@ -201,7 +201,7 @@ fun JDSInputField(
                             ) {
                                 JDSText(
                                     text = placeholder,
-                                    textStyle = TypographyManager.get().textBodyS(),
+                                    style = TypographyManager.get().textBodyS(),
                                     foregroundColor = inputFieldTokens.textFieldHintColor,
                                     textAlign = TextAlign.Start,
                                     textStyleType = 1
@@ -261,7 +261,7 @@ fun JDSInputField(
             JDSText(
                 modifier = Modifier.padding(top = inputFieldTokens.textFieldVerticalGap),
                 text = helperText,
-                textStyle = typography.textBodyS(),
+                style = typography.textBodyS(),
                 foregroundColor = JDSColor(inputFieldTokens.helperTextColor)
             )
         }
@@ -304,7 +304,7 @@ private fun LabelColumn(
                     .fillMaxWidth()
                     .padding(bottom = tokens.labelTextPadding),
                 text = label,
-                textStyle = typography.textBodyXsBold(),
+                style = typography.textBodyXsBold(),
                 foregroundColor = JDSColor(tokens.labelTextColor),
                 textStyleType = 1
             )

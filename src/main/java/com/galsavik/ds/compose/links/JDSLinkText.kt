@@ -109,7 +109,7 @@ fun JDSLinkText(
 @Preview(showBackground = true, showSystemUi = true)
 @Composable
 fun DemoJDSLink() {
-    JdsTheme(ThemeManager.get().current) {
+    JdsTheme(ThemeManager.getInstance(androidx.compose.ui.platform.LocalContext.current).current) {
         JDSLinkText(
             title = "more view",
             children = "Click this for more view",

@@ -55,7 +55,7 @@ public class PrefixIconProvider(
             modifier = modifier,
             size = iconAttr.size,
             color = iconAttr.color,
-            type = iconAttr.kind,
+            kind = iconAttr.kind,
             iconData = iconAttr.iconData
         )
     }

@@ -51,7 +51,7 @@ public class PrefixImageProvider(
         // imageAttr.
         JDSImage(
             modifier = modifier,
-            imageData = imageAttr.imageData,
+            src = imageAttr.imageData,
             contentDescription = imageAttr.contentDescription
         )
     }

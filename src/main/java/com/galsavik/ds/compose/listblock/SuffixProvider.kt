@@ -3,7 +3,7 @@ package com.galsavik.ds.compose.listblock
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-internal sealed class SuffixProvider {
+sealed class SuffixProvider {
     /**
      * Derived from the runtime subclass; SuffixNone and any unlisted subclass fall through to
      * NONE.

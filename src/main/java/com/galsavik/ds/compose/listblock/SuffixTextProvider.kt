@@ -16,7 +16,7 @@ internal class SuffixTextProvider(
         JDSText(
             modifier = modifier,
             text = textAttr.text,
-            typeStyle = textAttr.style,
+            style = textAttr.style,
             color = textAttr.color,
             maxLines = textAttr.maxLines,
             textAlign = textAttr.textAlign

@@ -2,7 +2,7 @@ package com.galsavik.ds.compose.listblock
 
 import androidx.compose.ui.Alignment
 
-internal enum class VerticalAlignment(
+enum class VerticalAlignment(
     val alignment: Alignment.Vertical
 ) {
     MIDDLE(Alignment.CenterVertically),

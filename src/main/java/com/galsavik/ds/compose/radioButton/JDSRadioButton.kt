@@ -90,7 +90,7 @@ fun JDSRadioButton(
                 checked = checked,
                 state = state,
                 isPressed = isPressed,
-                radioButtonTokens = radioButtonToken
+                tokens = radioButtonToken
             )
 
             // An empty label adds no text and no start padding, leaving only the radio in the row.
@@ -108,7 +108,7 @@ fun JDSRadioButton(
         JDSFeedbackBlock(
             modifier = Modifier.padding(top = radioButtonToken.verticalGap),
             state = state,
-            leadingText = stateText,
+            stateText = stateText,
             size = JdsFeedbackSize.SMALL
         )
         // Helper text uses radioTextStyle for every size, unlike the label, which switches to
@@ -132,7 +132,7 @@ fun JDSRadioButton(
 fun Demo() {
     // Wraps the preview in the current theme so the tokens read in JDSRadioButton resolve as at
     // runtime.
-    val theme = ThemeManager.getThemeManager()
+    val theme = ThemeManager.getInstance(androidx.compose.ui.platform.LocalContext.current)
     JdsTheme(theme.current) {
         JDSRadioButton(
             size = RadioButtonSize.DEFAULT,

@@ -9,7 +9,7 @@ import com.galsavik.ds.compose.typography.JDSTextStyle
  * internal to this module. Being a data class, two instances with the same values are equal and
  * can be copied with single fields changed.
  */
-internal data class RadioButtonTokens(
+data class RadioButtonTokens(
 
     val verticalGap: Dp,
     val horizontalGap: Dp,

@@ -37,8 +37,8 @@ fun getRadioButtonTokens(): RadioButtonTokens {
         borderColor = JdsTheme.colors.colorPrimary60,
         primaryBG = JdsTheme.colors.colorPrimary40,
         blackColor = JdsTheme.colors.colorPrimary50,
-        textColor = JdsTheme.colors.colorPrimaryGray80,
-        textStyle = TypographyManager.get().textBodyS(),
+        color = JdsTheme.colors.colorPrimaryGray80,
+        style = TypographyManager.get().textBodyS(),
         helperTextStyle = TypographyManager.get().textBodyXs(),
         alpha = 1.0f,
         disabledAlpha = 0.3f

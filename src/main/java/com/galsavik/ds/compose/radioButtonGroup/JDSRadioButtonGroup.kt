@@ -202,7 +202,7 @@ fun GroupItem(
             componentState = ComponentState.Clear,
             isSelected = selectedItem.value == index,
             isDisable = jdsRadioGroupItem.isDisabled,
-            text = jdsRadioGroupItem.label,
+            label = jdsRadioGroupItem.label,
             onClick = {
                 selectedItem.value = index
                 onItemClicked(jdsRadioGroupItem)
@@ -238,7 +238,7 @@ private fun CommonTexts(
                     )
                     JDSText(
                         text = stateText,
-                        typography = TypographyManager.get().textBodyXs(),
+                        style = TypographyManager.get().textBodyXs(),
                         color = stateTextColor
                     )
                 }
@@ -250,7 +250,7 @@ private fun CommonTexts(
 
                 JDSText(
                     text = helperText,
-                    typography = mTypo.textBodyXs(),
+                    style = mTypo.textBodyXs(),
                     color = JdsTheme.colors.colorPrimaryGray80
                 )
             }
@@ -264,7 +264,7 @@ private fun CommonTexts(
 @Preview(showBackground = true, showSystemUi = true)
 @Composable
 private fun Demo() {
-    JdsTheme(themeManager = ThemeManager.get().current) {
+    JdsTheme(theme = ThemeManager.getInstance(androidx.compose.ui.platform.LocalContext.current).current) {
 
         // Vertical Orientation
         JDSRadioButtonGroup(

@@ -9,9 +9,9 @@ import androidx.compose.runtime.Composable
 object ComposableSingletonsJDSTag {
     internal val lambda1: @Composable () -> Unit = {
         JDSTag(
-            text = "Label",
-            tagKind = TagKind.FILTER,
-            isActive = false,
+            label = "Label",
+            kind = TagKind.FILTER,
+            active = false,
             isWhiteBackground = false,
         )
     }

@@ -4,7 +4,7 @@ package com.galsavik.ds.compose.themes
  * Each midnight entry pairs with a base entry of the same name plus "_midnight"; value holds the
  * lowercase string form of each name.
  */
-internal enum class ColorEnum(val value: String) {
+enum class ColorEnum(val value: String) {
     CRIMSON("crimson"),
     RED("red"),
     ORANGE("orange"),

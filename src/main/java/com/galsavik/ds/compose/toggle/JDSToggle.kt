@@ -66,7 +66,7 @@ fun JDSToggle(
         JDSFeedbackBlock(
             modifier = Modifier.padding(top = tokens.verticalSpace),
             state = state,
-            text = stateText,
+            stateText = stateText,
             size = JdsFeedbackSize.SMALL
         )
         // Helper text is shown only when non-null and non-empty, whereas the feedback block above
@@ -77,7 +77,7 @@ fun JDSToggle(
                     .padding(top = tokens.verticalSpace)
                     .testTag("HelperText"),
                 text = helperText,
-                textStyle = getTextStyle(size, tokens),
+                style = getTextStyle(size, tokens),
                 color = tokens.helperTextColor,
             )
         }
@@ -123,7 +123,7 @@ fun JdsToggleFirstLine(
             }
             JDSText(
                 text = labelText,
-                textStyle = getTextStyle(size, tokens),
+                style = getTextStyle(size, tokens),
                 color = getToggleLabelColor(checked, tokens),
                 modifier = Modifier.weight(1f, fill = false)
             )
@@ -134,7 +134,7 @@ fun JdsToggleFirstLine(
             Spacer(modifier = Modifier.width(tokens.horizontalSpace))
             JDSText(
                 text = labelText,
-                textStyle = getTextStyle(size, tokens),
+                style = getTextStyle(size, tokens),
                 color = getToggleLabelColor(checked, tokens),
                 modifier = Modifier.weight(1f, fill = false)
             )

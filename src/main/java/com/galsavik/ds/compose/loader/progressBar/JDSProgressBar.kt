@@ -76,12 +76,12 @@ fun JDSProgressBar(
                         JDSText(
                             modifier = labelTextModifier,
                             text = label,
-                            typographyToken = TypographyManager.get().textBodyS(),
+                            style = TypographyManager.get().textBodyS(),
                             color = JdsTheme.colors.colorPrimaryGray100
                         )
                         JDSText(
                             text = valueLabel,
-                            typographyToken = TypographyManager.get().textBodySBold(),
+                            style = TypographyManager.get().textBodySBold(),
                             color = JdsTheme.colors.colorPrimary60,
                         )
                     }

@@ -104,7 +104,7 @@ fun JDSSkeleton(modifier: Modifier = Modifier,
 private fun Demo() {
     // Preview reads the current theme from the ThemeManager singleton so it matches the app's
     // active theme.
-    JdsTheme(themeType = ThemeManager.getInstance(LocalContext.current).getCurrent()){
+    JdsTheme(theme = ThemeManager.getInstance(LocalContext.current).current){
         Column {
             Row(verticalAlignment = CenterVertically) {
                 JDSSkeleton(width = 40.dp)
