@@ -103,7 +103,7 @@ class ConfigManager {
                 supportedLanguagesInfo.voiceNames.azureApiMaleVoice,
                 supportedLanguagesInfo.voiceNames.googleApiFemaleVoice,
                 supportedLanguagesInfo.voiceNames.googleApiMaleVoice,
-                supportedLanguagesInfo.unicodeRange,
+                supportedLanguagesInfo.getUnicodeRange(),
                 supportedLanguagesInfo.placeHolders,
             )
         }

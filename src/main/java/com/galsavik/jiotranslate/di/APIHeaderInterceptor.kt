@@ -15,11 +15,11 @@ class APIHeaderInterceptor (private val jtPreferenceHelper: JtPreferenceHelper):
         // header() replaces any caller value; a missing user agent becomes "android", and a
         // missing contact number or screen name becomes empty.
         return originalRequest.newBuilder().header("content-type", "application/json")
-            .header("User-Agent", userIdentityManager.userAgent ?: "android")
-            .header("Authorization", jtPreferenceHelper.jwtToken)
-            .header("x-user-identity", userIdentityManager.contactNumber ?: "")
-            .header("x-user-id", jtPreferenceHelper.userId)
-            .header("x-user-action", userIdentityManager.screenName ?: "")
+            .header("User-Agent", userIdentityManager.getUserAgent() ?: "android")
+            .header("Authorization", jtPreferenceHelper.getJwtToken())
+            .header("x-user-identity", userIdentityManager.getContactNumber() ?: "")
+            .header("x-user-id", jtPreferenceHelper.getUserId())
+            .header("x-user-action", userIdentityManager.getScreenName() ?: "")
             .method(originalRequest.method, originalRequest.body)
     }
 
@@ -31,6 +31,6 @@ class APIHeaderInterceptor (private val jtPreferenceHelper: JtPreferenceHelper):
         return response
     }
 
-    private val userIdentityManager: UserIdentityManager = UserIdentityManager.instance
+    private val userIdentityManager: UserIdentityManager = UserIdentityManager.getInstance()
 
 }

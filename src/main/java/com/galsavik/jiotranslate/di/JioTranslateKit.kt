@@ -35,5 +35,14 @@ class JioTranslateKit : Application() {
         var version: String? = null
         lateinit var jioTranslate: JioTranslate
         var BASE_URL:String = "https://translate.jio/"
+
+        /**
+         * Set by the host app's Application before any module or JioTranslate is built. Renamed on
+         * the JVM, where appContext's own setter already has this signature.
+         */
+        @JvmName("setHostAppContext")
+        fun setAppContext(context: Context) {
+            appContext = context
+        }
     }
 }

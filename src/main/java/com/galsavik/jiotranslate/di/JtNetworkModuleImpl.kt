@@ -30,7 +30,7 @@ class JtNetworkModuleImpl(private val context: Context) :
 
     override val okHttpClient: OkHttpClient by lazy {
         val httpClient = when {
-            "https://translate.jio/".contains("sit") -> {
+            JioTranslateKit.BASE_URL.contains("sit") -> {
                 OkHttpClient.Builder()
             }
             else -> {

@@ -25,5 +25,5 @@ class JtApiHeadersRepositoryImpl(
         get() = getDeviceId(applicationContext)
 
     override val identity: String
-        get() = jtPreferenceHelper.contactNumber
+        get() = jtPreferenceHelper.getContactNumber()
 }

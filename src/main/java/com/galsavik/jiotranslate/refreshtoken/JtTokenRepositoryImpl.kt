@@ -25,11 +25,11 @@ class JtTokenRepositoryImpl(
     }
 
     override fun accessToken(): String {
-        return jtPreferenceHelper.jwtToken
+        return jtPreferenceHelper.getJwtToken()
     }
 
     override fun refreshToken(): String {
-        return jtPreferenceHelper.refreshToken
+        return jtPreferenceHelper.getRefreshToken()
     }
 
     /**
@@ -76,14 +76,14 @@ class JtTokenRepositoryImpl(
     }
 
     override fun accessTokenExpiryTime(): String {
-        return jtPreferenceHelper.jwtExpiresOn
+        return jtPreferenceHelper.getJwtExpiresOn()
     }
 
     override fun refreshTokenExpiryTime(): String {
-        return jtPreferenceHelper.jwtRefreshTokenExpiresOn
+        return jtPreferenceHelper.getJwtRefreshTokenExpiresOn()
     }
 
     override fun xIdentity(): String {
-        return jtPreferenceHelper.contactNumber
+        return jtPreferenceHelper.getContactNumber()
     }
 }

@@ -76,11 +76,11 @@ sealed class SupportedLanguage(
         googleApiMaleVoiceName = "hi-IN-Neural2-B",
         uniCodeRange = 0x0900..0x097F,
         placeholders =  Placeholders(
-            inputLanguagePlaceholder = "पाठ दर्ज करें",
-            outputLanguagePlaceHolder = "अनुवादित पाठ",
-            loadingMessage = "कृपया प्रतीक्षा करें...",
-            initialMessage = "बातचीत शुरू करने के लिए माइक दबाएं",
-            listeningMessage = "बोला जा रहा है"
+            textTranslation = "पाठ दर्ज करें",
+            translatedText = "अनुवादित पाठ",
+            pleaseWait = "कृपया प्रतीक्षा करें...",
+            press_mic = "बातचीत शुरू करने के लिए माइक दबाएं",
+            speaking = "बोला जा रहा है"
         )
     )
     /**
@@ -102,11 +102,11 @@ sealed class SupportedLanguage(
         googleApiMaleVoiceName = "en-US-Standard-A",
         uniCodeRange = 0x0020..0x007E,
         placeholders =  Placeholders(
-            inputLanguagePlaceholder = "Enter text",
-            outputLanguagePlaceHolder = "Translated text",
-            loadingMessage = "Please Wait...",
-            initialMessage="Press mic to begin conversation",
-            listeningMessage = "Speaking"
+            textTranslation = "Enter text",
+            translatedText = "Translated text",
+            pleaseWait = "Please Wait...",
+            press_mic="Press mic to begin conversation",
+            speaking = "Speaking"
         )
     )
 }

@@ -104,15 +104,15 @@ internal class AzTextTranslationImpl(
         try {
             val translation = textTranslationService.translate(
                 textToTranslate = inputTextForDirectTranslation,
-                sourceLanguage = sourceLang.locale.language,
-                targetLanguage =
+                fromLanguage = sourceLang.locale.language,
+                toLanguage =
                 finalLang.locale.language
             )
             // An empty translation emits nothing and is reported through onError, so collectors
             // may finish without any value.
             if (translation.isNotEmpty()) {
                 // HTML entities in the service output are replaced before the text is emitted.
-                emit(TextTranslationHelper.replaceHtmlEntities(text = translation))
+                emit(TextTranslationHelper.replaceHtmlEntities(inputText = translation))
             } else {
                 onError.invoke("Some error occurred while translating")
             }

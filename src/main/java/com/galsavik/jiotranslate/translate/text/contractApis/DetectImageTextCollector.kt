@@ -37,7 +37,7 @@ internal class DetectImageTextCollector(
                 Logger.info("JioTranslationApiImpl", Logger.logInfo("imageToText", "Success"))
                 // A successful HTTP result can still carry isFailed, which is reported as an error
                 // with its reason and locale.
-                if (!response.data.isFailed) {
+                if (!response.data.isFailed()) {
                     detectImageTextState.invoke(
                         DetectImageTextSuccess(
                             response.data.response,

@@ -37,8 +37,8 @@ internal class DetectLanguageCollector(
                 // received.
                 detectLanguageState.invoke(
                     DetectLanguageSuccess(
-                        detectedLanguage = response.data.detectedLanguage,
-                        detectedLanguageCode = response.data.detectedLanguageCode,
+                        language = response.data.detectedLanguage,
+                        languageCode = response.data.detectedLanguageCode,
                     ),
                 )
             }

@@ -36,7 +36,7 @@ internal class ImageToTextCollector(
                 Logger.info("JioTranslationApiImpl", Logger.logInfo("imageToText", "Success"))
                 // When isFailed is set, the server reason (empty if null) and detected language
                 // code are forwarded; otherwise null description and locale become empty strings.
-                imageToTextState.invoke(if (response.data.isFailed) ImageToTextError(response.data.reason.orEmpty(), response.data.detectedLanguageCode) else ImageToTextSuccess(imageToText = ImageToText(description = response.data.description.orEmpty(), locale = response.data.locale.orEmpty())))
+                imageToTextState.invoke(if (response.data.isFailed()) ImageToTextError(response.data.reason.orEmpty(), response.data.detectedLanguageCode) else ImageToTextSuccess(imageToText = ImageToText(text = response.data.description.orEmpty(), languageDetected = response.data.locale.orEmpty())))
             }
         }
     }

@@ -42,7 +42,7 @@ internal suspend fun indirectTranslateBlock(
     // Perform the indirect translation and handle the response
     api.jioTranslateRepository.indirectTranslate(indirectTranslationRequest)
         .collect(
-            IndirectTranslateCollector(
+            TranslateTextCollector(
                 onError,
                 channel
             )

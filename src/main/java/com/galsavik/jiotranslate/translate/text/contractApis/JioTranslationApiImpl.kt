@@ -13,12 +13,10 @@ import com.galsavik.jiotranslate.network.api.contractApis.model.Audio
 import com.galsavik.jiotranslate.network.api.contractApis.model.BatchTranslationRequest
 import com.galsavik.jiotranslate.network.api.contractApis.model.Config
 import com.galsavik.jiotranslate.network.api.contractApis.model.DetectLanguageRequest
-import com.galsavik.jiotranslate.network.api.contractApis.model.DirectTranslateRequest
 import com.galsavik.jiotranslate.network.api.contractApis.model.ImageContent
 import com.galsavik.jiotranslate.network.api.contractApis.model.ImageToTextRequest
 import com.galsavik.jiotranslate.network.api.contractApis.model.SpeechToTextRequest
 import com.galsavik.jiotranslate.network.api.contractApis.model.TextToSpeechRequest
-import com.galsavik.jiotranslate.network.api.contractApis.model.TranslateIndirectRequest
 import com.galsavik.jiotranslate.network.api.contractApis.model.TransliterateTextRequest
 import com.galsavik.jiotranslate.translate.SupportedLanguage
 import com.galsavik.jiotranslate.translate.helper.TranslateHelper
@@ -74,17 +72,17 @@ class JioTranslationApiImpl(
      * SupervisorJob keeps one failed request from cancelling the other coroutines launched in this
      * scope. All work here runs on the IO dispatcher.
      */
-    private var coroutineScope: CoroutineScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    internal var coroutineScope: CoroutineScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     private var outputStream: ByteArrayOutputStream? = null
-    private val jioTranslateRepository: JioTranslateRepository by lazy {
-        JioTranslateRepository()
+    internal val jioTranslateRepository: JioTranslateRepository by lazy {
+        JioTranslateRepositoryProvider()
     }
-    private var speechInputLang: SupportedLanguage? = null
+    internal var speechInputLang: SupportedLanguage? = null
     /**
      * Whole seconds, sent as durationSeconds. Its meaning depends on the mode: elapsed session
      * time for normal recording, silence length for live recording.
      */
-    private var recordingDuration: Long? = null
+    internal var recordingDuration: Long? = null
     private var textToSpeechJob: Job? = null
 
     /**
@@ -205,7 +203,7 @@ class JioTranslationApiImpl(
         platform: String
     ) {
         audioStreamManager.stop()
-        if (internetHelper.isOnline) {
+        if (internetHelper.isOnline()) {
             coroutineScope.launch(Dispatchers.IO) {
                 // toByteArray takes the audio as it is at this moment. If nothing was ever
                 // recorded the stream is null, and the coroutine ends without reporting any state.
@@ -230,43 +228,7 @@ class JioTranslationApiImpl(
                         // handler around it only covers work done before the launch returns.
                         // Exceptions inside the nested coroutine do not reach that catch.
                         coroutineScope.launch(Dispatchers.IO) {
-                            jioTranslateRepository.speechToText(
-                                SpeechToTextRequest(
-                                    platform = platform,
-                                    config = Config(
-                                        encoding = "LINEAR16",
-                                        sampleRate = 16000,
-                                        languageCode = speechInputLang?.jioTranslateWebName ?: ""
-                                    ),
-                                    audio = Audio(
-                                        base64Data = speechText
-                                    ),
-                                    durationSeconds = recordingDuration?.toInt()
-                                )
-                            ).collect {
-                                // Loading is ignored. A Success with null data reports nothing, so
-                                // the caller gets no final state in that case.
-                                when (it) {
-                                    is ResultApi.Error -> {
-                                        onTextTranslationState.invoke(
-                                            TextTranslationError("Translation could not be completed. Please try again.")
-                                        )
-                                        "Detect Language error $it".debugLog(TAG)
-                                    }
-
-                                    is ResultApi.Success -> {
-                                        it.data?.let {
-                                            onTextTranslationState.invoke(
-                                                TextTranslationSuccess(
-                                                    it,
-                                                )
-                                            )
-                                        }
-                                    }
-
-                                    is ResultApi.Loading -> {}
-                                }
-                            }
+                            speechToTextAndCollect(platform, speechText, onTextTranslationState)
                         }
                     }
                 } catch (_: SocketTimeoutException) {
@@ -308,54 +270,7 @@ class JioTranslationApiImpl(
         // only at that point.
         return flow {
             textToSpeechJob = coroutineScope.launch(Dispatchers.IO) {
-                val ttsResponse = jioTranslateRepository.textToSpeech(
-                    TextToSpeechRequest(
-                        platform = platform ?: "google",
-                        text = text,
-                        languageCode = "en",
-                        voiceName = textSupportedLanguage.jioTranslateWebName,
-                        gender = if (isFemale) "female" else "male"
-                    )
-                )
-                ttsResponse.catch {
-                    onTextToSpeechState.invoke(
-                        TextToSpeechError("Unable to play audio. Please try again.")
-                    )
-                }.collect { result ->
-                    when (result) {
-                        is ResultApi.Loading -> {}
-                        is ResultApi.Error -> {
-                            onTextToSpeechState.invoke(
-                                TextToSpeechError("Unable to play audio. Please try again.")
-                            )
-                        }
-
-                        is ResultApi.Success -> result.data?.let { ttsData ->
-                            try {
-                                // Playback runs in its own coroutine, which is not a child of
-                                // textToSpeechJob. TextToSpeechSuccess is reported as soon as
-                                // playback is launched, not when it ends.
-                                coroutineScope.launch(Dispatchers.IO) {
-                                    AudioPlayerManager.playBase64Audio(ttsData.audio) {
-                                        onTextToSpeechState.invoke(
-                                            TextToSpeechError("Unable to play audio. Please try again.")
-                                        )
-                                    }
-                                }
-                                onTextToSpeechState.invoke(TextToSpeechSuccess)
-                            } catch (_: IOException) {
-                                onTextToSpeechState.invoke(TextToSpeechFinish)
-                                onTextToSpeechState.invoke(
-                                    TextToSpeechError("Unable to play audio. Please try again.")
-                                )
-                            } finally {
-                                // Always runs, so TextToSpeechFinish follows every non-null
-                                // success, right after TextToSpeechSuccess.
-                                onTextToSpeechState.invoke(TextToSpeechFinish)
-                            }
-                        }
-                    }
-                }
+                requestAndPlayTextToSpeech(platform, text, textSupportedLanguage, isFemale, onTextToSpeechState)
             }
         }
     }
@@ -387,61 +302,23 @@ class JioTranslationApiImpl(
                     jioTranslateRepository.indirectBatchTranslate(
                         BatchTranslationRequest(
                             platform = platform ?: "google",
-                            inputText = inputText,
+                            text = inputText,
                             sourceLanguage = inputLanguage.jioTranslateWebName,
                             targetLanguage = translationLanguage.jioTranslateWebName,
-                            pivotLanguage = "English"
+                            indirectLanguage = "English"
                         )
-                    ).collect {
-                        when (it) {
-                            is ResultApi.Error -> {
-                                onError.invoke(
-                                    it.message ?: "Something went wrong. Please try again."
-                                )
-                            }
-
-                            is ResultApi.Success -> {
-                                // A Success with null data is reported as an error, unlike the
-                                // speech-to-text path, which stays silent.
-                                it.data?.let {
-                                    onTranslatedText.invoke(it)
-                                } ?: run {
-                                    onError.invoke("Translation could not be completed. Please try again.")
-                                }
-                            }
-
-                            is ResultApi.Loading -> {}
-                        }
-                    }
+                    ).collect(IndirectBatchTranslateCollector(onTranslatedText, onError))
                 }
             } else {
                 coroutineScope.launch(Dispatchers.IO) {
                     jioTranslateRepository.directBatchTranslate(
                         BatchTranslationRequest(
                             platform = platform ?: "google",
-                            inputText = inputText,
+                            text = inputText,
                             sourceLanguage = inputLanguage.jioTranslateWebName,
                             targetLanguage = translationLanguage.jioTranslateWebName
                         )
-                    ).collect {
-                        when (it) {
-                            is ResultApi.Error -> {
-                                onError.invoke(
-                                    it.message ?: "Something went wrong. Please try again."
-                                )
-                            }
-
-                            is ResultApi.Success -> {
-                                it.data?.let {
-                                    onTranslatedText.invoke(it)
-                                } ?: run {
-                                    onError.invoke("Translation could not be completed. Please try again.")
-                                }
-                            }
-
-                            is ResultApi.Loading -> {}
-                        }
-                    }
+                    ).collect(DirectBatchTranslateCollector(onTranslatedText, onError))
                 }
             }
         }
@@ -456,81 +333,10 @@ class JioTranslationApiImpl(
         screenName: String?,
         onError: ((error: String) -> Unit)
     ): Flow<String> {
-        // As in the batch version, empty input or matching languages close the flow without
-        // emitting a value or calling onError.
+        // Empty input closes the flow without a value; matching languages give back the input
+        // unchanged, with no request.
         return channelFlow<String> {
-            if (inputText.isEmpty()) {
-                return@channelFlow
-            } else if (inputLanguage.languageCode == translationLanguage.languageCode) {
-                return@channelFlow
-            } else {
-                if (isIndirectTranslation) {
-                    // The request runs in the class scope rather than the channelFlow's own scope.
-                    // The builder block itself finishes right after launching it.
-                    coroutineScope.launch(Dispatchers.IO) {
-                        jioTranslateRepository.indirectTranslate(
-                            TranslateIndirectRequest(
-                                platform = platform ?: "google",
-                                inputText = inputText,
-                                sourceLang = inputLanguage.jioTranslateWebName,
-                                targetLang = translationLanguage.jioTranslateWebName,
-                                pivotLang = "English"
-                            )
-                        ).collect {
-                            when (it) {
-                                is ResultApi.Error -> {
-                                    onError.invoke(
-                                        it.message
-                                            ?: "Something went wrong. Please try again."
-                                    )
-                                }
-
-                                is ResultApi.Success -> {
-                                    it.data?.let {
-                                        // Each successful, non-null translation is sent as one
-                                        // value. Errors go through onError, not through the flow.
-                                        send(it)
-                                    } ?: run {
-                                        onError.invoke("Translation could not be completed. Please try again.")
-                                    }
-                                }
-
-                                is ResultApi.Loading -> {}
-                            }
-                        }
-                    }
-                } else {
-                    coroutineScope.launch(Dispatchers.IO) {
-                        jioTranslateRepository.directTranslate(
-                            DirectTranslateRequest(
-                                platform = platform ?: "google",
-                                inputText = inputText,
-                                sourceLang = inputLanguage.jioTranslateWebName,
-                                targetLang = translationLanguage.jioTranslateWebName
-                            )
-                        ).collect {
-                            when (it) {
-                                is ResultApi.Error -> {
-                                    onError.invoke(
-                                        it.message
-                                            ?: "Something went wrong. Please try again."
-                                    )
-                                }
-
-                                is ResultApi.Success -> {
-                                    it.data?.let {
-                                        send(it)
-                                    } ?: run {
-                                        onError.invoke("Translation could not be completed. Please try again.")
-                                    }
-                                }
-
-                                is ResultApi.Loading -> {}
-                            }
-                        }
-                    }
-                }
-            }
+            translateTextBlock(inputText, inputLanguage, translationLanguage, isIndirectTranslation, this@JioTranslationApiImpl, platform, onError)
         }
     }
 
@@ -548,32 +354,16 @@ class JioTranslationApiImpl(
                 TransliterateTextRequest(
                     platform = platform,
                     text = text,
-                    sourceLang = inputLanguage,
-                    targetLang = translationLanguage,
+                    sourceLanguage = inputLanguage,
+                    targetLanguage = translationLanguage,
                 )
-            ).collect {
-                when (it) {
-                    is ResultApi.Error -> {
-                        onError.invoke(it.message ?: "Something went wrong. Please try again.")
-                    }
-
-                    is ResultApi.Success -> {
-                        it.data?.let {
-                            onTransliteratedText.invoke(it)
-                        } ?: run {
-                            onError.invoke("Translation could not be completed. Please try again.")
-                        }
-                    }
-
-                    is ResultApi.Loading -> {}
-                }
-            }
+            ).collect(TransliterateTextCollector(onError, onTransliteratedText))
         }
     }
 
     /**
-     * The image is Base64-encoded without line breaks and sent as text to the language-detection
-     * endpoint, always with platform "google". inputLanguageSupport is not used in the request.
+     * The image is Base64-encoded without line breaks and sent to the vision detect endpoint
+     * with raw_response set. inputLanguageSupport is not used in the request.
      */
     override suspend fun detectImageText(
         imageByteArray: ByteArray,
@@ -582,45 +372,7 @@ class JioTranslationApiImpl(
     ) {
         val image = Base64.encodeToString(imageByteArray, Base64.NO_WRAP)
         coroutineScope.launch(Dispatchers.IO) {
-            jioTranslateRepository.detectLanguage(
-                DetectLanguageRequest(
-                    platform = "google",
-                    text = image
-                )
-            ).collect {
-                when (it) {
-                    is ResultApi.Error -> {
-                        detectImageTextState.invoke(
-                            DetectImageTextError(
-                                it.message
-                                    ?: "Something went wrong. Please try again."
-                            )
-                        )
-                    }
-
-                    is ResultApi.Loading -> {
-                        // Unlike the translation calls, Loading is passed on, so the caller can
-                        // show progress.
-                        detectImageTextState.invoke(DetectImageTextLoading)
-                    }
-
-                    is ResultApi.Success -> {
-                        it.data?.let {
-                            detectImageTextState.invoke(
-                                DetectImageTextSuccess(
-                                    it
-                                )
-                            )
-                        } ?: run {
-                            detectImageTextState.invoke(
-                                DetectImageTextError(
-                                    "Translation could not be completed. Please try again."
-                                )
-                            )
-                        }
-                    }
-                }
-            }
+            DetectImageTextAction(image, this@JioTranslationApiImpl, detectImageTextState).execute()
         }
     }
 
@@ -635,38 +387,7 @@ class JioTranslationApiImpl(
                     platform = platform,
                     text = text
                 )
-            ).collect {
-                when (it) {
-                    is ResultApi.Error -> {
-                        detectLanguageState.invoke(
-                            DetectLanguageError(
-                                it.message
-                                    ?: "Something went wrong. Please try again."
-                            )
-                        )
-                    }
-
-                    is ResultApi.Loading -> {
-                        detectLanguageState.invoke(DetectLanguageLoading)
-                    }
-
-                    is ResultApi.Success -> {
-                        it.data?.let {
-                            detectLanguageState.invoke(
-                                DetectLanguageSuccess(
-                                    it
-                                )
-                            )
-                        } ?: run {
-                            detectLanguageState.invoke(
-                                DetectLanguageError(
-                                    "Translation could not be completed. Please try again."
-                                )
-                            )
-                        }
-                    }
-                }
-            }
+            ).collect(DetectLanguageCollector(detectLanguageState))
         }
     }
 
@@ -681,40 +402,9 @@ class JioTranslationApiImpl(
         coroutineScope.launch(Dispatchers.IO) {
             jioTranslateRepository.imageToText(
                 ImageToTextRequest(
-                    content = ImageContent(base64Data = image)
+                    image = ImageContent(content = image)
                 )
-            ).collect {
-                when (it) {
-                    is ResultApi.Error -> {
-                        imageToTextState.invoke(
-                            ImageToTextError(
-                                it.message
-                                    ?: "Something went wrong. Please try again."
-                            )
-                        )
-                    }
-
-                    is ResultApi.Loading -> {
-                        imageToTextState.invoke(ImageToTextLoading)
-                    }
-
-                    is ResultApi.Success -> {
-                        it.data?.let {
-                            imageToTextState.invoke(
-                                ImageToTextSuccess(
-                                    it
-                                )
-                            )
-                        } ?: run {
-                            imageToTextState.invoke(
-                                ImageToTextError(
-                                    "Translation could not be completed. Please try again."
-                                )
-                            )
-                        }
-                    }
-                }
-            }
+            ).collect(ImageToTextCollector(imageToTextState))
         }
     }
 
@@ -743,33 +433,15 @@ class JioTranslationApiImpl(
                     platform = platform,
                     config = Config(
                         encoding = "LINEAR16",
-                        sampleRate = 16000,
-                        languageCode = speechInputLang?.jioTranslateWebName ?: ""
+                        sampleRateHertz = 16000,
+                        language = speechInputLang?.jioTranslateWebName ?: ""
                     ),
                     audio = Audio(
-                        base64Data = speechText
+                        content = speechText
                     ),
-                    durationSeconds = recordingDuration?.toInt()
+                    duration = recordingDuration?.toInt()
                 )
-            ).collect {
-                when (it) {
-                    is ResultApi.Error -> {
-                        "Detect Language error $it".debugLog(TAG)
-                    }
-
-                    is ResultApi.Success -> {
-                        it.data?.let {
-                            onTextTranslationState.invoke(
-                                LiveTextTranslationSuccess(
-                                    it.trim()
-                                )
-                            )
-                        }
-                    }
-
-                    is ResultApi.Loading -> {}
-                }
-            }
+            ).collect(StartLiveTranslateCollector(onTextTranslationState, this@JioTranslationApiImpl))
         }
     }
 }

@@ -38,8 +38,8 @@ internal suspend fun JioTranslationApiImpl.requestAndPlayTextToSpeech(
             TextToSpeechRequest(
                 platform = platform?: TranslationEngine.GoogleApi.platform,
                 input = Input(text = text),
-                voice = textSupportedLanguage.jioTranslateWebName,
-                audioConfig = AudioConfigTTS(audioEncoding = "LINEAR16"),
+                language = textSupportedLanguage.jioTranslateWebName,
+                audioConfig = AudioConfigTTS(encoding = "LINEAR16"),
                 gender = if(isFemale) "female" else "male"
             )
         ).collect {
@@ -57,7 +57,7 @@ internal suspend fun JioTranslationApiImpl.requestAndPlayTextToSpeech(
                     val decodeToBytes = Base64.getDecoder().decode(it.data.audioContent)
                     // Started is reported before playback begins so the caller has the bytes and
                     // duration while audio plays.
-                    onTextToSpeechState(TextToSpeechStarted(SpeechInfo(decodeToBytes, getAudioDurationInSeconds(decodeToBytes))))
+                    onTextToSpeechState(TextToSpeechStarted(SpeechInfo(decodeToBytes, decodeToBytes.getAudioDurationInSeconds())))
                     // Success is reported only from the playback completion callback, not when the
                     // response arrives.
                     AudioPlayerManager.playAudioBytes(decodeToBytes) {

@@ -20,10 +20,10 @@ internal suspend fun JioTranslationApiImpl.speechToTextAndCollect(
     jioTranslateRepository.speechToText(
             SpeechToTextRequest(
                 platform = platform,
-                config = Config(encoding = "LINEAR16", sampleRateHertz = 16000, languageCode = speechInputLang?.jioTranslateWebName?: ""),
+                config = Config(encoding = "LINEAR16", sampleRateHertz = 16000, language = speechInputLang?.jioTranslateWebName?: ""),
                 audio = Audio(content = speechText),
                 duration = recordingDuration?.toInt()
             )
         )
-        .collect(SpeechTextCollector(onTextTranslationState = onTextTranslationState, apiImpl = this))
+        .collect(StopRecordingCollector(onTextTranslationState = onTextTranslationState, api = this))
 }

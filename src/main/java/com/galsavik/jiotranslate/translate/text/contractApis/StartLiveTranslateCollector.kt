@@ -39,10 +39,10 @@ internal class StartLiveTranslateCollector(
                 // here.
                 onTextTranslationState.invoke(
                     SpeakingInputLanguage(
-                        speakingInputLanguage = response.data.recognized_text.orEmpty(),
+                        speakingText = response.data.recognized_text.orEmpty(),
                         inputLanguage = api.speechInputLang,
-                        isLiveSpeaking = true,
-                        requestId = BigInteger.valueOf(0L),
+                        isLiveTranslation = true,
+                        speakingDuration = BigInteger.valueOf(0L),
                     ),
                 )
             }

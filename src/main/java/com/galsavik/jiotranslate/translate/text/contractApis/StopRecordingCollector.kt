@@ -55,10 +55,10 @@ internal class StopRecordingCollector(private val onTextTranslationState: (TextT
                         // isLiveSpeaking is false, marking the final transcript; the input
                         // language is read from api at the time of emission.
                         SpeakingInputLanguage(
-                            speakingInputLanguage = response.data.recognized_text.orEmpty(),
+                            speakingText = response.data.recognized_text.orEmpty(),
                             inputLanguage = api.speechInputLang,
-                            isLiveSpeaking = false,
-                            requestId = BigInteger.valueOf(0L),
+                            isLiveTranslation = false,
+                            speakingDuration = BigInteger.valueOf(0L),
                         )
                     },
                 )

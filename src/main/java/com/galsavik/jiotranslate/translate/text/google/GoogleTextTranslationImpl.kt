@@ -61,7 +61,7 @@ class GoogleTextTranslationImpl(
             .putExtra(RecognizerIntent.EXTRA_PARTIAL_RESULTS, false)
             .putExtra(RecognizerIntent.EXTRA_LANGUAGE, supportedLanguage.googleLanguageCode)
             .putExtra(RecognizerIntent.EXTRA_CALLING_PACKAGE, context.packageName)
-            .putExtra(RecognizerIntent.EXTRA_DICTATION_MODE, true)
+            .putExtra("android.speech.extra.DICTATION_MODE", true)
             .putExtra(RecognizerIntent.EXTRA_LANGUAGE_PREFERENCE, supportedLanguage.googleLanguageCode)
             .putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_WEB_SEARCH)
         speechRecognizerIntent?.putExtra(RecognizerIntent.EXTRA_PREFER_OFFLINE, false)
@@ -185,7 +185,7 @@ class GoogleTextTranslationImpl(
                                         // If this is null, copy yields null and no state is
                                         // reported for the result.
                                         recognizeSpeakingInputLanguage = recognizeSpeakingInputLanguage?.copy(
-                                            text = data
+                                            speakingText = data
                                         )
                                         recognizeSpeakingInputLanguage?.let {
                                             onTextTranslationState.invoke(it)

@@ -12,12 +12,12 @@ class AudioStreamManager {
      * This is computed once from the fixed format below, and the same size is used as the read
      * buffer. If the format is not supported, the result is a negative error code.
      */
-    private val bufferSizeRecording = AudioRecord.getMinBufferSize(
+    internal val bufferSizeRecording = AudioRecord.getMinBufferSize(
         RECORD_SAMPLE_RATE,
         RECORDER_CHANNEL,
         RECORD_AUDIO_ENCODER
     )
-    private var audioRecord: AudioRecord? = null
+    internal var audioRecord: AudioRecord? = null
 
     @SuppressLint("MissingPermission")
     fun initAudioRecorder() {

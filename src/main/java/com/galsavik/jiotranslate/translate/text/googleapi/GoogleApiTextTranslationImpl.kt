@@ -110,7 +110,7 @@ class GoogleApiTextTranslationImpl(
 
                 // Duration is computed from the decoded bytes before playback starts, so
                 // TextToSpeechStarted already carries the length in seconds.
-                val durationInSeconds = getAudioDurationInSeconds(audioBytes)
+                val durationInSeconds = audioBytes.getAudioDurationInSeconds()
                 onTextToSpeechState(
                     TextToSpeechStarted(
                         SpeechInfo(
@@ -169,9 +169,9 @@ class GoogleApiTextTranslationImpl(
             // translating the original text directly, after reporting the failure through onError.
             try {
                 val englishText = googleTextTranslationService.translate(
-                    message = inputText,
-                    sourceLang = inputLanguage.locale.language,
-                    targetLang = SupportedLanguage.English.locale.language,
+                    textToTranslate = inputText,
+                    fromLanguage = inputLanguage.locale.language,
+                    toLanguage = SupportedLanguage.English.locale.language,
                 )
                 if (englishText.isNotEmpty()) {
                     Pair(englishText, SupportedLanguage.English)
@@ -193,9 +193,9 @@ class GoogleApiTextTranslationImpl(
         // either one translated string or an empty flow plus an onError message.
         try {
             val translateResponse = googleTextTranslationService.translate(
-                message = translationText,
-                sourceLang = translationLang.locale.language,
-                targetLang = translationLanguage.locale.language,
+                textToTranslate = translationText,
+                fromLanguage = translationLang.locale.language,
+                toLanguage = translationLanguage.locale.language,
             )
             if (translateResponse.isNotEmpty()) {
                 // The response goes through replaceHtmlEntities before it is emitted, so any HTML
@@ -230,8 +230,8 @@ class GoogleApiTextTranslationImpl(
                 imageToTextState(
                     ImageToTextSuccess(
                         ImageToText(
-                            imageToText = response.text,
-                            languageSelected = response.languageDetected
+                            text = response.text,
+                            languageDetected = response.languageDetected
                         )
                     )
                 )
@@ -317,10 +317,10 @@ class GoogleApiTextTranslationImpl(
 
             liveSpeechTextBuilder = StringBuilder()
             GoogleLiveSTTService.streamingMicRecognize(
-                credential = credentials,
+                credentials = credentials,
                 languageCode = inputLanguage.languageCode,
                 isLiveTranslation = isLiveTranslation,
-                audioStreamManage = audioStreamManager, responseObserver = { response ->
+                audioStreamManager = audioStreamManager, onResponse = { response ->
                     if (response.resultsList.isNotEmpty()) {
                         // Only final results are appended; interim hypotheses are ignored, so the
                         // text sent with each SpeakingInputLanguage only grows and never shows
@@ -331,17 +331,17 @@ class GoogleApiTextTranslationImpl(
 
                                 onTextTranslationState(
                                     SpeakingInputLanguage(
-                                        inProgressTranslationSequence = BigInteger.valueOf(0L),
-                                        inProgressTranslationString = liveSpeechTextBuilder?.toString()
+                                        speakingDuration = BigInteger.valueOf(0L),
+                                        speakingText = liveSpeechTextBuilder?.toString()
                                             ?: "\u00f8",
-                                        inProgressTranslationLanguage = speechInputLang,
+                                        inputLanguage = speechInputLang,
                                         isLiveTranslation = isLiveTranslation
                                     )
                                 )
                             }
                         }
                     }
-                }, onCompleted = { it ->
+                }, onComplete = { it ->
                     val speechText: SpeakingInputLanguage
                     if (liveSpeechTextBuilder.isNullOrEmpty()) {
                         // When no final result was collected, the last response is used as a
@@ -365,18 +365,18 @@ class GoogleApiTextTranslationImpl(
                         }
                     }
                     speechText = SpeakingInputLanguage(
-                        inProgressTranslationSequence = BigInteger.valueOf(
+                        speakingDuration = BigInteger.valueOf(
                             0L
                         ),
-                        inProgressTranslationString = liveSpeechTextBuilder?.toString()
+                        speakingText = liveSpeechTextBuilder?.toString()
                             ?: "\u00f8",
-                        inProgressTranslationLanguage = speechInputLang,
+                        inputLanguage = speechInputLang,
                         isFinalText = true,
                         isLiveTranslation = isLiveTranslation
                     )
 
                     onTextTranslationState(speechText)
-                }, onCompleteWithError = { message ->
+                }, onError = { message ->
                     onTextTranslationState(TextTranslationError(message))
                     speechToTextJob?.cancel()
                     audioStreamManager.stop()

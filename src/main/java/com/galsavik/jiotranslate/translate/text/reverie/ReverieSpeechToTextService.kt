@@ -53,7 +53,7 @@ class ReverieSpeechToTextService {
 
     private var socketEventJob: Job? = null
     fun closeSocket() {
-        Logger.info(TAG, Logger.logInfo(action = "closeSocket", message = "SUCCESS"))
+        Logger.info(TAG, Logger.logInfo(action = "closeSocket", details = "SUCCESS"))
         // The close frame is sent from a launched coroutine, but the cancel call at the end of
         // this method may cancel that coroutine before it runs, in which case no close frame is
         // sent.
@@ -96,11 +96,11 @@ class ReverieSpeechToTextService {
                 this@ReverieSpeechToTextService.socketOkHttp.newWebSocket(
                     Request.Builder()
                         .url(url)
-                        .header("revapi.reverieinc.com", "Host")
-                        .header("websocket", "Upgrade")
-                        .header("13", "Sec-WebSocket-Version")
-                        .header("revapi.reverieinc.com", "Host")
-                        .header("http://revapi.reverieinc.com", "Origin")
+                        .header("Host", "revapi.reverieinc.com")
+                        .header("Upgrade", "websocket")
+                        .header("Sec-WebSocket-Version", "13")
+                        .header("Host", "revapi.reverieinc.com")
+                        .header("Origin", "http://revapi.reverieinc.com")
                         .build(), object : WebSocketListener() {
 
                         // Handle WebSocket closure
@@ -170,7 +170,7 @@ class ReverieSpeechToTextService {
                                 } catch (exception: Exception) {
                                     // A malformed message is logged and dropped, and the socket
                                     // stays open.
-                                    Logger.error(TAG, Logger.logInfo(action = "onMessage", message = exception.fillInStackTrace().toString()))
+                                    Logger.error(TAG, Logger.logInfo(action = "onMessage", details = exception.fillInStackTrace().toString()))
 
                                 }
                             }

@@ -34,7 +34,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
-import okio.toByteString
+import okio.ByteString.Companion.toByteString
 
 class ReverieTextTranslationImpl(
     private val speechKey: String,
@@ -118,12 +118,12 @@ class ReverieTextTranslationImpl(
         reverieSpeechToTextService.connectSocket(
             webUrl,
             isLiveTranslation,
-            onSuccess = { it, isTranslating ->
+            speakingText = { it, isTranslating ->
                 if (it.isNotEmpty()) {
                     if (isLiveTranslation.not()) {
                         onTextTranslationState(
                             SpeakingInputLanguage(
-                                percentage = BigInteger.valueOf(
+                                speakingDuration = BigInteger.valueOf(
                                     0
                                 ), it, inputLanguage, false
                             )
@@ -135,7 +135,7 @@ class ReverieTextTranslationImpl(
                         if (isTranslating) {
                             onTextTranslationState(
                                 SpeakingInputLanguage(
-                                    percentage = BigInteger.valueOf(0),
+                                    speakingDuration = BigInteger.valueOf(0),
                                     it,
                                     inputLanguage,
                                     false,
@@ -146,13 +146,13 @@ class ReverieTextTranslationImpl(
                             // A fresh throttler is built on every partial result, so throttling
                             // state is not shared between calls; each partial is routed through
                             // the 1500 ms throttle on coroutineScope.
-                            throttleLatest<Unit, Unit>(
-                                timeoutMs = 1500L,
-                                coroutineScope = coroutineScope
-                            ) {
+                            throttleLatest<Unit>(
+                                delayMillis = 1500L,
+                                scope = coroutineScope
+                            ) { _ ->
                                 onTextTranslationState(
                                     SpeakingInputLanguage(
-                                        percentage = BigInteger.valueOf(
+                                        speakingDuration = BigInteger.valueOf(
                                             0
                                         ), it, inputLanguage, true
                                     )
@@ -301,7 +301,7 @@ class ReverieTextTranslationImpl(
                 onTextToSpeechState(TextToSpeechLoading)
                 val audioBytes = reverieTextToSpeechService.translate(text, voiceName)
                 if (audioBytes != null) {
-                    val audioInfo = getAudioDurationInSeconds(audioBytes)
+                    val audioInfo = audioBytes.getAudioDurationInSeconds()
                     onTextToSpeechState(TextToSpeechStarted(SpeechInfo(audioBytes, audioInfo)))
                     // TexToSpeechSuccess is reported from the playback callback, after
                     // TextToSpeechStarted.

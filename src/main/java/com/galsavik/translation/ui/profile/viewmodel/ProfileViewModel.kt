@@ -360,7 +360,7 @@ class ProfileViewModel(
         // Use IO context for background operations
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val languagesList = jioTranslate.getAllAvailableLanguages()
+                val languagesList = jioTranslate.listOfSupportedLanguage
                 if (languagesList.isNullOrEmpty()) {
                     // No languages available — show the language picker first.
                     ViaJRouter.from().use { router ->

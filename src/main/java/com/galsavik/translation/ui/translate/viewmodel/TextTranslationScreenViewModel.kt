@@ -32,6 +32,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -144,7 +145,7 @@ class TextTranslationScreenViewModel(
 
     init {
         val userOneLanguage =
-            jioTranslate.getListOfSupportedLanguage()
+            jioTranslate.listOfSupportedLanguage
                 .find { it.languageCode == preferenceHelper.getLanguageCode() }
                 ?: SupportedLanguage.English
         userOneLanguageState.value = userOneLanguage
@@ -152,14 +153,14 @@ class TextTranslationScreenViewModel(
         val toLanguageCode = preferenceHelper.getTextToLanguage()
         if (toLanguageCode != null) {
             val userTwoLanguage =
-                jioTranslate.getListOfSupportedLanguage().find { it.languageCode == toLanguageCode }
+                jioTranslate.listOfSupportedLanguage.find { it.languageCode == toLanguageCode }
                     ?: SupportedLanguage.Hindi
             // Both users must have different languages. The first supported language that differs
             // from user two's is used, and the new choice is stored through updateUserTwoLanguage.
             if (userOneLanguageState.value.languageCode == userTwoLanguage.languageCode) {
                 // Both sides would use the same language, so pick the first other one
                 val otherLanguage =
-                    jioTranslate.getListOfSupportedLanguage()
+                    jioTranslate.listOfSupportedLanguage
                         .find { it.languageCode != userTwoLanguage.languageCode }
                         ?: SupportedLanguage.English
                 userTwoLanguageState.value = otherLanguage
@@ -280,7 +281,7 @@ class TextTranslationScreenViewModel(
         onSuccess: (result: String) -> Unit, onError: (error: String) -> Unit
     ) {
         viewModelScope.launch(Dispatchers.IO) {
-            jioTranslate.transliterate(
+            jioTranslate.transliterateText(
                 text,
                 fromLangCode,
                 toLangCode,
@@ -331,7 +332,7 @@ class TextTranslationScreenViewModel(
         lastTranslatedText = text
         val start = System.currentTimeMillis()
         viewModelScope.launch(Dispatchers.IO) {
-            val translatedText = jioTranslate.translate(text, sourceLang, targetLang)
+            val translatedText = jioTranslate.translateText(text, sourceLang, targetLang, "Text", "Text") {}.first()
             outputTextState.value = translatedText
             // Saved history uses this as the target language. It is set only once a translation
             // has completed, and it is cleared whenever the output is emptied.
@@ -681,7 +682,7 @@ class TextTranslationScreenViewModel(
         setDetectLanguageDiscarded(false)
 
         val detectedLanguage =
-            jioTranslate.getListOfSupportedLanguage()
+            jioTranslate.listOfSupportedLanguage
                 .find { it.languageName == languageName }
                 ?: SupportedLanguage.English
 

@@ -601,8 +601,7 @@ class VelvaVioViewModel(
         targetLanguage: SupportedLanguage,
         onTranslated: (List<String>) -> Unit
     ) {
-        val translatedTexts = jioTranslate.translate(texts, sourceLanguage, targetLanguage)
-        onTranslated(translatedTexts)
+        jioTranslate.translateBatchText(texts, sourceLanguage, targetLanguage, {}, onTranslated)
     }
 
     private suspend fun SubmitUserReportTask(
