@@ -34,7 +34,8 @@ class JioTranslateKit : Application() {
         lateinit var appContext: Context
         var version: String? = null
         lateinit var jioTranslate: JioTranslate
-        var BASE_URL:String = "https://translate.jio/"
+        /** The same setting as the app's backend address (jt.baseUrl), so one value points both at a server. */
+        var BASE_URL:String = System.getProperty("jt.baseUrl") ?: "https://translate.jio/"
 
         /**
          * Set by the host app's Application before any module or JioTranslate is built. Renamed on

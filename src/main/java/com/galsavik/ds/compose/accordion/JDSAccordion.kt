@@ -1,5 +1,6 @@
 package com.galsavik.ds.compose.accordion
 
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.mutableStateMapOf
@@ -64,15 +65,16 @@ class JDSAccordion(
         onChange(expanded.sortedArray())
     }
 
+    @OptIn(ExperimentalAnimationApi::class)
     fun jdsAccordionList(lazyListScope: LazyListScope) {
         lazyListScope.itemsIndexed(children) { index, item ->
             item.Accordion(
                     accordionExpandedMap[index] ?: false,
                     iAccordion = iAccordion,
                     index = index,
-                    showTopBorder = showTopBorder(index),
-                    showBottomBorder = index == children.lastIndex,
-                    hideLastDivider = this@JDSAccordion.hideLastDivider
+                    showTop = showTopBorder(index),
+                    isLastItem = index == children.lastIndex,
+                    hideLastItem = this@JDSAccordion.hideLastDivider
             )
         }
     }

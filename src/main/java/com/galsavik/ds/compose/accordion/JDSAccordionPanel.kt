@@ -62,8 +62,8 @@ class JDSAccordionPanel internal constructor(
                 // onAccordionClick, so the two can behave differently when a custom click handler
                 // is set.
                 suffixProvider = SuffixButtonProvider(
-                    attr = ButtonAttr(
-                        type = ButtonType.TERTIARY,
+                    buttonAttr = ButtonAttr(
+                        kind = ButtonType.TERTIARY,
                         onClick = {
                             if (isAccordionExpanded)
                                 iAccordion.collapsed(index)
@@ -74,7 +74,7 @@ class JDSAccordionPanel internal constructor(
                             if (isAccordionExpanded) R.drawable.ic_jds_chevron_up else R.drawable.ic_jds_chevron_down
                         else
                             if (isAccordionExpanded) R.drawable.ic_jds_minus else R.drawable.ic_jds_add,
-                        size = ButtonSize.MEDIUM, disabled = disabled
+                        buttonSize = ButtonSize.MEDIUM, disabled = disabled
                     )
                 )
 

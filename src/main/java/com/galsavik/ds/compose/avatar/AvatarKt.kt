@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -72,7 +72,7 @@ fun JDSAvatar(
   val interactionSource = remember { MutableInteractionSource() }
 
   //Button click ripple effect
-  val indication = rememberRipple(bounded = false)
+  val indication = ripple(bounded = false)
 
   // Enable click if onClick != null && !disabled Else disable
   val enable = (onClick != null && !disabled)
@@ -118,7 +118,7 @@ fun JDSAvatar(
         } else image
 
         JDSIcon(
-            imgRes = drawableResId,
+            iconData = drawableResId,
             size = setIconSize(size),
             kind = IconKind.DEFAULT,
             color = IconColor.PRIMARY

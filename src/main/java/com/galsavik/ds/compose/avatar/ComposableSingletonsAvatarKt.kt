@@ -9,11 +9,10 @@ internal object ComposableSingletonsAvatarKt {
    */
   val `lambda-1`: @Composable () -> Unit = {
         JDSAvatar(
-          iconRes = R.drawable.ic_jds_profile,
-          avatarKind = AvatarKind.Default,
-          initial = "Test User",
+          image = R.drawable.ic_jds_profile,
+          kind = AvatarKind.Default,
+          initials = "Test User",
           size = AvatarSize.xSmall,
-          showTransparentBorder = false,
         )
     }
   /**

@@ -16,7 +16,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -79,7 +79,7 @@ fun JDSBottomNavigationBar(
             //Background for bottom navigation bar.
             Box(
                 modifier = Modifier
-                    .background(JdsTheme.getPrimaryBackgroundColor())
+                    .background(JdsTheme.colors.getPrimaryBackgroundColor())
                     .fillMaxWidth()
                     .wrapContentHeight(),
                 content = {
@@ -110,7 +110,7 @@ fun JDSBottomNavigationBar(
                                         .background(Color.Transparent),
                                     content = {
                                         val source = remember { MutableInteractionSource() }
-                                        val indication = rememberRipple(
+                                        val indication = ripple(
                                             bounded = false,
                                             color = JdsTheme.colors.colorPrimary50.color
                                         )
@@ -142,8 +142,8 @@ fun JDSBottomNavigationBar(
                                                 JDSIcon(
                                                     size = IconSize.M,
                                                     color = if (currentSelected.value == index) IconColor.PRIMARY else IconColor.GREY_80,
-                                                    type = IconKind.DEFAULT,
-                                                    painterResource = item.icon
+                                                    kind = IconKind.DEFAULT,
+                                                    iconData = item.icon
                                                 )
                                                 // An empty badgeCount hides the whole badge. Any
                                                 // other string is shown as it is, so "0" still draws
@@ -199,9 +199,9 @@ fun JDSBottomNavigationBar(
 
                                                     maxLines = if (increaseLineCount) 2 else 1,
                                                     text = item.title,
-                                                    textStyle = TypographyManager.get().textBodyXxs(),
+                                                    style = TypographyManager.get().textBodyXxs(),
                                                     textAlign = TextAlign.Center,
-                                                    textColor = if (currentSelected.value == index) JdsTheme.colors.colorPrimaryGray100 else JdsTheme.colors.colorPrimaryGray80,
+                                                    color = if (currentSelected.value == index) JdsTheme.colors.colorPrimaryGray100 else JdsTheme.colors.colorPrimaryGray80,
                                                 )
                                             }
                                         }

@@ -78,7 +78,7 @@ internal fun BottomSheetContent(
     Column(
         modifier = Modifier
             .onGloballyPositioned { height = it.size.height.toFloat() }
-            .background(color = JdsTheme.getPrimaryBackgroundColor()),
+            .background(color = JdsTheme.colors.getPrimaryBackgroundColor()),
         verticalArrangement = Arrangement.Top
     ) {
 
@@ -91,9 +91,9 @@ internal fun BottomSheetContent(
                 enabled = true,
                 onClick = {}
             ),
-            indicatorText = indicatorText,
+            stepText = indicatorText,
             onCloseClick = { onRequestClose() },
-            onHeadClick = {
+            onBackClick = {
                 if (currentActive.value in 1..children.lastIndex) {
                     // Collapse before switching so the previous step's content opens collapsed.
                     expanded = false
@@ -164,7 +164,7 @@ internal fun BottomSheetContent(
             Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.size_spacing_m)))
             FooterBlock(
                 modifier = Modifier,
-                onClickPrimary = {
+                onPrimaryClick = {
                     if (currentActive.value < contentItemList.lastIndex) {
                         expanded = false
                         currentActive.value = currentActive.value + 1
@@ -172,7 +172,7 @@ internal fun BottomSheetContent(
                         onClickPrimary()
                     }
                 },
-                onClickSecondary = {
+                onSecondaryClick = {
                     if (currentActive.value > 0) {
                         expanded = false
                         currentActive.value = currentActive.value - 1
@@ -180,7 +180,7 @@ internal fun BottomSheetContent(
                         onClickSecondary()
                     }
                 },
-                showSecondaryCTA = showSecondaryCTA,
+                isSecondaryCTAEnabled = showSecondaryCTA,
                 primaryCTAText = primaryCTAText,
                 secondaryCTAText = secondaryCTAText
             )

@@ -10,6 +10,7 @@ import androidx.compose.animation.slideInHorizontally
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutHorizontally
 import androidx.compose.animation.slideOutVertically
+import androidx.compose.animation.togetherWith
 import androidx.compose.animation.with
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.background
@@ -163,7 +164,7 @@ fun JDSBottomSheet(
         Box(
             modifier = bottomsheetModifier
                 .fillMaxSize()
-                .onGloballyPositioned(onScreenHeightChanged(height, screenHeight))
+                .onGloballyPositioned(ScreenHeightMeasure(height, screenHeight))
                 .background(
                     Color.Black.copy(
                         alpha =
@@ -180,30 +181,30 @@ fun JDSBottomSheet(
                 visible = !close,
                 enter = slideInVertically(
                     animationSpec = tween(500),
-                    initialOffsetY = slideInFromBottom
+                    initialOffsetY = IdentityInt
                 ),
                 exit = slideOutVertically(
                     animationSpec = tween(500),
-                    targetOffsetY = slideOutToBottom
+                    targetOffsetY = IdentityInt
                 )
             ) {
 
-                sheetBody(
-                    isSwippedDown,
-                    onRequestClose,
+                with(JDSBottomSheetAnimatedContent(
                     children,
                     currentActive,
-                    controlType,
-                    title,
-                    description,
+                    isSwippedDown,
+                    onRequestClose,
+                    controlType ?: BottomSheetControlType.Normal,
+                    title ?: "",
+                    description ?: "",
                     contentItemList,
                     onClickPrimary,
                     onClickSecondary,
                     showSecondaryCTA,
-                    primaryCTAText,
-                    secondaryCTAText,
+                    primaryCTAText ?: "",
+                    secondaryCTAText ?: "",
                     screenHeight
-                )
+                )) { Content() }
             }
         }
 
@@ -238,8 +239,8 @@ internal fun TitleBlock(
             if (title.isNotEmpty()) {
                 JDSText(
                     text = title,
-                    textStyle = TypographyManager.get().textHeadingXs(),
-                    fontColor = JdsTheme.colors.colorPrimaryGray100
+                    style = TypographyManager.get().textHeadingXs(),
+                    color = JdsTheme.colors.colorPrimaryGray100
                 )
             }
             if (description.isNotEmpty()) {
@@ -250,8 +251,8 @@ internal fun TitleBlock(
                 )
                 JDSText(
                     text = description,
-                    textStyle = TypographyManager.get().textBodyXs(),
-                    fontColor = JdsTheme.colors.colorPrimaryGray80
+                    style = TypographyManager.get().textBodyXs(),
+                    color = JdsTheme.colors.colorPrimaryGray80
                 )
             }
         }
@@ -276,9 +277,9 @@ internal fun FooterBlock(
     Column(modifier = boxModifier, verticalArrangement = Arrangement.Top) {
 
         JDSButton(
-            variant = ButtonType.PRIMARY,
-            label = primaryCTAText,
-            isFullWidth = true,
+            kind = ButtonType.PRIMARY,
+            text = primaryCTAText,
+            fullWidth = true,
             onClick = { onPrimaryClick() },
         )
 
@@ -287,9 +288,9 @@ internal fun FooterBlock(
         if (isSecondaryCTAEnabled) {
             Spacer(modifier = modifier.height(dimensionResource(R.dimen.size_spacing_xs)))
             JDSButton(
-                variant = ButtonType.SECONDARY,
-                label = secondaryCTAText,
-                isFullWidth = true,
+                kind = ButtonType.SECONDARY,
+                text = secondaryCTAText,
+                fullWidth = true,
                 onClick = { onSecondaryClick() }
             )
         }
@@ -307,9 +308,9 @@ internal fun ContentSlot(
     // draw outside the changing bounds.
     AnimatedContent(targetState = content, transitionSpec = {
         (slideInHorizontally(
-            initialOffsetX = backSlideInOffset(isBackClicked)
-        ) with slideOutHorizontally(
-            targetOffsetX = backSlideOutOffset(isBackClicked)
+            initialOffsetX = ContentSlotNegateIfBack(isBackClicked)
+        ) togetherWith slideOutHorizontally(
+            targetOffsetX = ContentSlotNegateIfNotBack(isBackClicked)
         )).using(
             SizeTransform(clip = false)
         )
@@ -343,10 +344,10 @@ internal fun HeadBlock(
     val prefixSectionAttr: PrefixProvider = when (controlType) {
         BottomSheetControlType.Stepper -> PrefixButtonProvider(
             ButtonAttr(
-                type = ButtonType.TERTIARY,
+                kind = ButtonType.TERTIARY,
                 onClick = { onBackClick() },
                 icon = R.drawable.ic_jds_back,
-                size = ButtonSize.MEDIUM
+                buttonSize = ButtonSize.MEDIUM
             )
         )
 
@@ -357,10 +358,10 @@ internal fun HeadBlock(
     val suffixSectionAttr: SuffixProvider = when (controlType) {
         BottomSheetControlType.Normal -> SuffixButtonProvider(
             ButtonAttr(
-                type = ButtonType.TERTIARY,
+                kind = ButtonType.TERTIARY,
                 onClick = { onCloseClick() },
                 icon = R.drawable.ic_jds_close,
-                size = ButtonSize.MEDIUM
+                buttonSize = ButtonSize.MEDIUM
             )
         )
 
@@ -369,9 +370,9 @@ internal fun HeadBlock(
 
     JDSListBlock(
         modifier = boxModifier,
-        prefixSectionAttr = prefixSectionAttr,
-        mainSectionAttr = MainSectionAttr(
-            headingSlot = {
+        prefix = prefixSectionAttr,
+        titleBlock = MainSectionAttr(
+            text = {
                 if (controlType == BottomSheetControlType.Stepper) {
                     // The step label is drawn only for Stepper. Other types pass an empty heading
                     // slot.
@@ -382,15 +383,15 @@ internal fun HeadBlock(
                     JDSText(
                         modifier = Modifier.padding(end = horizontalStepTextPadding),
                         text = stepText,
-                        textStyle = TypographyManager.get().textBodyS(),
-                        fontColor = JdsTheme.colors.colorPrimaryGray80
+                        style = TypographyManager.get().textBodyS(),
+                        color = JdsTheme.colors.colorPrimaryGray80
                     )
                 }
 
             },
         ),
-        suffixSectionAttr = suffixSectionAttr,
-        alignment = VerticalAlignment.MIDDLE,
+        suffix = suffixSectionAttr,
+        verticalAlignment = VerticalAlignment.MIDDLE,
         spacing = Spacing.S
     )
 }

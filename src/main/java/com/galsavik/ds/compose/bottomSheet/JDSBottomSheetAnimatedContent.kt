@@ -43,7 +43,7 @@ class JDSBottomSheetAnimatedContent(
     fun AnimatedVisibilityScope.Content() {
         val modifier = Modifier
             .pointerInput(Unit) {
-            swipeDown(onRequestClose, isSwippedDown)
+            detectSwipeGestures(onRequestClose, isSwippedDown)
         }
         // Only the top corners are rounded because the sheet sits against the bottom edge.
         Surface(
@@ -54,7 +54,7 @@ class JDSBottomSheetAnimatedContent(
             ),
             elevation = DEFAULT_ELEVATION,
         ) {
-            bottomSheetContent(
+            BottomSheetContent(
                 children,
                 currentActive,
                 onRequestClose,

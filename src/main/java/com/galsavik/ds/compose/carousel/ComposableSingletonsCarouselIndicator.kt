@@ -7,4 +7,4 @@ import androidx.compose.ui.Modifier
  * Preview-style instance: one indicator with a loop duration of 5 and an empty callback.
  */
 @JvmField
-var lambda1: @Composable () -> Unit = { CarouselIndicator(Modifier, 1, loopDuration = 5) { } }
+var lambda1: @Composable () -> Unit = { CarouselIndicator(Modifier, 1, totalCount = 5) { } }

@@ -1,6 +1,6 @@
 package com.galsavik.ds.compose.carousel
 
-import com.galsavik.ds.compose.carousel.accomp.PagerState
+import androidx.compose.foundation.pager.PagerState
 
 /**
  * Supplies the pager's current page on each call, never a cached value.

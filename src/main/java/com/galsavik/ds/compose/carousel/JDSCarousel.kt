@@ -34,8 +34,8 @@ import com.galsavik.ds.compose.R
 import com.galsavik.ds.compose.button.ButtonSize
 import com.galsavik.ds.compose.button.ButtonType
 import com.galsavik.ds.compose.button.JDSButton
-import com.galsavik.ds.compose.carousel.accomp.HorizontalPager
-import com.galsavik.ds.compose.carousel.accomp.rememberPagerState
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.rememberPagerState
 import com.galsavik.ds.compose.text.JDSText
 import com.galsavik.ds.compose.themes.JdsTheme
 import com.galsavik.ds.compose.typography.TypographyManager
@@ -116,7 +116,7 @@ public fun JDSCarousel(
     val isCarouselPressed by interactionSource.collectIsPressedAsState()
 
 
-    val pagerState = rememberPagerState(selectedIndex.value)
+    val pagerState = rememberPagerState(selectedIndex.value) { Int.MAX_VALUE }
     // Real slide position used by the label, the offset and the row alignment. It is read once per
     // composition, so those follow selectedIndex only after recomposition.
     val fakeIndex = selectedIndex.value % children.size
@@ -156,7 +156,7 @@ public fun JDSCarousel(
 
                     if (automatic) {
                         selectedIndex.value = it
-                        onChange(it % children.size, CarouselAction.SWIPE)
+                        onChange(it % children.size, CarouselAction.MANUAL)
                     }
                 }
             )
@@ -166,7 +166,6 @@ public fun JDSCarousel(
             // count is Int.MAX_VALUE to fake an endless loop. Page p shows children[p %
             // children.size].
             HorizontalPager(
-                count = Int.MAX_VALUE,
                 modifier = Modifier
                     .clickable(
                         interactionSource = interactionSource,
@@ -175,7 +174,7 @@ public fun JDSCarousel(
                         onClick = {}
                     ),
                 state = pagerState,
-                content = { page ->
+                pageContent = { page ->
                     Card(
                         modifier = Modifier
                             .fillMaxSize()
@@ -187,7 +186,7 @@ public fun JDSCarousel(
                         shape = RoundedCornerShape(dimensionResource(id = R.dimen.size_radius_xl)),
                         elevation = 0.dp,
                     ) {
-                        children[page % children.size].slideItem()
+                        children[page % children.size].content()
                     }
                 }
             )
@@ -195,7 +194,6 @@ public fun JDSCarousel(
             // Side contentPadding lets part of the neighbouring slides show around the current
             // one.
             HorizontalPager(
-                count = Int.MAX_VALUE,
                 modifier = Modifier
                     .clickable(
                         interactionSource = interactionSource,
@@ -209,7 +207,7 @@ public fun JDSCarousel(
                     horizontal = contentPadding,
                     vertical = 0.dp
                 ),
-                content = { page ->
+                pageContent = { page ->
                     Card(
                         modifier = Modifier
                             .offset {
@@ -229,7 +227,7 @@ public fun JDSCarousel(
                         shape = RoundedCornerShape(dimensionResource(id = R.dimen.size_radius_xl)),
                         elevation = 0.dp,
                     ) {
-                        children[page % children.size].slideItem()
+                        children[page % children.size].content()
                     }
                 }
             )
@@ -280,8 +278,8 @@ public fun JDSCarousel(
                         CarouselIndicator(
                             modifier = Modifier
                                 .weight(1f),
-                            index = selectedIndex.value,
-                            count = children.size,
+                            activeIndex = selectedIndex.value,
+                            totalCount = children.size,
                             onClick = {}
                         )
                     } else {
@@ -330,7 +328,7 @@ fun CarouselController(
             if (!hideLeftArrow) {
                 JDSButton(
                     onClick = onBackPressed,
-                    type = ButtonType.SECONDARY,
+                    kind = ButtonType.SECONDARY,
                     icon = R.drawable.ic_jds_chevron_left,
                     size = ButtonSize.SMALL,
                     contentDescription = stringResource(R.string.prev_button),
@@ -342,7 +340,7 @@ fun CarouselController(
 
             JDSButton(
                 onClick = onNextPressed,
-                type = ButtonType.SECONDARY,
+                kind = ButtonType.SECONDARY,
                 icon = R.drawable.ic_jds_chevron_right,
                 size = ButtonSize.SMALL,
                 contentDescription = stringResource(R.string.next_button),
@@ -381,7 +379,7 @@ fun CarouselLabel(
                 onClick = {
                     onPlayPause(!isAutoPlayOn)
                 },
-                type = ButtonType.SECONDARY,
+                kind = ButtonType.SECONDARY,
                 icon = if (isAutoPlayOn) R.drawable.ic_jds_pause else R.drawable.ic_jds_play,
                 size = ButtonSize.SMALL,
                 contentDescription = stringResource(if (isAutoPlayOn) R.string.pause_button else R.string.play_button),
@@ -392,12 +390,12 @@ fun CarouselLabel(
 
                 JDSText(
                     text = title,
-                    type = TypographyManager.get().textBodyXsBold(),
+                    style = TypographyManager.get().textBodyXsBold(),
                     color = JdsTheme.colors.colorPrimaryGray100
                 )
                 JDSText(
                     text = "$currentIndex of $count",
-                    type = TypographyManager.get().textBodyXs(),
+                    style = TypographyManager.get().textBodyXs(),
                     color = JdsTheme.colors.colorPrimaryGray80
                 )
             }

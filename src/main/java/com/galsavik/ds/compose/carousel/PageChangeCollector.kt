@@ -1,7 +1,7 @@
 package com.galsavik.ds.compose.carousel
 
 import androidx.compose.runtime.MutableState
-import com.galsavik.ds.compose.carousel.accomp.PagerState
+import androidx.compose.foundation.pager.PagerState
 
 private class PageChangeCollector(
     private val pagerState: PagerState,

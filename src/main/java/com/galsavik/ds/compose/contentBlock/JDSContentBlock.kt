@@ -113,10 +113,10 @@ fun JDSContentBlock(
                                 size = size.buttonSize,
                                 primaryText = primaryCTA?.buttonText ?: "",
                                 secondaryText = secondaryCTA?.buttonText ?: "",
-                                isVertical = false,
+                                fullWidth = false,
                                 invertCTA = invertCTA,
-                                onPrimaryClick = primaryCTA?.onClick ?: {},
-                                onSecondaryClick = secondaryCTA?.onClick ?: {}
+                                onClickPrimary = primaryCTA?.onClick ?: {},
+                                onClickSecondary = secondaryCTA?.onClick ?: {}
                             )
                         },
                         measurePolicy = measurePolicy
@@ -131,10 +131,10 @@ fun JDSContentBlock(
                         size = size.buttonSize,
                         primaryText = primaryCTA?.buttonText ?: "",
                         secondaryText = secondaryCTA?.buttonText ?: "",
-                        isVertical = false,
+                        fullWidth = false,
                         invertCTA = invertCTA,
-                        onPrimaryClick = primaryCTA?.onClick ?: {},
-                        onSecondaryClick = secondaryCTA?.onClick ?: {}
+                        onClickPrimary = primaryCTA?.onClick ?: {},
+                        onClickSecondary = secondaryCTA?.onClick ?: {}
                     )
                 }
             }
@@ -160,10 +160,10 @@ fun JDSContentBlock(
             size = size.buttonSize,
             primaryText = primaryCTA?.buttonText?:"",
             secondaryText = secondaryCTA?.buttonText?:"",
-            isVertical = ctaWrap == ContentBlockCTAWrap.VERTICAL,
+            fullWidth = ctaWrap == ContentBlockCTAWrap.VERTICAL,
             invertCTA = invertCTA,
-            onPrimaryClick = primaryCTA?.onClick ?:{},
-            onSecondaryClick = secondaryCTA?.onClick ?:{}
+            onClickPrimary = primaryCTA?.onClick ?:{},
+            onClickSecondary = secondaryCTA?.onClick ?:{}
         )
     }
 }

@@ -33,6 +33,7 @@ import com.galsavik.ds.compose.datepicker.enums.JDSDateFormat
 import com.galsavik.ds.compose.datepicker.enums.JDSDatePickerDays
 import com.galsavik.ds.compose.datepicker.enums.JDSDatePickerValueType
 import com.galsavik.ds.compose.datepicker.enums.JDSPopupType
+import com.galsavik.ds.compose.common.getDeviceType
 import com.galsavik.ds.compose.datepicker.util.getDate
 import com.galsavik.ds.compose.datepicker.util.getDatePickerDates
 import com.galsavik.ds.compose.datepicker.util.getListOfMonth
@@ -188,9 +189,9 @@ private fun YearListView(
     Column(verticalArrangement = Arrangement.Top) {
         JDSDivider(
             modifier = Modifier
-                .background(JdsTheme.colors.colorBackground.color)
+                .background(JdsTheme.colors.colorPrimaryBackground.color)
                 .padding(top = dimensionResource(id = R.dimen.size_spacing_m)),
-            dividerPadding = DividerPadding.XXS,
+            padding = DividerPadding.XXS,
             paddingPosition = PaddingPosition.NONE
         )
         Row(
@@ -279,9 +280,9 @@ private fun MonthListView(
     Column(verticalArrangement = Arrangement.Top) {
         JDSDivider(
             modifier = Modifier
-                .background(JdsTheme.colors.colorBackground.color)
+                .background(JdsTheme.colors.colorPrimaryBackground.color)
                 .padding(top = dimensionResource(id = R.dimen.size_spacing_m)),
-            dividerPadding = DividerPadding.XXS,
+            padding = DividerPadding.XXS,
             paddingPosition = PaddingPosition.NONE
         )
         Row(
@@ -387,11 +388,11 @@ private fun ShowDatePicker(
         // selectedDate is force-unwrapped, so this grid requires a non-null selection; a null
         // selectedDate throws when the first cell is composed.
         items(datePickerDataList.size, itemContent = { i ->
-            datePickerItem(
+            ShowDatePickerItemContent(
                 datePickerDataList,
                 selectedDate!!,
-                selectedMonthYear, calendar, onDateChange, onMonthYearUpdate, i
-            )
+                selectedMonthYear, calendar, onDateChange, onMonthYearUpdate
+            )(this, i)
         })
     }
 }
@@ -408,7 +409,7 @@ internal fun getButtonKind(
         // Both days are rendered through the same day-month-year formatter, so the comparison
         // ignores time of day and a cell matches the selection or today whenever the calendar day
         // is the same.
-        val date = formatter.format(item.value.toInt().getDate(selectedMonthYear.first,selectedMonthYear.second))
+        val date = formatter.format(getDate(item.value.toInt(), selectedMonthYear.first,selectedMonthYear.second))
         val date2 = formatter.format(selectedDate)
         val today = formatter.format(Date())
 

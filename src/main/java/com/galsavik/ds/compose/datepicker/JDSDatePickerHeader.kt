@@ -91,17 +91,17 @@ fun JDSDatePickerHeader(
             // that a step would pass min or max; a null bound is handed on as is.
             if (isChevronsShow) {
                 JDSButton(
-                    buttonType = ButtonType.TERTIARY,
-                    prefixIcon = R.drawable.ic_jds_chevron_left,
-                    label = "",
-                    buttonSize = ButtonSize.MEDIUM,
+                    kind = ButtonType.TERTIARY,
+                    icon = R.drawable.ic_jds_chevron_left,
+                    text = "",
+                    size = ButtonSize.MEDIUM,
                     contentDescription = stringResource(id = R.string.prev_button),
-                    isDisabled = disablePreviousButton(
+                    disabled = disablePreviousButton(
                         selectedMonthYear = selectedMonthYear,
                         minDate = min
                     ),
-                    isLoading = false,
-                    onButtonClick = { onMonthYearUpdate(getPreviousMonth(selectedMonthYear)) },
+                    loading = false,
+                    onClick = { onMonthYearUpdate(getPreviousMonth(selectedMonthYear)) },
                 )
             }
 
@@ -112,14 +112,14 @@ fun JDSDatePickerHeader(
             // the same; the field that is not selectable is shown but disabled.
             if (monthSelectable || yearSelectable) {
                 JDSDatePickerHeaderButton(
-                    prefixIcon = if (isMonthClicked) R.drawable.ic_jds_chevron_up else R.drawable.ic_jds_chevron_down,
-                    label = getMonthNameFromIndex(
+                    icon = if (isMonthClicked) R.drawable.ic_jds_chevron_up else R.drawable.ic_jds_chevron_down,
+                    text = getMonthNameFromIndex(
                         context = LocalContext.current,
-                        month = selectedMonthYear.first
+                        monthNumber = selectedMonthYear.first
                     ),
                     state = if (isMonthClicked) DatePickerHeaderButtonState.Selected else DatePickerHeaderButtonState.Normal,
-                    isDisabled = !monthSelectable,
-                    onButtonClick = {
+                    disabled = !monthSelectable,
+                    onClick = {
                         isMonthClicked = true
                         isYearClicked = false
                         onClick.invoke(JDSPopupType.MONTH)
@@ -131,11 +131,11 @@ fun JDSDatePickerHeader(
                 Spacer(modifier = Modifier.width(dimensionResource(id = R.dimen.size_spacing_s)))
 
                 JDSDatePickerHeaderButton(
-                    prefixIcon = if (isYearClicked) R.drawable.ic_jds_chevron_up else R.drawable.ic_jds_chevron_down,
-                    label = selectedMonthYear.second.toString(),
+                    icon = if (isYearClicked) R.drawable.ic_jds_chevron_up else R.drawable.ic_jds_chevron_down,
+                    text = selectedMonthYear.second.toString(),
                     state = if (isYearClicked) DatePickerHeaderButtonState.Selected else DatePickerHeaderButtonState.Normal,
-                    isDisabled = !yearSelectable,
-                    onButtonClick = {
+                    disabled = !yearSelectable,
+                    onClick = {
                         isMonthClicked = false
                         isYearClicked = true
                         onClick.invoke(JDSPopupType.YEAR)
@@ -149,16 +149,16 @@ fun JDSDatePickerHeader(
                 JDSText(
                     text = getMonthNameFromIndex(
                         context = LocalContext.current,
-                        month = selectedMonthYear.first
+                        monthNumber = selectedMonthYear.first
                     ),
-                    type = TypographyManager.get().textBodyS(),
+                    style = TypographyManager.get().textBodyS(),
                     color = JdsTheme.colors.colorPrimary60,
                     maxLines = 1
                 )
                 Spacer(modifier = Modifier.width(dimensionResource(id = R.dimen.size_spacing_s)))
                 JDSText(
                     text = selectedMonthYear.second.toString(),
-                    type = TypographyManager.get().textBodyS(),
+                    style = TypographyManager.get().textBodyS(),
                     color = JdsTheme.colors.colorPrimary60,
                     maxLines = 1
                 )
@@ -167,17 +167,17 @@ fun JDSDatePickerHeader(
 
             if (isChevronsShow) {
                 JDSButton(
-                    buttonType = ButtonType.TERTIARY,
-                    prefixIcon = R.drawable.ic_jds_chevron_right,
-                    label = "",
-                    buttonSize = ButtonSize.MEDIUM,
+                    kind = ButtonType.TERTIARY,
+                    icon = R.drawable.ic_jds_chevron_right,
+                    text = "",
+                    size = ButtonSize.MEDIUM,
                     contentDescription = stringResource(id = R.string.next_button),
-                    isDisabled = disableNextButton(
+                    disabled = disableNextButton(
                         selectedMonthYear = selectedMonthYear,
                         maxDate = max
                     ),
-                    isLoading = false,
-                    onButtonClick = { onMonthYearUpdate(getNextMonth(selectedMonthYear)) },
+                    loading = false,
+                    onClick = { onMonthYearUpdate(getNextMonth(selectedMonthYear)) },
                 )
             }
         }

@@ -89,8 +89,8 @@ private fun DatePickerConfirmationSection(
                         top = dimensionResource(id = R.dimen.size_spacing_s)
                     ),
                 text = pickedDate,
-                textStyle = TypographyManager.get().textBodySBold(),
-                textColor = JdsTheme.colors.colorPrimaryGray80,
+                style = TypographyManager.get().textBodySBold(),
+                color = JdsTheme.colors.colorPrimaryGray80,
                 maxLines = 1
             )
             JDSButton(
@@ -101,15 +101,14 @@ private fun DatePickerConfirmationSection(
                             id = R.dimen.size_spacing_m
                         )
                     ),
-                buttonType = ButtonType.PRIMARY,
+                kind = ButtonType.PRIMARY,
                 text = stringResource(id = R.string.confirm_button),
                 disabled = disabled,
-                showLoader = true,
                 onClick = {
                     onChange(selectedDate)
                     onClose()
                 },
-                jdsContentDescription = stringResource(id = R.string.confirm_button)
+                contentDescription = stringResource(id = R.string.confirm_button)
             )
         }
         // Extra bottom space is added only below API level 30; on 30 and above the section ends at
@@ -201,10 +200,10 @@ fun JDSDatePickerMobileView(
                                                 start = dimensionResource(id = R.dimen.size_spacing_s),
                                                 top = dimensionResource(id = R.dimen.size_spacing_xs)
                                             ),
-                                        buttonType = ButtonType.TERTIARY,
-                                        iconDrawable = R.drawable.ic_jds_back,
+                                        kind = ButtonType.TERTIARY,
+                                        icon = R.drawable.ic_jds_back,
                                         text = "",
-                                        showLoader = false,
+                                        loading = false,
                                         onClick = {
                                             popupType.value = when (popupType.value) {
                                                 // From YEARS the back button steps to YEAR; from any
@@ -213,7 +212,7 @@ fun JDSDatePickerMobileView(
                                                 else -> JDSPopupType.DATE_PICKER
                                             }
                                         },
-                                        jdsContentDescription = stringResource(R.string.back_button)
+                                        contentDescription = stringResource(R.string.back_button)
                                     )
                                 }
                             }
@@ -229,14 +228,14 @@ fun JDSDatePickerMobileView(
                                             top = dimensionResource(id = R.dimen.size_spacing_xs),
                                             end = dimensionResource(id = R.dimen.size_spacing_s)
                                         ),
-                                    buttonType = ButtonType.TERTIARY,
-                                    iconDrawable = R.drawable.ic_jds_close,
+                                    kind = ButtonType.TERTIARY,
+                                    icon = R.drawable.ic_jds_close,
                                     text = "",
-                                    showLoader = false,
+                                    loading = false,
                                     onClick = {
                                         onClose()
                                     },
-                                    jdsContentDescription = stringResource(R.string.close_button)
+                                    contentDescription = stringResource(R.string.close_button)
                                 )
                             }
                         }
@@ -244,7 +243,7 @@ fun JDSDatePickerMobileView(
                         // confirmation.
                         JDSCalenderView(
                             popupType = popupType.value,
-                            onPopupTypeChange = { p ->
+                            onPopupType = { p ->
                                 popupType.value = p
                             },
                             onDateChange = {
@@ -390,17 +389,17 @@ fun JDSDatePickerTabletView(
                                                 start = dimensionResource(id = R.dimen.size_spacing_s),
                                                 top = dimensionResource(id = R.dimen.size_spacing_xs)
                                             ),
-                                        buttonType = ButtonType.TERTIARY,
-                                        iconDrawable = R.drawable.ic_jds_back,
+                                        kind = ButtonType.TERTIARY,
+                                        icon = R.drawable.ic_jds_back,
                                         text = "",
-                                        showLoader = false,
+                                        loading = false,
                                         onClick = {
                                             popupType.value = when (popupType.value) {
                                                 JDSPopupType.YEARS -> JDSPopupType.YEAR
                                                 else -> JDSPopupType.DATE_PICKER
                                             }
                                         },
-                                        jdsContentDescription = stringResource(R.string.back_button)
+                                        contentDescription = stringResource(R.string.back_button)
                                     )
                                 }
                             }
@@ -416,14 +415,14 @@ fun JDSDatePickerTabletView(
                                             top = dimensionResource(id = R.dimen.size_spacing_xs),
                                             end = dimensionResource(id = R.dimen.size_spacing_s)
                                         ),
-                                    buttonType = ButtonType.TERTIARY,
-                                    iconDrawable = R.drawable.ic_jds_close,
+                                    kind = ButtonType.TERTIARY,
+                                    icon = R.drawable.ic_jds_close,
                                     text = "",
-                                    showLoader = false,
+                                    loading = false,
                                     onClick = {
                                         onClose()
                                     },
-                                    jdsContentDescription = stringResource(R.string.close_button)
+                                    contentDescription = stringResource(R.string.close_button)
                                 )
                             }
                         }
@@ -431,7 +430,7 @@ fun JDSDatePickerTabletView(
                         // away, so min, max and disabled checks are left to the calendar view.
                         JDSCalenderView(
                             popupType = popupType.value,
-                            onPopupTypeChange = { p ->
+                            onPopupType = { p ->
                                 popupType.value = p
                             },
                             onDateChange = {
@@ -487,7 +486,7 @@ private fun confirmationButtonVisibility(
                         // Each disabledDays entry is compared by its key against the weekday
                         // computed from selectedDate, so any one matching entry is enough to
                         // disable.
-                        it.key == getDayOfWeek(date = selectedDate)
+                        it.key == getDayOfWeek(itemDate = selectedDate)
                     }
                     if (day == null) {
                         // selected date's day is not a disabled day
@@ -508,7 +507,7 @@ private fun confirmationButtonVisibility(
             // Same weekday rule as the null-value branch, reached only when value is non-null; a
             // selected date outside min or max still stays enabled here if its weekday is allowed.
             disabledDays.firstOrNull {
-                it.key == getDayOfWeek(date = selectedDate)
+                it.key == getDayOfWeek(itemDate = selectedDate)
             } != null
         }
         // min date and max date are available

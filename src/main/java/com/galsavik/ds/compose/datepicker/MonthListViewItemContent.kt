@@ -97,7 +97,7 @@ class MonthListViewItemContent(
                 // The remembered value is always the lambda stored above, so the cast holds.
                 @Suppress("UNCHECKED_CAST")
                 JDSButton(
-                    type = if (index == selectedMonthYear.first) ButtonType.PRIMARY else ButtonType.TERTIARY,
+                    kind = if (index == selectedMonthYear.first) ButtonType.PRIMARY else ButtonType.TERTIARY,
                     size = ButtonSize.MEDIUM,
                     text = item,
                     disabled = disableMonths(calendar, currentDate, index, selectedMonthYear.second, min, max),

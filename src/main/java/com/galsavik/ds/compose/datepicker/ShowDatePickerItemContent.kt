@@ -40,9 +40,9 @@ internal fun ShowDatePickerItemContent(
                 // Headers stay on one line so a long label cannot grow the row height.
                 JDSText(
                     modifier = Modifier.padding(bottom = dimensionResource(id = R.dimen.size_spacing_s)),
-                    value = datePickerDataList[index].value,
-                    textStyle = TypographyManager.get().textBodyMBold(),
-                    textColor = JdsTheme.colors.colorPrimaryGray80,
+                    text = datePickerDataList[index].value,
+                    style = TypographyManager.get().textBodyMBold(),
+                    color = JdsTheme.colors.colorPrimaryGray80,
                     maxLines = 1
                 )
             } else {
@@ -50,9 +50,9 @@ internal fun ShowDatePickerItemContent(
                 // shown, so the same day number can render differently across months.
                 JDSDatePickerButton(
                     modifier = Modifier,
-                    buttonType = getButtonKind(selectedDate, selectedMonthYear, datePickerDataList[index]),
-                    buttonText = datePickerDataList[index].value,
-                    disable = datePickerDataList[index].isDisabled,
+                    kind = getButtonKind(selectedDate, selectedMonthYear, datePickerDataList[index]),
+                    text = datePickerDataList[index].value,
+                    disabled = datePickerDataList[index].isDisabled,
                     onClick = ShowDatePickerItemClick(datePickerDataList,index,calendar,selectedMonthYear,onDateChange,onMonthYearUpdate)
                 )
             }

@@ -29,11 +29,11 @@ internal fun YearListViewItemContent(
             // Highlighted only when the item's year equals the selected year; the month takes no
             // part in the match.
             JDSButton(
-                buttonType = if (selectedMonthYear.second == (items[index] as String).toInt())
+                kind = if (selectedMonthYear.second == (items[index] as String).toInt())
                     ButtonType.PRIMARY else ButtonType.TERTIARY,
-                buttonSize = ButtonSize.MEDIUM,
-                buttonText = it,
-                disable = disableYears(calendar,currentDate,selectedMonthYear.first,it.toInt(),min,max),
+                size = ButtonSize.MEDIUM,
+                text = it,
+                disabled = disableYears(calendar,currentDate,selectedMonthYear.first,it.toInt(),min,max),
                 onClick = remember(onPopupType, it, onMonthYearUpdate, selectedMonthYear) {
                     // Remembered on all four inputs, so the click object is rebuilt whenever the
                     // selected month-year or item changes and never keeps a stale pair.

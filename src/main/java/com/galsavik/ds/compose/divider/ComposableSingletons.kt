@@ -28,7 +28,7 @@ internal object ComposableSingletons {
             // shrinks XXL, then S, then XS.
             JDSDivider(
                 appearance = DividerAppearance.HORIZONTAL,
-                paddingOption = DividerPadding.XXL,
+                padding = DividerPadding.XXL,
                 paddingPosition = PaddingPosition.VERTICAL
             )
             JDSButton(
@@ -37,7 +37,7 @@ internal object ComposableSingletons {
             )
             JDSDivider(
                 appearance = DividerAppearance.HORIZONTAL,
-                paddingOption = DividerPadding.S,
+                padding = DividerPadding.S,
                 paddingPosition = PaddingPosition.VERTICAL
             )
             JDSButton(
@@ -46,7 +46,7 @@ internal object ComposableSingletons {
             )
             JDSDivider(
                 appearance = DividerAppearance.HORIZONTAL,
-                paddingOption = DividerPadding.XS,
+                padding = DividerPadding.XS,
                 paddingPosition = PaddingPosition.VERTICAL
             )
             JDSButton(

@@ -25,17 +25,17 @@ import com.galsavik.ds.compose.themes.ThemeManager
  * @param modifier Modifier to apply to the divider container
  * @param appearance DividerAppearance to determine orientation
  * @param padding DividerPadding for spacing
- * @param position PaddingPosition for padding direction
+ * @param paddingPosition PaddingPosition for padding direction
  */
 @Composable
 fun JDSDivider(
     modifier: Modifier = Modifier,
     appearance: DividerAppearance = DividerAppearance.HORIZONTAL,
     padding: DividerPadding = DividerPadding.S,
-    position: PaddingPosition = PaddingPosition.All,
+    paddingPosition: PaddingPosition = PaddingPosition.All,
 ) {
     // Determine the modifier with padding applied based on PaddingPosition
-    val paddedModifier = when (position) {
+    val paddedModifier = when (paddingPosition) {
         // Padding is chained before the size modifiers, so it sits outside the 1dp line and adds
         // to the total footprint. For example, S on All gives 1dp plus twice the S spacing in
         // height.

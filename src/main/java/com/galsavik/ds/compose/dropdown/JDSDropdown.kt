@@ -120,7 +120,7 @@ fun JDSDropdown(
             if (selectedText.isNotEmpty() || placeholder.isNotEmpty()) {
                 JDSText(
                     text = label,
-                    textStyle = typographyManager.textBodyXs(),
+                    style = typographyManager.textBodyXs(),
                     color = JdsTheme.colors.colorPrimaryGray80,
                 )
             }
@@ -147,14 +147,14 @@ fun JDSDropdown(
                 if (selectedText.isNotEmpty()) {
                     JDSText(
                         text = selectedText,
-                        textStyle = typographyManager.textBodyS(),
+                        style = typographyManager.textBodyS(),
                         color = JdsTheme.colors.colorPrimaryGray100,
                         modifier = Modifier.weight(1f),
                     )
                 } else if (placeholder.isNotEmpty()) {
                     JDSText(
                         text = placeholder,
-                        textStyle = typographyManager.textBodyS(),
+                        style = typographyManager.textBodyS(),
                         color = JdsTheme.colors.colorPrimaryGray60,
                         maxLines = 1,
                         modifier = Modifier.weight(1f),
@@ -162,17 +162,17 @@ fun JDSDropdown(
                 } else {
                     JDSText(
                         text = label,
-                        textStyle = typographyManager.textBodyS(),
+                        style = typographyManager.textBodyS(),
                         color = JdsTheme.colors.colorPrimaryGray80,
                         modifier = Modifier.weight(1f),
                     )
                 }
                 if (null != suffix) {
                     JDSIcon(
-                        iconSize = IconSize.M,
-                        iconKind = IconKind.DEFAULT,
-                        iconColor = IconColor.GREY_80,
-                        iconRes = suffix,
+                        size = IconSize.M,
+                        kind = IconKind.DEFAULT,
+                        color = IconColor.GREY_80,
+                        iconData = suffix,
                     )
                 }
             }
@@ -235,7 +235,7 @@ fun JDSDropdown(
                                 ) {
                                     JDSText(
                                         text = item.label,
-                                        textStyle = typographyManager.textBodyS(),
+                                        style = typographyManager.textBodyS(),
                                         color = JdsTheme.colors.colorPrimaryGray80,
                                         modifier =
                                             Modifier
@@ -279,7 +279,7 @@ fun JDSDropdown(
             if (helperText != "") {
                 JDSText(
                     text = helperText,
-                    textStyle = typographyManager.textBodyS(),
+                    style = typographyManager.textBodyS(),
                     color = JdsTheme.colors.colorPrimaryGray80,
                     modifier =
                         Modifier.padding(
@@ -296,7 +296,7 @@ fun JDSDropdown(
 private fun JDSDropdownPreView() {
     val libContext = LocalContext.current
     JdsTheme(
-        themeType =
+        theme =
             ThemeManager.getInstance(
                 libContext,
             ).current,

@@ -90,7 +90,7 @@ internal fun LogoSlot(
                 JDSIcon(
                     modifier = Modifier
                         .semantics { contentDescription = accessibility?.logoIcon ?: "" },
-                    icon = logoImage as Int,
+                    iconData = logoImage as Int,
                     size = IconSize.L,
                     color = IconColor.SECONDARY,
                     kind = IconKind.DEFAULT
@@ -192,8 +192,8 @@ internal fun SearchSlot(
                     JdsTheme(themeProviderData = ThemeManager.current.bold) {
                         // Cancel clears the text and collapses the search in one tap.
                         JDSButton(
-                            type = ButtonType.TERTIARY,
-                            label = "Cancel",
+                            kind = ButtonType.TERTIARY,
+                            text = "Cancel",
                             size = ButtonSize.SMALL,
                             onClick = {
                                 isSearchValueEmpty.value = true
@@ -226,8 +226,8 @@ internal fun SuffixSlot(
                 modifier = Modifier
                     .padding(start = dimensionResource(R.dimen.size_spacing_s))
                     .semantics { contentDescription = accessibility?.suffix ?: "" },
-                type = ButtonType.TERTIARY,
-                label = suffix,
+                kind = ButtonType.TERTIARY,
+                text = suffix,
                 onClick = { suffixOnClick() }
             )
         }
@@ -252,7 +252,7 @@ internal fun TitleSlot(
                         modifier = Modifier
                             .semantics { contentDescription = accessibility?.logoIcon ?: "" },
                         size = IconSize.L,
-                        icon = pageTitlePrefixValue,
+                        iconData = pageTitlePrefixValue,
                     )
                 }
                 PageTitlePrefix.IMAGE -> {
@@ -262,7 +262,7 @@ internal fun TitleSlot(
                             .semantics {
                                 contentDescription = accessibility?.logoIcon ?: ""
                             },
-                        image = pageTitlePrefixValue
+                        src = pageTitlePrefixValue
                     )
                 }
                 PageTitlePrefix.AVATAR -> {
@@ -314,7 +314,7 @@ internal fun UtilityIconSlot(
                         contentDescription = item.accessibility
                     }
                     .background(color = JdsTheme.colors.colorPrimary50.color),
-                type = ButtonType.PRIMARY,
+                kind = ButtonType.PRIMARY,
                 iconLeft = item.icon,
                 size = ButtonSize.MEDIUM,
                 onClick = {
@@ -401,7 +401,7 @@ internal fun NavigationDrawerIconSlot(
                 modifier = Modifier.semantics {
                     contentDescription = accessibility?.prefix ?: ""
                 },
-                type = ButtonType.PRIMARY,
+                kind = ButtonType.PRIMARY,
                 iconLeft = R.drawable.ic_jds_burger_menu,
                 size = ButtonSize.MEDIUM,
                 onClick = {
@@ -425,7 +425,7 @@ internal fun PrefixSlot(
         modifier = Modifier.semantics {
             contentDescription = accessibility?.prefix ?: ""
         },
-        type = ButtonType.PRIMARY,
+        kind = ButtonType.PRIMARY,
         iconLeft = prefix,
         size = ButtonSize.MEDIUM,
         onClick = prefixOnClick

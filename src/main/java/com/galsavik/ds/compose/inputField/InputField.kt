@@ -124,11 +124,11 @@ fun JDSInputField(
 
                 JDSIcon(
                     modifier = prefixModifier,
-                    iconSize = IconSize.M,
-                    iconColor = inputFieldTokens.iconsColor,
-                    iconKind = IconKind.DEFAULT,
+                    size = IconSize.M,
+                    color = inputFieldTokens.iconsColor,
+                    kind = IconKind.DEFAULT,
                     contentDescription = inputFieldTokens.prefixIconDescription,
-                    icon = prefix
+                    iconData = prefix
                 )
 
                 Spacer(modifier = Modifier.width(inputFieldTokens.textFieldHorizontalGap))
@@ -187,9 +187,8 @@ fun JDSInputField(
                             JDSText(
                                 text = labelValue,
                                 style = TypographyManager.get().textBodyS(),
-                                foregroundColor = inputFieldTokens.textFieldHintColor,
+                                color = inputFieldTokens.textFieldHintColor,
                                 textAlign = TextAlign.Start,
-                                textStyleType = 1
                             )
                         }
                     } else {
@@ -202,9 +201,8 @@ fun JDSInputField(
                                 JDSText(
                                     text = placeholder,
                                     style = TypographyManager.get().textBodyS(),
-                                    foregroundColor = inputFieldTokens.textFieldHintColor,
+                                    color = inputFieldTokens.textFieldHintColor,
                                     textAlign = TextAlign.Start,
-                                    textStyleType = 1
                                 )
                             }
                         }
@@ -224,11 +222,11 @@ fun JDSInputField(
 
                 JDSIcon(
                     modifier = suffixModifier,
-                    iconSize = IconSize.M,
-                    iconColor = inputFieldTokens.iconsColor,
-                    iconKind = IconKind.DEFAULT,
+                    size = IconSize.M,
+                    color = inputFieldTokens.iconsColor,
+                    kind = IconKind.DEFAULT,
                     contentDescription = inputFieldTokens.suffixIconDescription,
-                    icon = suffix
+                    iconData = suffix
                 )
             }
         }
@@ -240,10 +238,10 @@ fun JDSInputField(
             thickness = inputFieldTokens.dividerThickness,
             startIndent = 0.dp,
             color = getDividerColor(
-                componentType = state,
-                inputState = fieldState,
+                state = state,
+                fieldState = fieldState,
                 text = value,
-                tokens = inputFieldTokens
+                token = inputFieldTokens
             )
         )
 
@@ -251,9 +249,9 @@ fun JDSInputField(
         // Clear state depends on JDSFeedbackBlock.
         JDSFeedbackBlock(
             modifier = Modifier.padding(top = inputFieldTokens.textFieldVerticalGap),
-            feedbackState = state,
-            feedbackText = stateText,
-            feedbackSize = JdsFeedbackSize.SMALL
+            state = state,
+            stateText = stateText,
+            size = JdsFeedbackSize.SMALL
         )
 
         // The helper line is left out entirely when empty, so it adds no top padding.
@@ -262,7 +260,7 @@ fun JDSInputField(
                 modifier = Modifier.padding(top = inputFieldTokens.textFieldVerticalGap),
                 text = helperText,
                 style = typography.textBodyS(),
-                foregroundColor = JDSColor(inputFieldTokens.helperTextColor)
+                color = JDSColor(inputFieldTokens.helperTextColor)
             )
         }
     }
@@ -305,8 +303,7 @@ private fun LabelColumn(
                     .padding(bottom = tokens.labelTextPadding),
                 text = label,
                 style = typography.textBodyXsBold(),
-                foregroundColor = JDSColor(tokens.labelTextColor),
-                textStyleType = 1
+                color = JDSColor(tokens.labelTextColor),
             )
         }
     }

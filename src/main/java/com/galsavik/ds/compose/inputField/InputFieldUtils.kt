@@ -33,7 +33,7 @@ fun delayFunctions(
             (keyboardOptionsState)?.run {
                 // Debounce: validation runs only after the text has stayed unchanged for this
                 // duration.
-                delay(JDSAnimationDuration.SLOW.value)
+                delay(JDSAnimationDuration.SLOW.value.toLong())
                 keyboardStateChecks(this, it, errorState)
 
             }

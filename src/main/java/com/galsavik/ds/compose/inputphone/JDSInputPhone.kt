@@ -70,7 +70,7 @@ fun JDSInputPhone(
     suffixOnClick: (() -> Unit)? = {},
     onChange: (String) -> Unit = {}
 ) {
-    val tokens = inputPhoneTokens
+    val tokens = getInputPhoneTokens()
     // remember keeps the first value unchanged for one frame; the effect below sanitises it
     // afterwards, so an unsanitised value can be drawn once.
     val currentState = remember {
@@ -153,8 +153,8 @@ fun JDSInputPhone(
                     size = IconSize.M,
                     color = IconColor.GREY_80,
                     kind = IconKind.DEFAULT,
-                    iconType = prefix,
-                    iconDescription = tokens.prefixIconDescription
+                    iconData = prefix,
+                    contentDescription = tokens.prefixIconDescription
                 )
                 Spacer(Modifier.width(tokens.controlRowSpacerWidth))
             }
@@ -244,8 +244,8 @@ fun JDSInputPhone(
                     size = IconSize.M,
                     color = IconColor.GREY_80,
                     kind = IconKind.DEFAULT,
-                    iconType = it,
-                    iconDescription = tokens.suffixIconDescription
+                    iconData = it,
+                    contentDescription = tokens.suffixIconDescription
                 )
             }
 

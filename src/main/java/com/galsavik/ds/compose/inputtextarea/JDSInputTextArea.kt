@@ -208,7 +208,7 @@ fun JDSTextArea(
         JDSFeedbackBlock(
             modifier = Modifier.padding(top = tokens.textAreaVerticalGap),
             state = state,
-            text = stateText,
+            stateText = stateText,
             size = JdsFeedbackSize.SMALL
         )
         // The helper line is left out entirely when empty, so no top gap is added for it.

@@ -52,11 +52,11 @@ public class PrefixButtonProvider(
         // Note icon feeds start and iconLeft feeds end, exactly as the attribute names stand.
         JDSButton(
             kind = buttonAttr.kind,
-            start = buttonAttr.icon,
-            end = buttonAttr.iconLeft,
+            icon = buttonAttr.icon,
+            iconLeft = buttonAttr.iconLeft,
             text = buttonAttr.buttonText,
             size = buttonAttr.buttonSize,
-            buttonState = buttonAttr.buttonState,
+            state = buttonAttr.buttonState,
             loading = buttonAttr.isLoading,
             disabled = buttonAttr.disabled,
             fullWidth = false,

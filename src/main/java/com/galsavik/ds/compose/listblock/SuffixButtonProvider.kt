@@ -51,11 +51,11 @@ public class SuffixButtonProvider(
     JDSButton(
       kind = buttonAttr.kind,
       onClick = buttonAttr.onClick,
-      start = buttonAttr.icon,
-      end = buttonAttr.iconLeft,
+      icon = buttonAttr.icon,
+      iconLeft = buttonAttr.iconLeft,
       text = buttonAttr.buttonText,
       size = buttonAttr.buttonSize,
-      buttonState = buttonAttr.buttonState,
+      state = buttonAttr.buttonState,
       loading = buttonAttr.isLoading,
       disabled = buttonAttr.disabled,
       fullWidth = false

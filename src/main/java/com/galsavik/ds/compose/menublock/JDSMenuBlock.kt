@@ -182,16 +182,16 @@ fun JDSMenuBlock(
                     ) {
 
                         JDSListBlock(
-                                prefixIconProvider = PrefixIconProvider(
+                                prefix = PrefixIconProvider(
                                     iconAttr = IconAttr(
-                                        iconAsset = ele.prefix,
+                                        iconData = ele.prefix,
                                         size = IconSize.M,
-                                        iconKind = IconKind.DEFAULT,
+                                        kind = IconKind.DEFAULT,
                                         color = IconColor.GREY_80
                                     ),
                                 ),
-                                mainSectionAttr = MainSectionAttr(
-                                    displayComponent = { _ ->
+                                titleBlock = MainSectionAttr(
+                                    text = { _ ->
                                         var disabled = ""
                                         if (ele.disabled) {
                                             // Appended to the spoken description so screen readers
@@ -205,7 +205,7 @@ fun JDSMenuBlock(
                                                     contentDescription = "${ele.label} $disabled"
                                                 },
                                             text = ele.label,
-                                            typography = typography.textBodyS(),
+                                            style = typography.textBodyS(),
                                             color = JdsTheme.colors.colorPrimaryGray80
                                         )
                                     }
@@ -215,7 +215,7 @@ fun JDSMenuBlock(
                         )
                     }
                 } else {
-                    JDSDivider(modifier = Modifier.background(JdsTheme.colors.colorPrimaryBackground.color), dividerPadding = DividerPadding.XXS, paddingPosition = PaddingPosition.NONE)
+                    JDSDivider(modifier = Modifier.background(JdsTheme.colors.colorPrimaryBackground.color), padding = DividerPadding.XXS, paddingPosition = PaddingPosition.NONE)
                 }
             }
         }

@@ -108,14 +108,14 @@ fun FooterSection(
                     ) {
                         JDSButton(
                             modifier = Modifier.sizeIn(maxWidth = with(LocalDensity.current) { (footerWidth / 2).toDp() }),
-                            type = ButtonType.SECONDARY,
+                            kind = ButtonType.SECONDARY,
                             state = ButtonState.Normal,
                             text = secondaryCTA,
                             onClick = onSecondarybuttonClick
                         )
                         JDSButton(
                             modifier = Modifier.padding(start = dimensionResource(R.dimen.size_spacing_s)),
-                            type = ButtonType.PRIMARY,
+                            kind = ButtonType.PRIMARY,
                             state = ButtonState.Normal,
                             text = primaryCTA,
                             onClick = onPrimarybuttonClick
@@ -126,7 +126,7 @@ fun FooterSection(
                         verticalArrangement = Arrangement.Top
                     ) {
                         JDSButton(
-                            type = ButtonType.PRIMARY,
+                            kind = ButtonType.PRIMARY,
                             state = ButtonState.Normal,
                             text = primaryCTA,
                             fullWidth = true,
@@ -134,7 +134,7 @@ fun FooterSection(
                         )
                         JDSButton(
                             modifier = Modifier.padding(top = dimensionResource(R.dimen.size_spacing_base)),
-                            type = ButtonType.SECONDARY,
+                            kind = ButtonType.SECONDARY,
                             state = ButtonState.Normal,
                             text = secondaryCTA,
                             fullWidth = true,
@@ -148,7 +148,7 @@ fun FooterSection(
             // kind.
             DialogKind.ACKNOWLEDGEMENT -> {
                 JDSButton(
-                    type = ButtonType.PRIMARY,
+                    kind = ButtonType.PRIMARY,
                     state = ButtonState.Normal,
                     text = primaryCTA,
                     onClick = onPrimarybuttonClick
@@ -170,8 +170,8 @@ private fun HeaderSection(modifier: Modifier = Modifier, title: String = "", tex
     JDSListBlock(
         modifier = modifier.fillMaxWidth()
             .padding(horizontal = dimensionResource(R.dimen.size_spacing_m)),
-        mainSectionAttr = MainSectionAttr(
-            content = {
+        titleBlock = MainSectionAttr(
+            text = {
                 JDSText(
                     modifier = it.fillMaxWidth(),
                     text = title,

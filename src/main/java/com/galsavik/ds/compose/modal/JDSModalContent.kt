@@ -72,7 +72,7 @@ fun JDSModalContent(
                             top = dimensionResource(id = R.dimen.size_spacing_s),
                             end = dimensionResource(id = R.dimen.size_spacing_s),
                         ),
-                    type = ButtonType.TERTIARY,
+                    kind = ButtonType.TERTIARY,
                     startIconId = R.drawable.ic_jds_close,
                     onClick = onDismissRequest,
                     testTag = "Close Button"

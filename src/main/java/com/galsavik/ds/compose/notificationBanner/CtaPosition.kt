@@ -3,7 +3,7 @@ package com.galsavik.ds.compose.notificationBanner
 /*
 ctaPositionList:1-"inline",2-"bottom"
  */
-internal enum class CtaPosition constructor(
+enum class CtaPosition constructor(
     val key: Int,
     val value: String
 ) {

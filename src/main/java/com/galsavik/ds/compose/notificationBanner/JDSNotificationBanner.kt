@@ -141,7 +141,7 @@ private fun BannerUI(
                 // Same convention as suffix: null or 0 means no prefix icon and no spacer.
                 if (prefix != null && prefix != 0) {
                     JDSIcon(
-                        icon = prefix,
+                        iconData = prefix,
                         contentDescription = stringResource(id = R.string.prefix_icon),
                         size = IconSize.L,
                         color = IconColor.PRIMARY,
@@ -201,9 +201,9 @@ private fun BannerUI(
                         )
                     )
                     JDSButton(
-                        type = ButtonType.TERTIARY,
+                        kind = ButtonType.TERTIARY,
                         size = ButtonSize.SMALL,
-                        suffixIcon = suffix,
+                        icon = suffix,
                         onClick = {
                             if (closeOnSuffixClick) {
                                 // Close runs before the caller's callback, and only when
@@ -236,7 +236,7 @@ private fun BannerUI(
                             // The inline CTA closes first and then calls onCtaClick. The
                             // bottom-row button calls onCtaClick first and then closes.
                             JDSButton(
-                                type = ButtonType.SECONDARY,
+                                kind = ButtonType.SECONDARY,
                                 size = ButtonSize.SMALL,
                                 text = cta,
                                 onClick = {
@@ -263,7 +263,7 @@ private fun BannerUI(
                 )
                 Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
                     JDSButton(
-                        type = ButtonType.SECONDARY,
+                        kind = ButtonType.SECONDARY,
                         size = ButtonSize.SMALL,
                         text = cta,
                         onClick = {

@@ -16,7 +16,7 @@ internal class CloseNudgeFromListJob(
     suspend operator fun CoroutineScope.invoke() {
         // Flip the close flag first so the exit animation plays before removal.
         isCloseState.value = true
-        delay(JDSAnimationDuration.MEDIUM.value)
+        delay(JDSAnimationDuration.MEDIUM.value.toLong())
         // List removal via the caller runs before the item's own handler.
         onClose(nudgeItem)
         nudgeItem.onClose(nudgeItem)

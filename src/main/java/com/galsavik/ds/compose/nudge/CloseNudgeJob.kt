@@ -16,7 +16,7 @@ internal class CloseNudgeJob(
     suspend operator fun CoroutineScope.invoke() {
         // Flip the close flag first so the exit animation starts before the item leaves the list.
         isCloseState.value = true
-        delay(JDSAnimationDuration.MEDIUM.value)
+        delay(JDSAnimationDuration.MEDIUM.value.toLong())
         // The caller's handler runs first, then the item's own handler; both always run.
         onClose(nudgeItem)
         nudgeItem.onClose(nudgeItem)

@@ -38,7 +38,7 @@ fun BasicPaginationPhone(
         // Disabled on page 1, so onPageChange never receives 0 from this button.
         JDSButton(
             modifier = Modifier.semantics(mergeDescendants = false) { contentDescription = context.getString(R.string.go_to_previous_page) },
-            buttonType = ButtonType.TERTIARY,
+            kind = ButtonType.TERTIARY,
             icon = R.drawable.ic_jds_chevron_left,
             size = ButtonSize.SMALL,
             disabled = page == 1,
@@ -85,7 +85,7 @@ fun BasicPaginationPhone(
         // Disabled when page equals pageCount, so forward navigation stops at the last page.
         JDSButton(
             modifier = Modifier.semantics(mergeDescendants = false) { contentDescription = context.getString(R.string.go_to_next_page) },
-            buttonType = ButtonType.TERTIARY,
+            kind = ButtonType.TERTIARY,
             icon = R.drawable.ic_jds_chevron_right,
             size = ButtonSize.SMALL,
             disabled = page == pageCount,
@@ -114,7 +114,7 @@ fun BasicPaginationTablet(page: Int, pageCount: Int, onPageChange: (page: Int) -
             ) {
                 JDSButton(
                     modifier = Modifier.semantics(mergeDescendants = false) { contentDescription = context.getString(R.string.go_to_previous_page) },
-                    buttonType = ButtonType.TERTIARY,
+                    kind = ButtonType.TERTIARY,
                     icon = R.drawable.ic_jds_chevron_left,
                     size = ButtonSize.SMALL,
                     disabled = page == 1,
@@ -133,7 +133,7 @@ fun BasicPaginationTablet(page: Int, pageCount: Int, onPageChange: (page: Int) -
 
                 JDSButton(
                     modifier = Modifier.semantics(mergeDescendants = false) { contentDescription = context.getString(R.string.go_to_next_page) },
-                    buttonType = ButtonType.TERTIARY,
+                    kind = ButtonType.TERTIARY,
                     icon = R.drawable.ic_jds_chevron_right,
                     size = ButtonSize.SMALL,
                     disabled = page == pageCount,
@@ -151,7 +151,7 @@ fun BasicPaginationTablet(page: Int, pageCount: Int, onPageChange: (page: Int) -
             ) {
                 JDSButton(
                     modifier = Modifier.semantics(mergeDescendants = false) { contentDescription = context.getString(R.string.go_to_previous_page) },
-                    buttonType = ButtonType.TERTIARY,
+                    kind = ButtonType.TERTIARY,
                     icon = R.drawable.ic_jds_chevron_left,
                     size = ButtonSize.SMALL,
                     disabled = page == 1,
@@ -278,7 +278,7 @@ fun BasicPaginationTablet(page: Int, pageCount: Int, onPageChange: (page: Int) -
 
                 JDSButton(
                     modifier = Modifier.semantics(mergeDescendants = false) { contentDescription = context.getString(R.string.go_to_next_page) },
-                    buttonType = ButtonType.TERTIARY,
+                    kind = ButtonType.TERTIARY,
                     icon = R.drawable.ic_jds_chevron_right,
                     size = ButtonSize.SMALL,
                     disabled = page == pageCount,

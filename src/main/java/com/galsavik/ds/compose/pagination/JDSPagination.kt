@@ -73,11 +73,11 @@ fun JDSPagination(
             val isLastPage = (page == pageCount)
 
             JDSButton(
-                type = type,
-                leadingIcon = R.drawable.ic_jds_firstpage,
-                buttonSize = size,
-                buttonState = state,
-                isDisabled = isFirstPage,
+                kind = type,
+                icon = R.drawable.ic_jds_firstpage,
+                size = size,
+                state = state,
+                disabled = isFirstPage,
                 onClick = { onPageChange(1) },
                 modifier = Modifier.semantics {
                     this.contentDescription =
@@ -88,11 +88,11 @@ fun JDSPagination(
             Spacer(modifier = Modifier.width(dimensionResource(id = R.dimen.size_spacing_base)))
 
             JDSButton(
-                type = type,
-                leadingIcon = R.drawable.ic_jds_chevron_left,
-                buttonSize = size,
-                buttonState = state,
-                isDisabled = isFirstPage,
+                kind = type,
+                icon = R.drawable.ic_jds_chevron_left,
+                size = size,
+                state = state,
+                disabled = isFirstPage,
                 onClick = { onPageChange(page - 1) },
                 modifier = Modifier.semantics {
                     contentDescription =
@@ -118,8 +118,8 @@ fun JDSPagination(
                     }
             ) {
                 JDSText(
-                    content = "$page/$pageCount",
-                    typography = TypographyManager.get().textBodyXs(),
+                    text = "$page/$pageCount",
+                    style = TypographyManager.get().textBodyXs(),
                     color = JdsTheme.colors.colorPrimaryGray80
                 )
             }
@@ -127,11 +127,11 @@ fun JDSPagination(
             Spacer(modifier = Modifier.width(dimensionResource(id = R.dimen.size_spacing_base)))
 
             JDSButton(
-                type = type,
-                leadingIcon = R.drawable.ic_jds_chevron_right,
-                buttonSize = size,
-                buttonState = state,
-                isDisabled = isLastPage,
+                kind = type,
+                icon = R.drawable.ic_jds_chevron_right,
+                size = size,
+                state = state,
+                disabled = isLastPage,
                 onClick = {
                     PageNavigator.move(
                         currentPageIndex = page,
@@ -148,11 +148,11 @@ fun JDSPagination(
             Spacer(modifier = Modifier.width(dimensionResource(id = R.dimen.size_spacing_base)))
 
             JDSButton(
-                type = type,
-                leadingIcon = R.drawable.ic_jds_lastpage,
-                buttonSize = size,
-                buttonState = state,
-                isDisabled = isLastPage,
+                kind = type,
+                icon = R.drawable.ic_jds_lastpage,
+                size = size,
+                state = state,
+                disabled = isLastPage,
                 onClick = { onPageChange(pageCount) },
                 modifier = Modifier.semantics {
                     contentDescription =

@@ -60,36 +60,36 @@ fun TextButton(
 /**
  * PaginationButton shows a single page number (or a truncation marker) of a pagination bar
  * @param [modifier] Modifier instance, default is `Modifier`
- * @param [current] current number in the paging list
- * @param [selected] selected number in the paging list
- * @param [total] total number of pages available
- * @param [onClick] callback to report user's action
+ * @param [pageNumber] current number in the paging list
+ * @param [currentPage] selected number in the paging list
+ * @param [pageCount] total number of pages available
+ * @param [onPageChange] callback to report user's action
  *
  */
 //endregion
 @Composable
 fun PaginationButton(
     modifier: Modifier = Modifier,
-    current: Int?,
-    selected: Int,
-    total: Int,
-    onClick: (number: Int) -> Unit,
+    pageNumber: Int?,
+    currentPage: Int,
+    pageCount: Int,
+    onPageChange: (number: Int) -> Unit,
 ) {
     // Nothing is drawn when a numbered page exceeds total or when selected is below 1; a null
     // current counts as 0 here, so a truncation marker passes this check whenever total is 0 or
     // more.
-    if(current?:0 <= total && selected >=1){
+    if(pageNumber?:0 <= pageCount && currentPage >=1){
     // A numbered page below 1 is also skipped, while null stays allowed because it marks
     // truncation.
-    if(current != null && current <1)
+    if(pageNumber != null && pageNumber <1)
         return
     } else {
         return
     }
      // Null is checked first, so a truncation marker is never shown as selected.
      val state = when {
-        current == null -> PaginationButtonState.Truncated
-        current == selected -> PaginationButtonState.Selected
+        pageNumber == null -> PaginationButtonState.Truncated
+        pageNumber == currentPage -> PaginationButtonState.Selected
         else -> PaginationButtonState.Default
     }
 
@@ -102,10 +102,10 @@ fun PaginationButton(
         modifier = modifier.clickable(
             interactionSource = interactionSource,
             indication = null,
-            onClick = { current?.let { onClick(it) } },
+            onClick = { pageNumber?.let { onPageChange(it) } },
         ),
-        text = if (state == PaginationButtonState.Truncated)"..." else current.toString(),
+        text = if (state == PaginationButtonState.Truncated)"..." else pageNumber.toString(),
         colors = colors,
-        isActive =if (current == null) false else if (current == selected) true else false
+        isActive =if (pageNumber == null) false else if (pageNumber == currentPage) true else false
     )
 }

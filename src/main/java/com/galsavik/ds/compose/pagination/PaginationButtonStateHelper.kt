@@ -9,7 +9,7 @@ fun PaginationButtonColors(state: PaginationButtonState, isPressed:Boolean): Pag
     val contentColor = when {
         isPressed -> JdsTheme.colors.colorPrimary30
         state == PaginationButtonState.Selected -> JdsTheme.colors.colorPrimary70
-        else -> null
+        else -> JdsTheme.colors.colorPrimaryGray100
     }
 
     // Pressed wins first; Disabled uses the same color as pressed.

@@ -12,17 +12,17 @@ internal object ComposableSingletons {
      */
     val lambda1: @Composable () -> Unit = {
         JDSRadioButtonGroup(
-            data = listOf(
+            items = listOf(
                 JDSRadioGroupItems("Title1", false, RadioButtonSize.SMALL),
                 JDSRadioGroupItems("Title2", false, RadioButtonSize.SMALL),
                 JDSRadioGroupItems("Title3", true, RadioButtonSize.SMALL)
             ),
             orientation = JDSRadioGroupOrientation.VERTICAL,
-            itemsSpaceDp = 10.dp,
-            radioGroupState = JDSRadioGroupState.SUCCESS,
+            spaceBetween = 10.dp,
+            state = JDSRadioGroupState.SUCCESS,
             helperText = "Helper Text",
-            hintLabel = "",
-            iconId = R.drawable.ic_jds_warning
+            stateText = "",
+            stateIcon = R.drawable.ic_jds_warning
         )
     }
 }

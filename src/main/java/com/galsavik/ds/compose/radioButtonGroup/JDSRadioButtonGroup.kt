@@ -199,9 +199,9 @@ fun GroupItem(
         // on either fires the callback once with the same item.
         JDSRadioButton(
             size = jdsRadioGroupItem.size,
-            componentState = ComponentState.Clear,
-            isSelected = selectedItem.value == index,
-            isDisable = jdsRadioGroupItem.isDisabled,
+            state = ComponentState.Clear,
+            checked = selectedItem.value == index,
+            disabled = jdsRadioGroupItem.isDisabled,
             label = jdsRadioGroupItem.label,
             onClick = {
                 selectedItem.value = index
@@ -234,7 +234,7 @@ private fun CommonTexts(
                         size = IconSize.M,
                         color = iconColor,
                         kind = IconKind.DEFAULT,
-                        icon = stateIcon
+                        iconData = stateIcon
                     )
                     JDSText(
                         text = stateText,
@@ -269,11 +269,11 @@ private fun Demo() {
         // Vertical Orientation
         JDSRadioButtonGroup(
             items = listOf(
-                JDSRadioGroupItems("Option 1", true, RadioButtonSize.Large),
-                JDSRadioGroupItems("Option 2", false, RadioButtonSize.Large),
-                JDSRadioGroupItems("Option 3", true, RadioButtonSize.Large),
-                JDSRadioGroupItems("Option 4", true, RadioButtonSize.Large),
-                JDSRadioGroupItems("Option 5", true, RadioButtonSize.Large)
+                JDSRadioGroupItems("Option 1", true, RadioButtonSize.DEFAULT),
+                JDSRadioGroupItems("Option 2", false, RadioButtonSize.DEFAULT),
+                JDSRadioGroupItems("Option 3", true, RadioButtonSize.DEFAULT),
+                JDSRadioGroupItems("Option 4", true, RadioButtonSize.DEFAULT),
+                JDSRadioGroupItems("Option 5", true, RadioButtonSize.DEFAULT)
             ),
             orientation = JDSRadioGroupOrientation.VERTICAL,
             spaceBetween = 4.dp,

@@ -650,8 +650,8 @@ private fun SearchTextField(
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         JDSText(
                             text = config.label,
-                            typography = TypographyManager.get().textBodyS(),
-                            textColor = getLabelTextColor(config.kind, state.value),
+                            style = TypographyManager.get().textBodyS(),
+                            color = getLabelTextColor(config.kind, state.value),
                             maxLine = 1,
                             alignment = TextAlign.Start
                         )

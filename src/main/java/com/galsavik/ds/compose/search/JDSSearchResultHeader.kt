@@ -45,7 +45,7 @@ class JDSSearchResultHeader(
                     modifier = Modifier
                         .align(Alignment.CenterStart),
                     text = searchConfig.header,
-                    typography = typography.textHeadingXs(),
+                    style = typography.textHeadingXs(),
                     color = JdsTheme.colors.colorPrimaryGray100,
                     maxLines = 1
                 )
@@ -57,7 +57,7 @@ class JDSSearchResultHeader(
                             .align(Alignment.CenterEnd)
                             .clickable(onClick = JDSSearchClearAllAction(onClearAllClick, searchConfig)),
                         text = searchConfig.headerAction,
-                        typography = typography.textButton(),
+                        style = typography.textButton(),
                         color = JdsTheme.colors.colorPrimaryGray80,
                         maxLines = 1
                     )

@@ -22,7 +22,7 @@ class JDSSearchResultLabel(
             JDSText(
                 modifier = modifier,
                 text = resultList[index].label,
-                typography = typography.textBodyS(),
+                style = typography.textBodyS(),
                 color = JdsTheme.colors.colorPrimaryGray100,
                 maxLines = 2
             )

@@ -61,7 +61,7 @@ internal class ResultListLazyColumn(
                             IconColor.GREY_80, resultList[index].iconKind
                         ),
                     ),
-                    mainSectionAttr = MainSectionAttr({ ResultListItemContent(resultList, index, typography) }),
+                    titleBlock = MainSectionAttr({ ResultListItemContent(resultList, index, typography) }),
                     spacing = Spacing.L
                 )
             }
@@ -126,7 +126,7 @@ internal class ResultListLazyColumn(
                             IconColor.GREY_60, itemList[index].iconKind
                         ),
                     ),
-                    mainSectionAttr = MainSectionAttr({ JDSText(text = itemList[index].label, style = typography.textBodyS(), color = JdsTheme.colors.colorPrimaryGray100, maxLines = 2, modifier = it) }),
+                    titleBlock = MainSectionAttr({ JDSText(text = itemList[index].label, style = typography.textBodyS(), color = JdsTheme.colors.colorPrimaryGray100, maxLines = 2, modifier = it) }),
 
                     spacing = Spacing.L
                 )

@@ -23,7 +23,7 @@ import androidx.compose.material.ContentAlpha
 import androidx.compose.material.LocalContentAlpha
 import androidx.compose.material.LocalContentColor
 import androidx.compose.material.TabRow
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
@@ -235,7 +235,7 @@ private fun VerticalLayoutItem(
 ) {
     // Unbounded ripple lets the press feedback spread past the padded item into the pill around
     // it.
-    val indication = rememberRipple(
+    val indication = ripple(
         bounded = false
     )
     
@@ -262,7 +262,7 @@ private fun HorizontalLayoutItem(
     onChange: (index: Int) -> Unit,
     kind: JDSSelectorKind,
 ) {
-    val indication = rememberRipple(
+    val indication = ripple(
         bounded = false
     )
     val interactionSource = remember { MutableInteractionSource() }
@@ -291,9 +291,9 @@ private fun ItemTemplate(
     // 0 marks an item with no icon, as in listWithoutIcons.
     if (kind != JDSSelectorKind.LABEL && item.icon != 0 && item.icon != null) {
         JDSIcon(
-            name = item.icon,
+            iconData = item.icon,
             size = IconSize.M,
-            androidColor = if (selectedItem == index) IconColor.WHITE else IconColor.PRIMARY60,
+            color = if (selectedItem == index) IconColor.WHITE else IconColor.PRIMARY60,
             kind = IconKind.DEFAULT
         )
     }
@@ -306,7 +306,7 @@ private fun ItemTemplate(
     // of widening the tab without limit.
     if (kind != JDSSelectorKind.ICON && item.label.isNotEmpty()) JDSText(
         text = item.label,
-        textStyle = typography.textBodyS(),
+        style = typography.textBodyS(),
         maxLines = 2,
         color = if (selectedItem == index) JdsTheme.colors.colorPrimaryInverse else JdsTheme.colors.colorPrimary60
     )
@@ -338,7 +338,7 @@ fun CustomItemTab(
 ) {
     // Bounded ripple tinted with the selected color; it is used only if the inner clickable does
     // not consume the press first.
-    val indication = rememberRipple(bounded = true, color = selectedContentColor)
+    val indication = ripple(bounded = true, color = selectedContentColor)
     TabTransition(
         activeColor = selectedContentColor,
         inactiveColor = unselectedContentColor,

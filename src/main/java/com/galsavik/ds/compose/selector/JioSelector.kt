@@ -84,14 +84,14 @@ fun SelectorItem(modifier:Modifier, wrap:JDSSelectorWrapKind,isActive:Boolean,it
                     .padding(end = dimensionResource(R.dimen.size_spacing_xs))
                     .size(dimensionResource(ButtonSize.MEDIUM.iconSize))
                 ,
-                icon = item.icon,
-                primaryColor = if(isActive) JdsTheme.colors.colorPrimaryInverse else JdsTheme.colors.colorPrimary60
+                iconData = item.icon,
+                color = if(isActive) JdsTheme.colors.colorPrimaryInverse else JdsTheme.colors.colorPrimary60
             )
             JDSText(
                 modifier = Modifier,
                 text = item.label,
-                textStyle =  TypographyManager.get().textButton(),
-                textColor = if(isActive)  JdsTheme.colors.colorPrimaryInverse else JdsTheme.colors.colorPrimary60
+                style =  TypographyManager.get().textButton(),
+                color = if(isActive)  JdsTheme.colors.colorPrimaryInverse else JdsTheme.colors.colorPrimary60
             )
         }
     } else if (wrap == JDSSelectorWrapKind.VERTICAL) {
@@ -110,14 +110,14 @@ fun SelectorItem(modifier:Modifier, wrap:JDSSelectorWrapKind,isActive:Boolean,it
                     .padding(end = dimensionResource(R.dimen.size_spacing_xs))
                     .size(dimensionResource(ButtonSize.MEDIUM.iconSize))
                 ,
-                icon = item.icon,
-                primaryColor = if(isActive) JdsTheme.colors.colorPrimaryInverse else JdsTheme.colors.colorPrimary60
+                iconData = item.icon,
+                color = if(isActive) JdsTheme.colors.colorPrimaryInverse else JdsTheme.colors.colorPrimary60
             )
             JDSText(
                 modifier = Modifier,
                 text = item.label,
-                textStyle =  TypographyManager.get().textButton(),
-                textColor = if(isActive)  JdsTheme.colors.colorPrimaryInverse else JdsTheme.colors.colorPrimary60
+                style =  TypographyManager.get().textButton(),
+                color = if(isActive)  JdsTheme.colors.colorPrimaryInverse else JdsTheme.colors.colorPrimary60
             )
 
         }

@@ -275,19 +275,19 @@ fun ListBlockSidePanel(listBlockAttr: ListBlockAttr, showClose: Boolean, closeDr
                 title = listBlockAttr.title,
                 prefix = if (!showClose) PrefixButtonProvider(
                     ButtonAttr(
-                        type = ButtonType.PRIMARY,
-                        action = { closeDrawer() },
+                        kind = ButtonType.PRIMARY,
+                        onClick = { closeDrawer() },
                         icon = R.drawable.ic_jds_back,
-                        caption = ""
+                        buttonText = ""
                     )
                 ) else listBlockAttr.prefix,
                 suffix = if (showClose)
                     SuffixButtonProvider(
-                        button = ButtonAttr(
-                            type = ButtonType.PRIMARY,
-                            action = { closeDrawer() },
+                        buttonAttr = ButtonAttr(
+                            kind = ButtonType.PRIMARY,
+                            onClick = { closeDrawer() },
                             icon = R.drawable.ic_jds_close,
-                            caption = ""
+                            buttonText = ""
                         )
                     )
                 else SuffixNone(),

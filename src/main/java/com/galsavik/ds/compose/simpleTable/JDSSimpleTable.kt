@@ -79,8 +79,8 @@ fun JDSSimpleTable(
                 JDSText(
                     modifier = Modifier.width(width).background(cellWhiteBackground).padding(dimensionResource(padding)),
                     text = footer,
-                    textStyle = TypographyManager.get().textBodyS(),
-                    textColor = JdsTheme.colors.colorPrimaryGray100
+                    style = TypographyManager.get().textBodyS(),
+                    color = JdsTheme.colors.colorPrimaryGray100
                 )
             }
         }
@@ -103,8 +103,8 @@ fun JDSSimpleTable(
         JDSText(
             modifier = textModifier as Modifier,
             text = text as String,
-            textStyle = textStyle as JDSTextStyle,
-            textColor = textColor as JDSColor
+            style = textStyle as JDSTextStyle,
+            color = textColor as JDSColor
         )
     }
 }
@@ -220,7 +220,7 @@ fun FooterUnit(
 @Preview
 @Composable
 fun SimpleTableMultiThemePreview(@PreviewParameter(ThemePreviewProvider::class) themeName: String) {
-    JdsTheme(themes = getThemesForPreview(LocalContext.current,themeName)) {
+    JdsTheme(theme = getThemesForPreview(LocalContext.current,themeName)) {
     }
 }
 

@@ -10,10 +10,10 @@ fun JDSSimpleTablePreview(){
     // Header names must match the cell map keys exactly, since each row is a map from column name
     // to value; here "Name", "Age" and "Email".
     JDSSimpleTable(
-        tableHeader = parseTableHeader(
+        header = parseTableHeader(
             "[{\"name\":\"Name\"},{\"name\":\"Age\"},{\"name\":\"Email\"}]"
         ),
-        cellData = parseTableCell(
+        rows = parseTableCell(
             "[{\"Name\":\"James\",\"Age\":\"99\",\"Email\":\"person1@mail.example\"},{\"Name\":\"John\",\"Age\":\"12\",\"Email\":\"person2@mail.example\"},{\"Name\":\"Sarah\",\"Age\":\"44\",\"Email\":\"person3@mail.example\"}]"
         )
     )

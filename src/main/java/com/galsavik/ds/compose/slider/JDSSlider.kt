@@ -166,21 +166,21 @@ fun JDSSlider(
         // The listener fires only from slider moves; edits typed in the text box update the local
         // value without notifying the caller.
         CustomSlider(
-            thumbWidth = 10.dp,
-            thumbHeight = 4.dp,
+            thumbRadius = 10.dp,
+            trackerHeight = 4.dp,
             thumbColor = primaryColor,
-            trackInactiveColor = backgroundColor.color,
+            inactiveTrackColor = backgroundColor.color,
             activeTrackColor = primaryColor,
-            minValue = min,
-            maxValue = max,
-            thumbEnabled = !disabled, // Thumb is enabled unless the slider is disabled
+            min = min,
+            max = max,
+            enabled = !disabled, // Thumb is enabled unless the slider is disabled
             step = step,
             value = currentValue,
-            onValueChange = { newValue ->
+            onValueChangeListener = { newValue ->
                 currentValue = newValue
                 onValueChangeListener(newValue)  // Invoke the listener with the updated value
             },
-            onIsDraggedChange = { dragged ->
+            onDrag = { dragged ->
                 isDragged = dragged
             })
 

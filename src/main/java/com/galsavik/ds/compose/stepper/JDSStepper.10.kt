@@ -88,7 +88,7 @@ private fun VerticalLabel(attr: StepperItemAttr) {
 
         JDSText(
             text = attr.label,
-            textStyle = JDSModal.typography.textHeadingXxs,
+            style = JDSModal.typography.textHeadingXxs,
             color = getStepperItemLabelColor(attr)
         )
     }
@@ -216,7 +216,7 @@ private fun VerticalStepperItem(
             ) {
                 JDSText(
                     text = attr.label,
-                    textStyle = typography.textHeadingXxs,
+                    style = typography.textHeadingXxs,
                     color = getStepperItemLabelColor(attr)
                 )
             }
@@ -289,7 +289,7 @@ private fun VerticalButtonsLayouts(
             // The primary action uses the SECONDARY button variant. Only the primary button
             // honours the disabled flag; the tertiary one is always enabled.
             JDSButton(
-                variant = JDSButton.Variant.SECONDARY,
+                kind = JDSButton.Variant.SECONDARY,
                 isDisabled = primaryDisabled,
                 text = primaryText,
                 leftIcon = "",
@@ -299,7 +299,7 @@ private fun VerticalButtonsLayouts(
             )
             Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.size_spacing_base)))
             JDSButton(
-                variant = JDSButton.Variant.TERTIARY,
+                kind = JDSButton.Variant.TERTIARY,
                 text = secondaryText,
                 leftIcon = "",
                 rightIcon = "",
@@ -309,7 +309,7 @@ private fun VerticalButtonsLayouts(
         }
     } else {
         JDSButton(
-            variant = JDSButton.Variant.SECONDARY,
+            kind = JDSButton.Variant.SECONDARY,
             isDisabled = primaryDisabled,
             text = primaryText,
             leftIcon = "",
@@ -335,7 +335,7 @@ private fun HorizontalButtonsLayouts(
             verticalAlignment = Alignment.CenterVertically
         ) {
             JDSButton(
-                variant = JDSButton.Variant.SECONDARY,
+                kind = JDSButton.Variant.SECONDARY,
                 isDisabled = primaryDisabled,
                 text = primaryText,
                 leftIcon = "",
@@ -345,7 +345,7 @@ private fun HorizontalButtonsLayouts(
             )
             Spacer(modifier = Modifier.width(dimensionResource(id = R.dimen.size_spacing_base)))
             JDSButton(
-                variant = JDSButton.Variant.TERTIARY,
+                kind = JDSButton.Variant.TERTIARY,
                 text = secondaryText,
                 leftIcon = "",
                 rightIcon = "",
@@ -355,7 +355,7 @@ private fun HorizontalButtonsLayouts(
         }
     }else{
         JDSButton(
-            variant = JDSButton.Variant.SECONDARY,
+            kind = JDSButton.Variant.SECONDARY,
             isDisabled = primaryDisabled,
             text = primaryText,
             leftIcon = "",

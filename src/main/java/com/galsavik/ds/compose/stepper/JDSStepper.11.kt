@@ -102,7 +102,7 @@ private fun SheetHead(
             mainTitle = { _ ->
                 JDSText(
                     text = stepText,
-                    typography = TypographyManager.get().textBodyS(),
+                    style = TypographyManager.get().textBodyS(),
                     color = JdsTheme.colors.colorPrimaryGray80
                 )
             }

@@ -160,8 +160,8 @@ private fun HorizontalStepperItem(
         // Bottom Text
         JDSText(
             text = attr.title,
-            textColor = if (attr.textColor != null) attr.textColor!! else JdsTheme.colors.colorSparkle6,
-            textStyle = attr.textStyle ?: JdsTheme.typography.textDefaultRegular
+            color = if (attr.textColor != null) attr.textColor!! else JdsTheme.colors.colorSparkle6,
+            style = attr.textStyle ?: JdsTheme.typography.textDefaultRegular
         )
     }
 }

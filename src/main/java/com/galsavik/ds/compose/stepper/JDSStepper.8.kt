@@ -29,7 +29,7 @@ internal fun SheetFooter(
         // The primary button's label is always "Next" in this footer, unlike
         // VerticalButtonsLayouts, which takes its labels as parameters.
         JDSButton(
-            type= ButtonType.PRIMARY,
+            kind= ButtonType.PRIMARY,
             title = "Next",
             isIcon = true,
             onClickListener = {
@@ -41,7 +41,7 @@ internal fun SheetFooter(
         if(isSecondaryCTAEnabled){
             Spacer(modifier = Modifier.height(dimensionResource(R.dimen.size_spacing_xs)))
             JDSButton(
-                type= ButtonType.SECONDARY,
+                kind= ButtonType.SECONDARY,
                 title = "Back",
                 isIcon = true,
                 onClickListener = {
@@ -71,7 +71,7 @@ internal fun VerticalButtonsLayouts(
     ) {
         if(isSecondaryCTAEnabled){
             JDSButton(
-                type= ButtonType.SECONDARY,
+                kind= ButtonType.SECONDARY,
                 title = onSecondaryLabel,
                 onClickListener = {
                     onSecondaryClick()
@@ -82,7 +82,7 @@ internal fun VerticalButtonsLayouts(
             Spacer(modifier = Modifier.width(dimensionResource(R.dimen.size_spacing_xs)))
         }
         JDSButton(
-            type= ButtonType.PRIMARY,
+            kind= ButtonType.PRIMARY,
             title = onPrimaryLabel,
             isDisabled = isPrimaryDisabled,
             onClickListener = {

@@ -117,7 +117,7 @@ private fun HorizontalButtonsLayouts(
        // primary button sits flush against the end with no leading gap.
        if (isSecondaryCTAEnabled) {
            JDSButton(
-               type = ButtonType.SECONDARY,
+               kind = ButtonType.SECONDARY,
                onClick = onSecondaryClick,
                content = onSecondaryLabel
            )
@@ -128,7 +128,7 @@ private fun HorizontalButtonsLayouts(
        // isPrimaryDisabled defaults to false, so unless a caller sets it the primary button stays
        // clickable.
        JDSButton(
-           type = ButtonType.PRIMARY,
+           kind = ButtonType.PRIMARY,
            onClick = onPrimaryClick,
            disabled = isPrimaryDisabled,
            content = onPrimaryLabel

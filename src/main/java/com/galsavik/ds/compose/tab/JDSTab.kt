@@ -46,6 +46,7 @@ import com.galsavik.ds.compose.R
 import com.galsavik.ds.compose.colors.AppThemeColors
 import com.galsavik.ds.compose.colors.JDSColor
 import com.galsavik.ds.compose.themes.JdsTheme
+import com.galsavik.ds.compose.typography.TypographyManager
 import com.galsavik.ds.compose.themes.ThemeManager
 import kotlinx.coroutines.launch
 
@@ -100,7 +101,7 @@ fun JDSTab(
            TabOverflow.FIT -> {
                if (appearance == TabAppearance.TAB_BAR) {
                    // The tab bar background is taken from the light theme
-                   JdsTheme(themeColorsPrimary = ThemeManager.getInstance(LocalContext.current).light) {
+                   JdsTheme(theme = ThemeManager.getInstance(LocalContext.current).light) {
                        // Only the colour is read from the light theme here; nothing is drawn
                        // inside this block. The captured value becomes the row background used
                        // under the dark theme below.
@@ -108,7 +109,7 @@ fun JDSTab(
                    }
                    // The row itself is composed under the dark theme, so the content colour and
                    // the indicator's JdsTheme lookups resolve against dark colours.
-                   JdsTheme(themeColorsPrimary = ThemeManager.getInstance(LocalContext.current).dark) {
+                   JdsTheme(theme = ThemeManager.getInstance(LocalContext.current).dark) {
                        val contentColor = JdsTheme.colors.colorPrimary60.color
                        SetFitTabRow(activeState.value, appearance, children, onChange, backgroundColor, contentColor, pagerState)
                    }
@@ -123,10 +124,10 @@ fun JDSTab(
            TabOverflow.SCROLL -> {
                if (appearance == TabAppearance.TAB_BAR) {
                    // The tab bar background is taken from the light theme
-                   JdsTheme(themeColorsPrimary = ThemeManager.getInstance(LocalContext.current).light) {
+                   JdsTheme(theme = ThemeManager.getInstance(LocalContext.current).light) {
                        backgroundColor = JdsTheme.colors.colorPrimary60.color
                    }
-                   JdsTheme(themeColorsPrimary = ThemeManager.getInstance(LocalContext.current).dark) {
+                   JdsTheme(theme = ThemeManager.getInstance(LocalContext.current).dark) {
                        // The scrollable tab bar uses gray as its content colour, where the fit
                        // variant uses primary 60.
                        val contentColor = JdsTheme.colors.colorPrimaryGray100.color
@@ -215,12 +216,12 @@ private fun SetFitTabRow(
                 JDSTabItem(modifier = Modifier
                     .wrapContentSize()
                     .alpha(if (tabItem.disabled) 0.4f else 1.0f),
-                    label = tabItem.label,
+                    title = tabItem.label,
                     icon = tabItem.icon,
                     appearance = appearance,
-                    active = tabItem.state == TabStatesDefault.ACTIVE,
+                    isActive = tabItem.state == TabStatesDefault.ACTIVE,
                     disabled = tabItem.disabled,
-                    onClick = {
+                    onPressed = {
                         if (!tabItem.disabled) {
                             // This mutates the shared TabItem. The caller must still update
                             // activeTab through onChange for the selection to show.
@@ -260,12 +261,12 @@ private fun SetScrollableTabRow(
                 JDSTabItem(modifier = Modifier
                     .wrapContentSize()
                     .alpha(if (tabItem.disabled) 0.4f else 1.0f),
-                    label = tabItem.label,
+                    title = tabItem.label,
                     icon = tabItem.icon,
                     appearance = appearance,
-                    active = tabItem.state == TabStatesDefault.ACTIVE,
+                    isActive = tabItem.state == TabStatesDefault.ACTIVE,
                     disabled = tabItem.disabled,
-                    onClick = {
+                    onPressed = {
                         if (!tabItem.disabled) {
                             tabItem.state = TabStatesDefault.ACTIVE
                             onChange(index)
@@ -343,7 +344,7 @@ fun TabIndicator(
 @ExperimentalPagerApi
 fun TabsPreview(){
     val context = LocalContext.current
-    JdsTheme(themeColorsPrimary = ThemeManager.getInstance(context).current) {
+    JdsTheme(theme = ThemeManager.getInstance(context).current) {
         var activeTabStatus1 by remember { mutableStateOf(0) }
         var activeStateNormal by remember { mutableStateOf(0) }
         var activestateLight by remember { mutableStateOf(0) }
@@ -366,7 +367,7 @@ fun TabsPreview(){
                 .fillMaxSize()
         ) {
 
-            ProvideTextStyle(value = JdsTheme.typography.strong60) {
+            ProvideTextStyle(value = TypographyManager.get().textBodySBold().style) {
                 Text("Normal Tab bar : FIT")
             }
             // This passes activestateDark while the callback updates activeStateNormal, so taps do
@@ -380,12 +381,12 @@ fun TabsPreview(){
                 children = children
             )
 
-            ProvideTextStyle(value = JdsTheme.typography.strong60) {
+            ProvideTextStyle(value = TypographyManager.get().textBodySBold().style) {
                 Text("Tab Bar : Fit")
             }
             // Wrapping in the light theme changes the colours that the non-TAB_BAR paths and the
             // indicator read from the enclosing theme.
-            JdsTheme(themeColorsPrimary = ThemeManager.getInstance(context).light) {
+            JdsTheme(theme = ThemeManager.getInstance(context).light) {
                 JDSTab(
                     modifier = Modifier,
                     activeTab = activeTabStatus1,
@@ -396,10 +397,10 @@ fun TabsPreview(){
                 )
             }
 
-            ProvideTextStyle(value = JdsTheme.typography.strong60) {
+            ProvideTextStyle(value = TypographyManager.get().textBodySBold().style) {
                 Text("Tab Bar : Scrollable")
             }
-            JdsTheme(themeColorsPrimary = ThemeManager.getInstance(context).light) {
+            JdsTheme(theme = ThemeManager.getInstance(context).light) {
                 JDSTab(
                     modifier = Modifier,
                     activeTab = activestateLight,
@@ -410,10 +411,10 @@ fun TabsPreview(){
                 )
             }
 
-            ProvideTextStyle(value = JdsTheme.typography.strong60) {
+            ProvideTextStyle(value = TypographyManager.get().textBodySBold().style) {
                 Text("Dark Tab Bar : FIT")
             }
-            JdsTheme(themeColorsPrimary = ThemeManager.getInstance(context).dark) {
+            JdsTheme(theme = ThemeManager.getInstance(context).dark) {
                 JDSTab(
                     modifier = Modifier,
                     activeTab = activestateDark,
@@ -424,10 +425,10 @@ fun TabsPreview(){
                 )
             }
 
-            ProvideTextStyle(value = JdsTheme.typography.strong60) {
+            ProvideTextStyle(value = TypographyManager.get().textBodySBold().style) {
                 Text("Dark Tab Bar : Scrollable")
             }
-            JdsTheme(themeColorsPrimary = ThemeManager.getInstance(context).dark) {
+            JdsTheme(theme = ThemeManager.getInstance(context).dark) {
                 // This preview shares its state and callback with the dark FIT preview above, so
                 // both rows select together.
                 JDSTab(
@@ -451,7 +452,7 @@ fun TabsPreview(){
 @ExperimentalPagerApi
 fun TabsPreviewNavigation(){
     val context = LocalContext.current
-    JdsTheme(themeColorsPrimary = ThemeManager.getInstance(context).current) {
+    JdsTheme(theme = ThemeManager.getInstance(context).current) {
         var activeState by remember { mutableStateOf(0) }
         val onChange0 = { index : Int -> run { activeState = index } }
 

@@ -94,7 +94,7 @@ fun JDSTabItem(
             // maxLines = 1 keeps the label on a single line inside the fixed 56dp height.
             JDSText(
                 text = title,
-                typography = TypographyManager.get().textBodyS(),
+                style = TypographyManager.get().textBodyS(),
                 color = state.labelColor,
                 maxLines = 1,
             )
@@ -167,7 +167,7 @@ fun GetTabState(appearance: TabAppearance, isActive: Boolean, isPressed: Boolean
 private fun JDSTabItemPreview() {
     val context = LocalContext.current
     JdsTheme(
-        themeConfig = ThemeManager.getInstance(context).current,
+        theme = ThemeManager.getInstance(context).current,
         content = {
             Column(
                 verticalArrangement = Arrangement.spacedBy(dimensionResource(id = R.dimen.size_spacing_m)),

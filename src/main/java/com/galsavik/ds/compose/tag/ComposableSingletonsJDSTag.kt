@@ -12,7 +12,6 @@ object ComposableSingletonsJDSTag {
             label = "Label",
             kind = TagKind.FILTER,
             active = false,
-            isWhiteBackground = false,
         )
     }
 }

@@ -28,7 +28,6 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import com.google.protobuf.ComposeHelpers
 import com.galsavik.ds.compose.R
 import com.galsavik.ds.compose.avatar.AvatarKind
 import com.galsavik.ds.compose.avatar.AvatarSize
@@ -144,7 +143,7 @@ fun JDSToastNotification(
                 .fillMaxWidth()
                 .wrapContentHeight(),
             shape = RoundedCornerShape(dimensionResource(id = R.dimen.size_radius_xl)),
-            backgroundColor = ComposeHelpers.getPrimaryBackgroundColor(JdsTheme)
+            backgroundColor = JdsTheme.colors.getPrimaryBackgroundColor()
         ) {
             Column(
                 modifier = Modifier
@@ -173,7 +172,7 @@ fun JDSToastNotification(
 
                                     color = IconColor.PRIMARY,
                                     kind = IconKind.DEFAULT,
-                                    drawableImage = prefix
+                                    iconData = prefix
                                 )
 
                         }
@@ -198,10 +197,9 @@ fun JDSToastNotification(
                             // the avatar image id.
                             if (prefix != null && prefix != 0)
                                 JDSAvatar(
-                                    id = prefix,
-                                    type = AvatarKind.Image,
+                                    image = prefix,
+                                    kind = AvatarKind.Image,
                                     size = AvatarSize.Medium,
-                                    contentDescription = ""
                                 )
                         }
                         else -> {}
@@ -228,7 +226,7 @@ fun JDSToastNotification(
                                     vertical = dimensionResource(id = R.dimen.size_spacing_xxs)
                                 ),
                             text = title,
-                            typographyToken = typography.textBodySBold(),
+                            style = typography.textBodySBold(),
                             color = JDSColor(JdsTheme.colors.colorPrimaryGray100.color),
                             maxLines = 2
                         )
@@ -242,7 +240,7 @@ fun JDSToastNotification(
                                         vertical = dimensionResource(id = R.dimen.size_spacing_xxs)
                                     ),
                                 text = subtitle,
-                                typographyToken = typography.textBodyXs(),
+                                style = typography.textBodyXs(),
                                 color = JDSColor(JdsTheme.colors.colorPrimaryGray80.color),
                                 maxLines = 2
                             )
@@ -260,9 +258,9 @@ fun JDSToastNotification(
                                     modifier = Modifier
                                         .fillMaxWidth()
                                         .weight(1.1f),
-                                    buttonType = ButtonType.TERTIARY,
-                                    buttonSize = ButtonSize.SMALL,
-                                    buttonText = primaryCTA,
+                                    kind = ButtonType.TERTIARY,
+                                    size = ButtonSize.SMALL,
+                                    text = primaryCTA,
                                     onClick = { onPrimaryClick() }
                                 )
                             }
@@ -273,8 +271,8 @@ fun JDSToastNotification(
                             JDSButton(
                                 modifier = Modifier
                                     .weight(0.3f),
-                                buttonType = ButtonType.TERTIARY,
-                                iconStart = R.drawable.ic_jds_close,
+                                kind = ButtonType.TERTIARY,
+                                icon = R.drawable.ic_jds_close,
                                 onClick = { showNotif.value = false }
                             )
                         }
@@ -297,16 +295,16 @@ fun JDSToastNotification(
                         // sits at the far right.
                         JDSButton(
                             modifier = Modifier.padding(horizontal = 5.dp),
-                            buttonType = ButtonType.TERTIARY,
-                            buttonSize = ButtonSize.SMALL,
-                            buttonText = secondaryCTA,
+                            kind = ButtonType.TERTIARY,
+                            size = ButtonSize.SMALL,
+                            text = secondaryCTA,
                             onClick = { onSecondaryClick() }
                         )
                         JDSButton(
                             modifier = Modifier.padding(horizontal = 5.dp),
-                            buttonType = ButtonType.PRIMARY,
-                            buttonSize = ButtonSize.SMALL,
-                            buttonText = primaryCTA,
+                            kind = ButtonType.PRIMARY,
+                            size = ButtonSize.SMALL,
+                            text = primaryCTA,
                             onClick = { onPrimaryClick() }
                         )
                     }
@@ -351,5 +349,5 @@ private fun SemanticActionIcon(drawableImage: Any?) = JDSIcon(
         .padding(end = 14.dp) , size = IconSize.M ,
     color = null,
     kind = IconKind.DEFAULT,
-    drawableImage = drawableImage
+    iconData = drawableImage
 )

@@ -105,10 +105,10 @@ fun JdsToggleFirstLine(
         if (iconPosition == TogglePositionEnum.Left) {
             if (iconDrawable != null) {
                 JDSIcon(
-                    icon = iconDrawable,
+                    iconData = iconDrawable,
                     size = getIconSize(size),
-                    iconColor = IconColor.GREY_80,
-                    iconKind = IconKind.DEFAULT
+                    color = IconColor.GREY_80,
+                    kind = IconKind.DEFAULT
                 )
             }
             // The spacer after a left icon is added whenever the label is on the right, even if
@@ -151,10 +151,10 @@ fun JdsToggleFirstLine(
             }
             if (iconDrawable != null) {
                 JDSIcon(
-                    icon = iconDrawable,
+                    iconData = iconDrawable,
                     size = getIconSize(size),
-                    iconColor = IconColor.GREY_80,
-                    iconKind = IconKind.DEFAULT
+                    color = IconColor.GREY_80,
+                    kind = IconKind.DEFAULT
                 )
             }
         }

@@ -7,6 +7,9 @@ import androidx.compose.ui.unit.dp
 import com.galsavik.ds.compose.R
 import com.galsavik.ds.compose.themes.JdsTheme
 import com.galsavik.ds.compose.typography.TypographyManager
+import androidx.compose.ui.unit.Dp
+import com.galsavik.ds.compose.colors.JDSColor
+import com.galsavik.ds.compose.typography.JDSTextStyle
 
 /**
  * Reads dimension resources and the current JdsTheme and TypographyManager values, so it must be
@@ -18,32 +21,67 @@ fun getToggleTokens(): ToggleTokens {
     // spacing resources; alphaDisabled of 0.3 dims disabled content against the full 1.0 when
     // enabled.
     return ToggleTokens(
-        borderRadius = dimensionResource(id = R.dimen.size_spacing_xs),
-        toggleThumbBorderRadius = dimensionResource(id = R.dimen.size_spacing_xs),
-        toggleThumbSize = dimensionResource(id = R.dimen.size_spacing_m),
-        toggleContainerPadding = dimensionResource(id = R.dimen.size_spacing_base),
-        toggleContainerWidth = 44.dp,
-        toggleContainerHeight = 28.dp,
-        toggleThumbTransformDistanceX = 200.dp,
-        toggleThumbPadding = dimensionResource(id = R.dimen.size_spacing_base),
-        toggleThumbTransformDistanceSmallX = dimensionResource(id = R.dimen.size_spacing_xs),
-        toggleThumbPaddingSmall = 1.dp,
-        toggleThumbSizeSmall = dimensionResource(id = R.dimen.size_spacing_xxs),
-        colorGrayNormal = JdsTheme.colors.colorPrimaryGray80,
-        colorFeedbackSuccess50 = JdsTheme.colors.colorFeedbackSuccess50,
-        colorFeedbackWarning50 = JdsTheme.colors.colorFeedbackWarning50,
-        colorFeedbackError50 = JdsTheme.colors.colorFeedbackError50,
-        colorTransparent = JdsTheme.colors.colorTransparent,
-        colorDisabled = JdsTheme.colors.colorPrimaryGray80,
-        colorWhite = JdsTheme.colors.colorWhite,
-        colorPrimaryInverse = JdsTheme.colors.colorPrimaryInverse,
-        colorPrimaryGray100 = JdsTheme.colors.colorPrimaryGray100,
-        colorPrimaryGray = JdsTheme.colors.colorPrimaryGray80,
-        colorPrimary50 = JdsTheme.colors.colorPrimary50,
-        labelTextColorDisabled = JdsTheme.colors.colorPrimaryGray80,
-        descriptionTextStyle = TypographyManager.get().textBodyXs(),
-        labelTypography = TypographyManager.get().textBodyS(),
-        alphaEnabled = 1f,
-        alphaDisabled = 0.3f
+        verticalSpace = dimensionResource(id = R.dimen.size_spacing_xs),
+        horizontalSpace = dimensionResource(id = R.dimen.size_spacing_xs),
+        defaultToggleBallSize = dimensionResource(id = R.dimen.size_spacing_m),
+        toggleBoxPadding = dimensionResource(id = R.dimen.size_spacing_base),
+        defaultToggleWidth = 44.dp,
+        defaultToggleHeight = 28.dp,
+        toggleSize = 200.dp,
+        toggleBoxBorderWidth = dimensionResource(id = R.dimen.size_spacing_base),
+        smallToggleBallSize = dimensionResource(id = R.dimen.size_spacing_xs),
+        smallToggleHeight = 20.dp,
+        smallToggleWidth = 32.dp,
+        helperTextColor = JdsTheme.colors.colorPrimaryGray80,
+        toggleSuccessColor = JdsTheme.colors.colorFeedbackSuccess50,
+        toggleWarningColor = JdsTheme.colors.colorFeedbackWarning50,
+        toggleErrorColor = JdsTheme.colors.colorFeedbackError50,
+        toggleBgTransparentColor = JdsTheme.colors.colorTransparent,
+        uncheckedClearBoarderColor = JdsTheme.colors.colorPrimaryGray80,
+        toggleBallCheckColor = JdsTheme.colors.colorWhite,
+        toggleBallInverseColor = JdsTheme.colors.colorPrimaryInverse,
+        checkedLabelColor = JdsTheme.colors.colorPrimaryGray100,
+        toggleBallUncheckColor = JdsTheme.colors.colorPrimaryGray80,
+        checkedClearBoarderColor = JdsTheme.colors.colorPrimary50,
+        uncheckedLabelColor = JdsTheme.colors.colorPrimaryGray80,
+        toggleTextStyle = TypographyManager.get().textBodyXs(),
+        toggleDefaultTextStyle = TypographyManager.get().textBodyS(),
+        defaultAlpha = 1f,
+        disabledAlpha = 0.3f
     )
 }
+
+/**
+ * Immutable bundle of the toggle's sizes, colours, text styles and alphas, so a theme swap
+ * replaces the whole set and copy() derives variants. Each size has a default and small pair;
+ * alphas are plain Floats with no range check here.
+ */
+data class ToggleTokens(
+    val verticalSpace: Dp,
+    val horizontalSpace: Dp,
+    val defaultToggleHeight: Dp,
+    val smallToggleHeight: Dp,
+    val defaultToggleWidth: Dp,
+    val smallToggleWidth: Dp,
+    val toggleSize: Dp,
+    val defaultToggleBallSize: Dp,
+    val smallToggleBallSize: Dp,
+    val toggleBoxBorderWidth: Dp,
+    val toggleBoxPadding: Dp,
+    val helperTextColor: JDSColor,
+    val toggleSuccessColor: JDSColor,
+    val toggleWarningColor: JDSColor,
+    val toggleErrorColor: JDSColor,
+    val toggleBgTransparentColor: JDSColor,
+    val toggleBallUncheckColor: JDSColor,
+    val toggleBallCheckColor: JDSColor,
+    val toggleBallInverseColor: JDSColor,
+    val checkedLabelColor: JDSColor,
+    val uncheckedLabelColor: JDSColor,
+    val checkedClearBoarderColor: JDSColor,
+    val uncheckedClearBoarderColor: JDSColor,
+    val toggleTextStyle: JDSTextStyle,
+    val toggleDefaultTextStyle: JDSTextStyle,
+    val defaultAlpha: Float,
+    val disabledAlpha: Float,
+)

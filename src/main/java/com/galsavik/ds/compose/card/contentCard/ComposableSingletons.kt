@@ -10,11 +10,11 @@ import com.galsavik.ds.compose.contentBlock.CaptionType
 internal val contentCardSample: @Composable () -> Unit = {
   JDSContentCard(
       size = ContentCardSize.XS,
-      titleText = "With love, from Acme",
-      iconId = R.drawable.ic_jds_profile,
-      descText = "There?s everything, for everyone.",
+      title = "With love, from Acme",
+      image = R.drawable.ic_jds_profile,
+      description = "There?s everything, for everyone.",
       orientation = OrientationState.HORIZONTAL,
-      contentBlock = Caption(type = CaptionType.TAG, content = "Article"),
-      footerText = "footer details"
+      caption = Caption(captionType = CaptionType.TAG, text = "Article"),
+      footer = "footer details"
   )
 }

@@ -100,7 +100,7 @@ fun JDSContentCard(
     footer: String = "",
     imageRatio: ImageRatioState = ImageRatioState.WIDE,
     imageFocus: Alignment = Alignment.Center,
-    background: Color = getPrimaryBackgroundColor(),
+    background: Color = JdsTheme.colors.getPrimaryBackgroundColor(),
     shadow: Boolean = true,
     condensed: Boolean = false,
     onClick: () -> Unit = {},
@@ -182,7 +182,7 @@ private fun FooterContent(footer: String) {
                 .padding(top = dimensionResource(R.dimen.size_spacing_base))
                 .padding(horizontal = dimensionResource(R.dimen.size_spacing_base)),
             text = footer,
-            typography = typography.textBodyXs(),
+            style = typography.textBodyXs(),
             color = JdsTheme.colors.colorPrimaryGray80
         )
     }
@@ -220,8 +220,8 @@ private fun MainContent(
             // than 68.dp.
             JDSImage(
                 modifier = Modifier.widthIn(min = 68.dp).weight(if (condensed) 0.2f else 0.3f),
-                imageRatio = if (condensed) ImageRatio.SQUARE else ImageRatio.fromValue(imageRatio.value),
-                focus = ImageFocus.fromValue(imageFocus),
+                aspectRatio = if (condensed) ImageRatio.SQUARE else ImageRatio.fromValue(imageRatio.value),
+                imageFocus = ImageFocus.fromValue(imageFocus),
                 src = image
             )
             JDSContentBlock(
@@ -232,10 +232,10 @@ private fun MainContent(
                 ).weight(0.8f),
                 size = contentBlockSize,
                 title = title,
-                text = description,
+                description = description,
                 caption = caption,
                 primaryCTA = primaryCTA,
-                secondary = secondaryCTA
+                secondaryCTA = secondaryCTA
             )
         }
 
@@ -248,11 +248,11 @@ private fun MainContent(
             // not clickable.
             JDSImage(
                 modifier = Modifier.fillMaxWidth(),
-                imageRatio = ImageRatio.fromValue(imageRatio.value),
-                focus = ImageFocus.fromValue(imageFocus),
+                aspectRatio = ImageRatio.fromValue(imageRatio.value),
+                imageFocus = ImageFocus.fromValue(imageFocus),
                 contentScale = ContentScale.Crop,
                 src = image,
-                onTap = onCardClick
+                onClick = onCardClick
             )
             JDSContentBlock(
                 size = contentBlockSize,
@@ -260,10 +260,10 @@ private fun MainContent(
                     .padding(horizontal = dimensionResource(R.dimen.size_spacing_base))
                     .fillMaxWidth(),
                 title = title,
-                text = description,
+                description = description,
                 caption = caption,
                 primaryCTA = primaryCTA,
-                secondary = secondaryCTA,
+                secondaryCTA = secondaryCTA,
                 ctaWrap = ContentBlockCTAWrap.HORIZONTAL,
             )
         }
@@ -276,6 +276,6 @@ fun CardPreview() {
     val context = LocalContext.current
     val manager = ThemeManager.getInstance(context)
     // Preview only applies the current theme; it renders no card content.
-    JdsTheme(themeType = manager.current) {
+    JdsTheme(theme = manager.current) {
     }
 }

@@ -6,6 +6,6 @@ import com.galsavik.ds.compose.R
 // Sample promo card showing only the card icon.
 internal val promoCardSample: @Composable () -> Unit = {
   JDSPromoCard(
-      icon = R.drawable.ic_jds_card
+      image = R.drawable.ic_jds_card
   )
 }

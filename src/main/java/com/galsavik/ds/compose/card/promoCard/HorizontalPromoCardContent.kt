@@ -95,10 +95,10 @@ internal fun HorizontalPromoCardContent(
                         JDSImage(
                             modifier = Modifier
                                 .fillMaxHeight(),
-                            ratio = ImageRatio.fromValue(imageRatio.value),
-                            focus = ImageFocus.fromValue(imageFocus),
+                            aspectRatio = ImageRatio.fromValue(imageRatio.value),
+                            imageFocus = ImageFocus.fromValue(imageFocus),
                             contentScale = ContentScale.Crop,
-                            image = (image),
+                            src = (image),
                         )
                         JDSContentBlock(
                             modifier = Modifier
@@ -143,8 +143,8 @@ internal fun HorizontalPromoCardContent(
                         JDSImage(
                             modifier = Modifier
                                 .height(height = promoCardCurveHeightDp),
-                            focus = ImageFocus.fromValue(imageFocus),
-                            image = (image),
+                            imageFocus = ImageFocus.fromValue(imageFocus),
+                            src = (image),
                         )
                         JDSContentBlock(
                             modifier = Modifier

@@ -96,7 +96,7 @@ private fun ArcView(
                     ),
         ) {
             JDSContentBlock(
-                contentBlockSize = contentBlockSize,
+                size = contentBlockSize,
                 title = title,
                 description = description,
                 button =
@@ -243,7 +243,7 @@ private fun HorizontalPromoCard(
                                     promoCardContentWidth.toPx() - (0.44 * promoCardContentWidth.toPx())
                                 }
                             JDSContentBlock(
-                                contentBlockSize = size,
+                                size = size,
                                 title = title,
                                 description = description,
                                 button =

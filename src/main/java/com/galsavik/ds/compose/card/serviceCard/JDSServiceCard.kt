@@ -130,10 +130,10 @@ fun JDSServiceCard(
                     .height(with(LocalDensity.current){
                         cardHeight.value.toDp()
                     }),
-                ratio = null,
+                aspectRatio = null,
                 contentScale = ContentScale.Crop,
                 src = if (isAndroid12OrAbove()) image else imageBlurred.value,
-                handleClick = onCardClick
+                onClick = onCardClick
             )
             Box (
                 contentAlignment =   androidx.compose.ui.Alignment.TopStart
@@ -151,21 +151,20 @@ fun JDSServiceCard(
                 ) {
                     JDSImage(
                         modifier = Modifier.fillMaxWidth(),
-                        ratio = ImageRatio.fromValue(imageRatio.value),
-                        focus = ImageFocus.fromValue(imageFocus),
+                        aspectRatio = ImageRatio.fromValue(imageRatio.value),
+                        imageFocus = ImageFocus.fromValue(imageFocus),
                         contentScale = ContentScale.Crop,
-                        cta = fullCardCTA,
-                        handleClick = onCardClick,
+                        contentDescription = fullCardCTA,
+                        onClick = onCardClick,
                         src = image
                     )
                     JDSContentBlock(
                         modifier = Modifier.padding(dimensionResource(id = R.dimen.size_spacing_base)),
                         size = contentblockSize,
                         title = title,
-                        subtitle = description,
-                        button = ContentBlockButtonAttr(action = onPrimaryCtaClick,text = primaryCTA),
+                        description = description,
+                        primaryCTA = ContentBlockButtonAttr(onClick = onPrimaryCtaClick,buttonText = primaryCTA),
                         ctaWrap = ContentBlockCTAWrap.HORIZONTAL,
-                        isCTANative = true,
                         children = children
                     )
                 }
@@ -175,9 +174,9 @@ fun JDSServiceCard(
                     JDSBadge(
                         modifier = Modifier.padding(dimensionResource(id = R.dimen.size_spacing_base))
                             .background(JdsTheme.colors.colorGlass.color,RoundedCornerShape(dimensionResource(id = R.dimen.size_radius_pill))),
-                        text = it.text,
+                        label = it.text,
                         icon = it.icon,
-                        type = BadgeKind.SERVICE
+                        kind = BadgeKind.SERVICE
                     )
                 }
             }

@@ -46,8 +46,8 @@ private fun DatePickerTextButton(
         // The disabled flag is not applied here; dimming comes from the caller's modifier alpha.
         JDSText(
             modifier = Modifier.padding(dimensionResource(R.dimen.size_spacing_s)),
-            value = text,
-            typography = TypographyManager.get().textButton(),
+            text = text,
+            style = TypographyManager.get().textButton(),
             color = colors.contentColor
         )
     }

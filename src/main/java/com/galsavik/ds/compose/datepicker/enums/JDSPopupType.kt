@@ -3,7 +3,8 @@ package com.galsavik.ds.compose.datepicker.enums
 enum class JDSPopupType {
     DATE_PICKER,
     MONTH,
-    YEAR;
+    YEAR,
+    YEARS;
 
     companion object {
         /**

@@ -105,16 +105,16 @@ fun TextButton(
         JDSText(
             modifier = Modifier.padding(end = start),
             text = text,
-            typography = TypographyManager.get().textButton(),
-            textColor = colors.contentColor
+            style = TypographyManager.get().textButton(),
+            color = colors.contentColor
         )
         // Same null-or-zero check as above; the icon sits after the text, pushed right by
         // SpaceBetween.
         if (icon != null && icon != 0) {
             PrJDSIcon(
                 modifier = Modifier.size(dimensionResource(size.iconSize)),
-                tint = colors.contentColor,
-                iconPath = icon
+                color = colors.contentColor,
+                iconData = icon
             )
         }
     }

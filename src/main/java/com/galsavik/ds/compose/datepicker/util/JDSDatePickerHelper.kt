@@ -78,10 +78,10 @@ fun getDatePickerDates(
     for (i in days.indices) {
         itemList.add(
             DatePickerData(
-                dateNumber = i,
-                dateString = days[i].value,
-                disable = true,
-                mViewType = JDSDatePickerValueType.DAY_HEADER
+                id = i,
+                value = days[i].value,
+                isDisabled = true,
+                valueType = JDSDatePickerValueType.DAY_HEADER
             )
         )
     }
@@ -91,10 +91,10 @@ fun getDatePickerDates(
     for (i in 1 until startingDate) {
         itemList.add(
             DatePickerData(
-                dateNumber = i,
-                dateString = " ",
-                disable = true,
-                mViewType = JDSDatePickerValueType.SPACE
+                id = i,
+                value = " ",
+                isDisabled = true,
+                valueType = JDSDatePickerValueType.SPACE
             )
         )
     }
@@ -107,10 +107,10 @@ fun getDatePickerDates(
 
         itemList.add(
             DatePickerData(
-                dateNumber = i,
-                dateString = i.toString(),
-                disable = isDisable,
-                mViewType = JDSDatePickerValueType.DATE
+                id = i,
+                value = i.toString(),
+                isDisabled = isDisable,
+                valueType = JDSDatePickerValueType.DATE
             )
         )
     }

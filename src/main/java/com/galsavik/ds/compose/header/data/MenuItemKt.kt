@@ -28,8 +28,8 @@ fun listBlockItem(
             label = {
                 JDSText(
                     text = titleElement,
-                    textStyle = TypographyManager.get().textBodyXsBold(),
-                    textColor = JdsTheme.colors.colorPrimaryGray100
+                    style = TypographyManager.get().textBodyXsBold(),
+                    color = JdsTheme.colors.colorPrimaryGray100
                 )
             },
         ),

@@ -13,8 +13,7 @@ object ComposableSingletonsJDSProgressBarKt {
         label = 0.5F.toString(),
         value = 0.5F,
         labelPosition = LabelPosition.STRETCH,
-        supportingText = "Downloading...",
-        rtl = false,
+        valueLabel = "Downloading...",
         state = ComponentState.Warning,
       )
     }

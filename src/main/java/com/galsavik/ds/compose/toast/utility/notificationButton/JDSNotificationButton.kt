@@ -122,7 +122,7 @@ private fun IconButton(
             modifier = Modifier
                 .padding(dimensionResource(size.iconButtonPadding))
                 .size(dimensionResource(size.iconSize)),
-            icon = icon,
+            iconData = icon,
             color = buttonColors.contentColor,
             contentDescription = contentDescription
         )
@@ -196,7 +196,7 @@ private fun TextButton(
                 if (icon != null && icon != 0) {
                     PrJDSIcon(
                         modifier = Modifier.size(dimensionResource(ButtonSize.SMALL.iconSize)),
-                        icon = icon,
+                        iconData = icon,
                         color = buttonColors.contentColor
                     )
                 }

@@ -1,6 +1,6 @@
 package com.galsavik.ds.compose.toast.utility.notificationButton
 
-internal enum class NotificationButtonType {
+enum class NotificationButtonType {
     SECONDARY,
     TERTIARY;
 
