@@ -21,7 +21,7 @@ class FragmentContentLambda(
                 fragment.jioWebviewViewModel,
                 fragment.jioWebView ?: WebView(fragment.requireActivity()),
                 FragmentCallbackLambda(fragment, 2),
-                fragment.getZeroPixelWebview
+                { fragment.getZeroPixelWebview() ?: WebView(fragment.requireActivity()) }
             )
             else -> JioEngageTheme {
                 // The surface renders kind 0 in turn, so other kinds add theme and background

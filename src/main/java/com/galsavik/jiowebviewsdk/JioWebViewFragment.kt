@@ -142,7 +142,7 @@ class JioWebViewFragment : Fragment(), JioEngageBridge {
     private val photoFileName = "SelfieBooth.jpg"
     private var photoUri: Uri? = null
     lateinit var photo: File
-    private lateinit var jioWebviewViewModel: JioWebviewViewModel
+    internal lateinit var jioWebviewViewModel: JioWebviewViewModel
     private var tokenRetryCount = 0
     private var lastLocation: Location? = null
     private lateinit var fusedLocationClient: FusedLocationProviderClient
@@ -240,9 +240,9 @@ class JioWebViewFragment : Fragment(), JioEngageBridge {
 
     private val shareLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
 
-    private val getZeroPixelWebview: () -> WebView? = { zeroPixelWebView }
+    internal val getZeroPixelWebview: () -> WebView? = { zeroPixelWebView }
 
-    private fun getSafeContext(): Context? {
+    internal fun getSafeContext(): Context? {
         var context: Context? = null
         try {
             context = requireContext()
@@ -273,7 +273,7 @@ class JioWebViewFragment : Fragment(), JioEngageBridge {
         var bitmap: Bitmap? = null
 
         getSafeContext()?.let { context ->
-            val icon = ContextCompat.getDrawable(context, R.drawable.ic_arrow_back_24)
+            val icon = ContextCompat.getDrawable(context, R.drawable.ic_arrow_back_24px)
             if (icon != null) {
                 bitmap = Bitmap.createBitmap(
                     icon.intrinsicWidth, icon.intrinsicHeight,
@@ -942,7 +942,8 @@ class JioWebViewFragment : Fragment(), JioEngageBridge {
         return cameraData
     }
 
-    private fun compressVideoThenSend(uri: Uri?) {
+    internal fun compressVideoThenSend(uri: Uri?, videoFileSize: Long = 0L) {
+        if (videoFileSize > Constants.MAX_VIDEO_SIZE) return sendToWebView(null, "stopLoader")
         val mediaPath = VideoHelper.getMediaPath(JioWebViewManager.sharedInstance().getAppContext(), uri!!)
         var file: File? = null
         if (mediaPath != null) {
@@ -1594,7 +1595,7 @@ class JioWebViewFragment : Fragment(), JioEngageBridge {
         return composeView
     }
 
-    private fun notifyClose(closeData: String) {
+    internal fun notifyClose(closeData: String) {
         callBackhandler?.let {
             val jsonObject = JSONObject()
             jsonObject.put("type", "close")
@@ -1639,7 +1640,7 @@ class JioWebViewFragment : Fragment(), JioEngageBridge {
         }
     }
 
-    private fun handleTokenRetry() {
+    internal fun handleTokenRetry() {
         if (tokenRetryCount++ < Constants.MAX_TOKEN_RETRY_COUNT) {
             callBackhandler?.onTokenExpired()
         } else {
@@ -1839,7 +1840,7 @@ class JioWebViewFragment : Fragment(), JioEngageBridge {
         }
     }
 
-    private fun logMessage(tag: String, type: String, message: String) {
+    internal fun logMessage(tag: String, type: String, message: String) {
         try {
             val dateFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
             dateFormat.timeZone = TimeZone.getTimeZone("GMT")

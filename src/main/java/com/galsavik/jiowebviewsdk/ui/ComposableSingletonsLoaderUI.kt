@@ -8,5 +8,5 @@ object ComposableSingletonsLoaderUI {
    * Holds one shared composable lambda so every caller reuses the same instance instead of
    * allocating a new one.
    */
-  internal val lambda1: @Composable () -> Unit = LoaderPreviewLambda.instance
+  internal val lambda1: @Composable () -> Unit = LoaderPreviewLambda
 }

@@ -8,5 +8,5 @@ import app.compose.lambdas.DotProgressBarBindingInflater
 fun DotProgressBar() {
     // Renders the progress bar from an XML view binding inside Compose rather than drawing it with
     // composables.
-    AndroidViewBinding(DotProgressBarBindingInflater.instance)
+    AndroidViewBinding(DotProgressBarBindingInflater)
 }

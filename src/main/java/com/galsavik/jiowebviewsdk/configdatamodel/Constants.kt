@@ -4,7 +4,7 @@ package com.galsavik.jiowebviewsdk.configdatamodel
  * Shared keys, messages and request codes; string values are matched against names exchanged with
  * the web page, so changing one breaks that match.
  */
-object C {
+object Constants {
     const val EVENT_NAME: String = "Event Name:"
     const val FALLBACK: String = ""
     const val PLATFORM = "android"
