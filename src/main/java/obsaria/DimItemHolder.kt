@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.Density
 import com.galsavik.translation.reveal.ActualRevealable
 import com.galsavik.translation.reveal.RevealOverlayScopeInstance
 import com.galsavik.translation.reveal.internal.rect.toIntRect
-import com.svenjacobs.reveal.effect.internal.createShapePath
+import com.galsavik.translation.reveal.effect.internal.createShapePath
 
 internal class DimItemHolder(
     val revealable: ActualRevealable,

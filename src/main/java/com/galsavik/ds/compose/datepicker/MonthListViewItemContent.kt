@@ -28,7 +28,6 @@ class MonthListViewItemContent(
     private val onPopupType: (String) -> Unit,
     private val onMonthYearUpdate: (Pair<Int, Int>) -> Unit,
 ) : (LazyItemScope, Int, Composer?, Int) -> Unit {
-    @Composable
     override fun invoke(
         lazyItemScope: LazyItemScope,
         index: Int,
@@ -95,6 +94,7 @@ class MonthListViewItemContent(
                 }
                 composer.endReplaceableGroup()
                 // The remembered value is always the lambda stored above, so the cast holds.
+                (@Composable {
                 @Suppress("UNCHECKED_CAST")
                 JDSButton(
                     kind = if (index == selectedMonthYear.first) ButtonType.PRIMARY else ButtonType.TERTIARY,
@@ -102,7 +102,7 @@ class MonthListViewItemContent(
                     text = item,
                     disabled = disableMonths(calendar, currentDate, index, selectedMonthYear.second, min, max),
                     onClick = onClick as () -> Unit
-                )
+                ) } as (Composer, Int) -> Unit)(composer, 0)
             }
             if (isTraceInProgress()) {
                 traceEventEnd()

@@ -55,7 +55,7 @@ import com.galsavik.ds.compose.typography.TypographyManager
 val typography: JDSTypography = TypographyManager.get()
 
 @Composable
-private fun ChildrenSection(modifier: Modifier, children: (@Composable () -> Unit)?) {
+internal fun ChildrenSection(modifier: Modifier, children: (@Composable () -> Unit)?) {
     val state = rememberScrollState()
     // Nothing is emitted when there are no children, so the header sits directly above the footer.
     if (children != null) {
@@ -166,7 +166,7 @@ fun FooterSection(
 }
 
 @Composable
-private fun HeaderSection(modifier: Modifier = Modifier, title: String = "", textAlign: TextAlign) {
+internal fun HeaderSection(modifier: Modifier = Modifier, title: String = "", textAlign: TextAlign) {
     JDSListBlock(
         modifier = modifier.fillMaxWidth()
             .padding(horizontal = dimensionResource(R.dimen.size_spacing_m)),

@@ -73,9 +73,9 @@ fun JDSModalContent(
                             end = dimensionResource(id = R.dimen.size_spacing_s),
                         ),
                     kind = ButtonType.TERTIARY,
-                    startIconId = R.drawable.ic_jds_close,
+                    icon = R.drawable.ic_jds_close,
                     onClick = onDismissRequest,
-                    testTag = "Close Button"
+                    contentDescription = "Close Button"
                 )
             }
             HeaderSection(
@@ -88,7 +88,7 @@ fun JDSModalContent(
                         width = Dimension.fillToConstraints
                     },
                 title = title,
-                alignment = alignment
+                textAlign = alignment
             )
             // Content is stretched between the header and the footer, so long children take the
             // remaining height rather than pushing the footer out.
@@ -110,12 +110,12 @@ fun JDSModalContent(
                         linkTo(parent.start, parent.end)
                         width = Dimension.fillToConstraints
                     },
-                type = type,
+                footerkind = type,
                 primaryCTA = primaryCTA,
                 secondaryCTA = secondaryCTA,
-                onClickPrimary = { onClickPrimary() },
+                onPrimarybuttonClick = { onClickPrimary() },
                 // The secondary action also dismisses the modal
-                onClickSecondary = {
+                onSecondarybuttonClick = {
                     onDismissRequest()
                     onClickSecondary()
                 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.galsavik.ds.compose.modal
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
@@ -8,7 +10,7 @@ import androidx.constraintlayout.compose.designInfoProvider
  * Exposes the ConstraintLayout measurer through semantics so design tooling can query layout
  * information.
  */
-class JDSModalDesignInfoSemantics(
+internal class JDSModalDesignInfoSemantics(
     private val measurer: Measurer,
 ) : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(semantics: SemanticsPropertyReceiver) {

@@ -1,6 +1,7 @@
 package com.galsavik.translation.ui.helper
 
 import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.exponentialDecay
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.gestures.AnchoredDraggableState
@@ -15,10 +16,10 @@ data class RevealState(
     val directions: Set<RevealDirection>,
     val density: Density,
     val initialValue: RevealValue = RevealValue.Default,
-    val positionalThreshold: (totalDistance: Float) -> Float = RevealHalfOrAcceptLambda.HalfScale,
+    val positionalThreshold: (totalDistance: Float) -> Float = { RevealHalfOrAcceptLambda.HalfScale(it) as Float },
     val velocityThreshold: (() -> Float)? = null,
     val animationSpec: AnimationSpec<Float> = tween(),
-    val confirmValueChange: (RevealValue) -> Boolean = RevealHalfOrAcceptLambda.AlwaysAccept
+    val confirmValueChange: (RevealValue) -> Boolean = { RevealHalfOrAcceptLambda.AlwaysAccept(it) as Boolean }
 ) {
     /**
      * Built once with the data class, so the anchors reflect directions and maxRevealDp as given
@@ -46,7 +47,8 @@ data class RevealState(
         },
         positionalThreshold = positionalThreshold,
         velocityThreshold = velocityThreshold ?: { with(density) { 100.dp.toPx() } },
-        animationSpec = animationSpec,
+        snapAnimationSpec = animationSpec,
+        decayAnimationSpec = exponentialDecay(),
         confirmValueChange = confirmValueChange
     )
 }

@@ -23,7 +23,6 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import com.google.protobuf.r3_2
 import com.galsavik.ds.compose.R
 import com.galsavik.ds.compose.card.ImageRatioState
 import com.galsavik.ds.compose.contentBlock.ContentBlockButtonAttr
@@ -57,7 +56,7 @@ internal fun HorizontalPromoCardContent(
     // rounded corners.
     val color = JdsTheme.colors.colorPrimary60.color
     // Theme colour for the arc and content background, read through a shared helper
-    val arcViewBackgroundColor = Color(r3_2.d(JdsTheme, currentComposer, 6).toULong())
+    val arcViewBackgroundColor = JdsTheme.colors.getPrimaryBackgroundColor()
     // Zero elevation keeps the card flat; only the rounded shape clips the children.
     Card(
         shape = RoundedCornerShape(roundedCornerRadius),
@@ -112,7 +111,7 @@ internal fun HorizontalPromoCardContent(
                             size = size,
                             title = (title),
                             description = (description),
-                            buttonAttr = ContentBlockButtonAttr(
+                            primaryCTA = ContentBlockButtonAttr(
                                 (onClick),
                                 (primaryCTA),
                             ),
@@ -121,7 +120,7 @@ internal fun HorizontalPromoCardContent(
                         Box(
                             modifier = Modifier
                                 .clip(
-                                    shape = getHorizontalPromoCardCurveShape(),
+                                    shape = horizontalPromoCardCurveShape,
                                 )
                                 .background(color = arcViewBackgroundColor)
                                 .width(40.dp),
@@ -159,7 +158,7 @@ internal fun HorizontalPromoCardContent(
                             size = size,
                             title = (title),
                             description = (description),
-                            buttonAttr = ContentBlockButtonAttr(
+                            primaryCTA = ContentBlockButtonAttr(
                                 (onClick),
                                 (primaryCTA),
                             ),
@@ -168,7 +167,7 @@ internal fun HorizontalPromoCardContent(
                         Box(
                             modifier = Modifier
                                 .clip(
-                                    shape = getHorizontalPromoCardCurveShape(),
+                                    shape = horizontalPromoCardCurveShape,
                                 )
                                 .background(color = arcViewBackgroundColor)
                                 .height(promoCardCurveHeightDp)

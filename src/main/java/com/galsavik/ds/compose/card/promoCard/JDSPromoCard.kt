@@ -52,7 +52,7 @@ import com.galsavik.ds.compose.contentBlock.JDSContentBlock
 import com.galsavik.ds.compose.themes.JdsTheme
 
 @Composable
-private fun ArcView(
+internal fun ArcView(
     modifier: Modifier = Modifier,
     rainbowMargin: Int,
     rainbowMinHeight: Int,
@@ -80,7 +80,7 @@ private fun ArcView(
         Box(
             modifier =
                 Modifier
-                    .clip(getVerticalPromoCardCurveShape())
+                    .clip(verticalPromoCardCurveShape)
                     .background(boldBackgroundColor)
                     .fillMaxWidth()
                     .height(spaceXXXL),
@@ -99,7 +99,7 @@ private fun ArcView(
                 size = contentBlockSize,
                 title = title,
                 description = description,
-                button =
+                primaryCTA =
                     ContentBlockButtonAttr(
                         onClick,
                         primaryCTA,
@@ -128,7 +128,7 @@ fun Footer(
         Row(
             modifier =
                 Modifier
-                    .background(getPrimaryBackgroundColor())
+                    .background(JdsTheme.colors.getPrimaryBackgroundColor())
                     .padding(
                         horizontal = dimensionResource(id = R.dimen.size_spacing_m),
                         vertical = dimensionResource(id = R.dimen.size_spacing_base),
@@ -246,10 +246,10 @@ private fun HorizontalPromoCard(
                                 size = size,
                                 title = title,
                                 description = description,
-                                button =
+                                primaryCTA =
                                     com.galsavik.ds.compose.contentBlock.ContentBlockButtonAttr(
                                         onClick,
-                                        label = primaryCTA,
+                                        buttonText = primaryCTA,
                                     ),
                                 children = children,
                                 modifier = Modifier.width(pxToDp(contentWidth)).wrapContentHeight(),
@@ -269,7 +269,7 @@ private fun HorizontalPromoCard(
                     ) {
                         // The same ratio sizes the image Box, so the clipped area always follows
                         // the chosen ImageRatioState.
-                        val aspectRatio = imageRatio.getRatio()
+                        val aspectRatio = imageRatio.value
 
                         val ctx = LocalContext.current
                         val imageRequest =
@@ -404,7 +404,7 @@ fun JDSPromoCard(
                             modifier =
                                 Modifier
                                     .fillMaxWidth()
-                                    .aspectRatio(imageRatio.getRatio().toFloat())
+                                    .aspectRatio(imageRatio.value.toFloat())
                                     .onSizeChanged {
                                         // The image and the arc are siblings in a Box, so the arc
                                         // does not follow the image by itself. Pushing its top
@@ -421,7 +421,7 @@ fun JDSPromoCard(
                         ArcView(
                             rainbowMargin = rainbowMargin,
                             rainbowMinHeight = rainbowMinHeight,
-                            boldBackgroundColor = getPrimaryBackgroundColor(),
+                            boldBackgroundColor = JdsTheme.colors.getPrimaryBackgroundColor(),
                             title = title,
                             description = description,
                             primaryCTA = primaryCTA,

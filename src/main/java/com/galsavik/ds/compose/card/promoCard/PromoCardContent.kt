@@ -42,7 +42,7 @@ internal class PromoCardContent(
     operator fun invoke() {
         // Everything inside, including the arc colours read below, resolves against the bold theme
         // rather than the caller's theme.
-        JdsTheme(ThemeManager.current.bold) {
+        JdsTheme(getThemeManager().bold) {
             val cubeColor = JdsTheme.colors.colorPrimary60
             val cubeColorLight = JdsTheme.colors.colorPrimaryBackground.color
             Box(Modifier) {
