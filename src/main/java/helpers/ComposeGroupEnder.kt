@@ -25,7 +25,7 @@ object ComposeGroupEnder {
         allocator: MemAllocator,
         objectPointer: NativePointer<RealmObjectT>
     ): realm_value_t =
-        interop.realm_get_value(allocator, objectPointer, propertyKeyOf(objectReference, propertyName))
+        with(interop) { allocator.realm_get_value(objectPointer, propertyKeyOf(objectReference, propertyName)).value }
 
     /** The string held by a value read above; the name says which field of it is meant. */
     @Suppress("UNUSED_PARAMETER")

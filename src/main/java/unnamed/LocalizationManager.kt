@@ -70,7 +70,7 @@ object LocalizationManager {
 
     fun initialize(context: Context, isRemoteNotification: Boolean = false) {
         val languageCode =
-            if (isRemoteNotification) JioTranslationUiKit.preferencesModule.jtPreferenceHelper.appLanguage
+            if (isRemoteNotification) JioTranslationUiKit.preferencesModule.jtPreferenceHelper.getAppLanguage()
             else JioTranslateUiKitSingleton.instance.appSelectedLanguage.languageCode
         load(context, languageCode)
     }

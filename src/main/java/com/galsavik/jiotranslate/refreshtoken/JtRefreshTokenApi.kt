@@ -6,6 +6,7 @@ import com.galsavik.jiotranslate.di.JioTranslateKit
 import com.galsavik.jiotranslate.refreshtoken.model.RefreshTokenResponse
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.Headers.Companion.toHeaders
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
@@ -55,7 +56,7 @@ class JtRefreshTokenApi {
             headers[JtApiHeaderConstants.HEADER_IDENTITY] = apiHeadersRepository.identity
             headers[JtApiHeaderConstants.HEADER_AUTHORIZATION] =
                 tokenRepository.accessToken().orEmpty()
-            val request = buildTranslationRequest(body)
+            val request = buildTranslationRequest(body).newBuilder().headers(headers.toHeaders()).build()
             val response = client.newCall(request).execute()
             // The body is read once here, before the status check, because an OkHttp body can only
             // be consumed once.

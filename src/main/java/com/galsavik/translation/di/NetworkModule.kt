@@ -1,5 +1,6 @@
 package com.galsavik.translation.di
 
+import com.galsavik.jiotranslate.network.api.contractApis.JioTranslateRepository
 import com.galsavik.translation.network.HeaderNetworkCall
 import com.galsavik.translation.network.InternetHelper
 import com.galsavik.translation.network.NetworkCall
@@ -18,4 +19,7 @@ interface NetworkModule {
     val internetHelper: InternetHelper
     val networkCall: NetworkCall
     val headerNetworkCall: HeaderNetworkCall
+
+    /** The translation SDK's own repository, for the screens that call its endpoints directly. */
+    fun provideJioTranslateRepository(): JioTranslateRepository
 }

@@ -1,5 +1,7 @@
 package com.galsavik.translation.di
 
+import com.galsavik.jiotranslate.di.JioTranslateKit
+import com.galsavik.jiotranslate.network.api.contractApis.JioTranslateRepository
 import android.content.Context
 import com.galsavik.translation.JioTranslationUiKit
 import com.galsavik.translation.network.HeaderNetworkCall
@@ -39,4 +41,6 @@ class NetworkModuleImpl(private val context: Context) : NetworkModule {
     override val internetHelper: InternetHelper by lazy { InternetHelper(context.applicationContext) }
     override val networkCall: NetworkCall by lazy { NetworkCall(internetHelper) }
     override val headerNetworkCall: HeaderNetworkCall by lazy { HeaderNetworkCall(internetHelper) }
+
+    override fun provideJioTranslateRepository(): JioTranslateRepository = JioTranslateKit.repositoryModule.jioTranslateRepository
 }

@@ -14,7 +14,7 @@ class HeaderNetworkCall(private val internetHelper: InternetHelper) {
      * Emits at most Loading then one result; without connectivity only Error(NoInternetException)
      * is emitted and the request never runs.
      */
-    suspend fun <T> sendRequest(request: suspend () -> Response<T>): Flow<HeaderResource<T>> {
+    suspend fun <T> sendRequest(call: suspend () -> Response<T>): Flow<HeaderResource<T>> {
 
         return flow {
             if (!internetHelper.isOnline()) {
@@ -23,7 +23,7 @@ class HeaderNetworkCall(private val internetHelper: InternetHelper) {
             }
 
             emit(HeaderResource.Loading())
-            val response = request()
+            val response = call()
 
             if (response.isSuccessful) {
                 val date = response.headers()["Date"]

@@ -26,14 +26,14 @@ inline fun <reified E : Any> String.parseErrorBody(): E? {
  * calling; online gives Loading, then Success or Error with the HTTP code and error body.
  */
 class NetworkCall(private val internetHelper: InternetHelper) {
-    suspend fun <T> sendRequest(request: suspend () -> T): Flow<Resource<T>> {
+    suspend fun <T> sendRequest(call: suspend () -> T): Flow<Resource<T>> {
         return flow {
             if (!internetHelper.isOnline()) {
                 emit(Resource.Error(NoInternetException))
                 return@flow
             }
             emit(Resource.Loading)
-            emit(Resource.Success(request()))
+            emit(Resource.Success(call()))
         }.catch { e ->
             if (e is HttpException) {
                 emit(Resource.Error(e, e.response()?.code(), e.response()?.errorBody()?.string()))

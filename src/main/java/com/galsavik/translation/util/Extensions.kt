@@ -69,7 +69,7 @@ fun WebView.config(
     settings.allowContentAccess = false
     settings.allowFileAccess = false
     settings.mediaPlaybackRequiresUserGesture = false
-    settings.supportMultipleWindows = true
+    settings.setSupportMultipleWindows(true)
     webViewClient = client
     settings.cacheMode = WebSettings.LOAD_NO_CACHE
 }

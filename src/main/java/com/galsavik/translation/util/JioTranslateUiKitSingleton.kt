@@ -17,6 +17,7 @@ class JioTranslateUiKitSingleton(
     private val jioTranslate: JioTranslate
 ) {
     companion object {
+        @get:JvmName("instanceValue")
         lateinit var instance: JioTranslateUiKitSingleton
             private set
 
@@ -36,7 +37,9 @@ class JioTranslateUiKitSingleton(
     @get:JvmName("selectedGenderValue")
     var selectedGender: Gender = Gender.MALE
     var inviteText: String = ""
+    @get:JvmName("liveTranslationEnabledOnSpacesValue")
     var liveTranslationEnabledOnSpaces: Boolean = false
+    @get:JvmName("liveTranslationEnabledOnTimeValue")
     var liveTranslationEnabledOnTime: LiveTranslationEnabledOnTime? = null
     var liveTextTranslationEnabled: Boolean = false
     var liveSpeechTranslationEnabled: Boolean = false

@@ -22,7 +22,7 @@ class FirebaseTokenInitializerImpl(
 
     // Uses the cached token if present, otherwise fetches one from Firebase, then resets the login flag.
     private fun onLoginSetup() {
-        var fcmToken: String = jtPreferenceHelper.fcmToken
+        var fcmToken: String = jtPreferenceHelper.getFcmToken()
         if (fcmToken.isEmpty()) {
             // An async fetch; a failed task is dropped without retry, and the fetched token is
             // never written back to the preferences here.

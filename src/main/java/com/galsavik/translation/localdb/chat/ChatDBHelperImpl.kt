@@ -1,6 +1,7 @@
 package com.galsavik.translation.localdb.chat
 
 import com.galsavik.translation.JioTranslationUiKit
+import com.galsavik.translation.localdb.chat.helper.toRealmChatMessage
 import com.galsavik.translation.localdb.chat.model.RealmChatMessage
 import com.galsavik.translation.network.api.chat.model.ChatMessage
 import io.realm.kotlin.Realm

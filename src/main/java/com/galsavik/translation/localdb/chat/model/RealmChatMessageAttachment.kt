@@ -21,9 +21,11 @@ import io.realm.kotlin.internal.schema.createPropertyInfo
 import io.realm.kotlin.internal.schema.PropertyMetadata
 import io.realm.kotlin.internal.schema.RealmClassImpl
 import io.realm.kotlin.schema.RealmClassKind
+import io.realm.kotlin.types.BaseRealmObject
 import io.realm.kotlin.types.RealmObject
 import kotlin.reflect.KClass
 import kotlin.reflect.KMutableProperty1
+import kotlin.reflect.KProperty1
 
 // Each property reads and writes the managed Realm object when one is attached,
 // and falls back to its own backing field otherwise.
@@ -32,7 +34,7 @@ open class RealmChatMessageAttachment : RealmObject, RealmObjectInternal {
    * Null while the object is unmanaged; once set, every property below reads and writes the Realm
    * object instead of its backing field.
    */
-  public override var io_realm_kotlin_objectReference: RealmObjectReference<RealmChatMessageAttachment>? =
+  public override var io_realm_kotlin_objectReference: RealmObjectReference<out BaseRealmObject>? =
       null
 
   var fileID: String? = null
@@ -278,17 +280,17 @@ open class RealmChatMessageAttachment : RealmObject, RealmObjectInternal {
 
     // Keys must match the property names in io_realm_kotlin_schema, since they are the by-name
     // lookup for each field.
-    override val io_realm_kotlin_fields: Map<String, KMutableProperty1<RealmObject, Any?>> =
+    override val io_realm_kotlin_fields: Map<String, Pair<KClass<*>, KProperty1<BaseRealmObject, Any?>>> =
         mapOf(
-      "fileID" to RealmChatMessageAttachment::fileID as KMutableProperty1<RealmObject, Any?>,
-      "fileSize" to RealmChatMessageAttachment::fileSize as KMutableProperty1<RealmObject, Any?>,
-      "fileName" to RealmChatMessageAttachment::fileName as KMutableProperty1<RealmObject, Any?>,
+      "fileID" to (String::class to RealmChatMessageAttachment::fileID as KProperty1<BaseRealmObject, Any?>),
+      "fileSize" to (String::class to RealmChatMessageAttachment::fileSize as KProperty1<BaseRealmObject, Any?>),
+      "fileName" to (String::class to RealmChatMessageAttachment::fileName as KProperty1<BaseRealmObject, Any?>),
       "streamingURL" to
-          RealmChatMessageAttachment::streamingURL as KMutableProperty1<RealmObject, Any?>,
+          (String::class to RealmChatMessageAttachment::streamingURL as KProperty1<BaseRealmObject, Any?>),
       "downloadURL" to
-          RealmChatMessageAttachment::downloadURL as KMutableProperty1<RealmObject, Any?>,
+          (String::class to RealmChatMessageAttachment::downloadURL as KProperty1<BaseRealmObject, Any?>),
       "imageTranscodedURL" to
-          RealmChatMessageAttachment::imageTranscodedURL as KMutableProperty1<RealmObject, Any?>,
+          (String::class to RealmChatMessageAttachment::imageTranscodedURL as KProperty1<BaseRealmObject, Any?>),
           )
 
     override val io_realm_kotlin_classKind: RealmClassKind = RealmClassKind.STANDARD
@@ -298,10 +300,10 @@ open class RealmChatMessageAttachment : RealmObject, RealmObjectInternal {
         Any?>?
       get() = null
 
-    override fun io_realm_kotlin_schema(): Any {
+    override fun io_realm_kotlin_schema(): RealmClassImpl {
       // The null here and io_realm_kotlin_primaryKey both declare no primary key, and 6L matches
       // the six properties listed below, so adding or removing a property means changing both.
-      val classInfo = ClassInfo.create("RealmChatMessageAttachment", null, 6L, false, false)
+      val classInfo = ClassInfo.create("RealmChatMessageAttachment", null, 6L, false)
       return RealmClassImpl(classInfo, listOf(createPropertyInfo(
           "fileID", "",
           PropertyType.RLM_PROPERTY_TYPE_STRING,

@@ -40,7 +40,7 @@ class AuthenticationRepositoryImpl(
     override suspend fun getEngageJwtToken(): Flow<Resource<EngageJWTResponse>> = networkCall.sendRequest(
         call = {
             authenticationService.getEngageJwtToken(
-                authorizationToken = "jioengage",
+                platform = "jioengage",
             )
         },
     )

@@ -61,7 +61,7 @@ class ChatMessageRepositoryImpl(
         return networkCall.sendRequest { chatMessageService.getChatThreads() }.flatMapMerge {
             when (it) {
                 is Resource.Error -> {
-                    Logger.error("$TAG", Logger.logError(("getChatThreads"), it.errorCode))
+                    Logger.error("$TAG", Logger.logApiError(("getChatThreads"), it.errorCode, it.errorBody))
                     flowOf(it)
                 }
 

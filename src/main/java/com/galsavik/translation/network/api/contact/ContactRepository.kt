@@ -29,6 +29,6 @@ interface ContactRepository {
     /**
      * Returns a String rather than String?, even when the phone number passed in is null.
      */
-    suspend fun getLocalContactName(phoneNumber: String?): String
+    suspend fun getLocalContactName(phoneNumber: String?): String?
     suspend fun getContactById(id: String): SyncContact?
 }

@@ -144,7 +144,7 @@ class ContactRepositoryImpl(
     override suspend fun getSyncContact(phoneBookContact: List<ContactInfo>): Flow<Resource<List<SyncContact>>> {
         return flow {
             val contactResponse = contactService.getSyncContact()
-            val syncContact: List<SyncContact> = contactResponse.contacts ?: emptyList()
+            val syncContact: List<SyncContact> = contactResponse.contacts?.filterNotNull() ?: emptyList()
             // A server contact counts as synced only if its number exactly matches a normalized
             // phone-book number.
             val syncedContacts =

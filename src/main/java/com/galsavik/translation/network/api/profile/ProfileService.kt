@@ -49,13 +49,13 @@ interface ProfileService {
     ): ProfilePhotoResponse
 
     @HTTP(method = "DELETE", path = "/api/user/deleteaccount/", hasBody = true)
-    suspend fun deleteAccount(@Body deleteAccountRequest: DeleteAccountRequest): ResponseBody?
+    suspend fun deleteAccount(@Body deleteAccountRequest: DeleteAccountRequest): ResponseBody
 
     @POST("/api/feedback/capture")
-    suspend fun sendReportMessage(@Body userReportRequest: UserReportRequest): ResponseBody?
+    suspend fun sendReportMessage(@Body userReportRequest: UserReportRequest): ResponseBody
 
     @POST("/api/user/translate/featureusage/update")
-    suspend fun updateFeatureUsage(@Body updateFeatureUsageRequest: UpdateFeatureUsageRequest): ResponseBody?
+    suspend fun updateFeatureUsage(@Body updateFeatureUsageRequest: UpdateFeatureUsageRequest): ResponseBody
 
     @GET("/api/translate/config")
     suspend fun getTranslateConfig(): TranslateConfigResponse

@@ -20,7 +20,7 @@ class ApiHeadersRepositoryImpl(private val applicationContext:Context, private v
      * Falls back to an empty string when no user info is stored, so this header value is never
      * null.
      */
-    override fun getIdentity() = jtPreferenceHelper.userInfo?.phoneNo ?: ""
+    override fun getIdentity() = jtPreferenceHelper.getUserInfo()?.phoneNo ?: ""
 
     override fun getDeviceId() = HelperClass.getDeviceId(applicationContext)
 

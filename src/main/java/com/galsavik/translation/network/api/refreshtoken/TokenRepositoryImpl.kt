@@ -39,7 +39,7 @@ class TokenRepositoryImpl(private val jtPreferenceHelper: JtPreferenceHelper) : 
     }
 
     private fun saveAccessToken(token: String?) {
-        jtPreferenceHelper.putJwtToken(token)
+        jtPreferenceHelper.putJwtToken(token.orEmpty())
     }
 
     override fun accessToken(): String {
@@ -47,7 +47,7 @@ class TokenRepositoryImpl(private val jtPreferenceHelper: JtPreferenceHelper) : 
     }
 
     private fun saveAccessTokenExpiryTime(expiry: String?) {
-        jtPreferenceHelper.putJwtExpiresOn(expiry)
+        jtPreferenceHelper.putJwtExpiresOn(expiry.orEmpty())
     }
 
     override fun accessTokenExpiryTime(): String {
@@ -55,7 +55,7 @@ class TokenRepositoryImpl(private val jtPreferenceHelper: JtPreferenceHelper) : 
     }
 
     private fun saveRefreshToken(token: String?) {
-        jtPreferenceHelper.putRefreshToken(token)
+        jtPreferenceHelper.putRefreshToken(token.orEmpty())
     }
 
 
@@ -64,7 +64,7 @@ class TokenRepositoryImpl(private val jtPreferenceHelper: JtPreferenceHelper) : 
     }
 
     private fun saveRefreshTokenExpiryTime(expiry: String?) {
-        jtPreferenceHelper.putJwtRefreshTokenExpiresOn(expiry)
+        jtPreferenceHelper.putJwtRefreshTokenExpiresOn(expiry.orEmpty())
     }
 
     override fun refreshTokenExpiryTime(): String {
