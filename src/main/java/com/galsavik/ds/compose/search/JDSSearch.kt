@@ -241,7 +241,7 @@ fun JDSSearch(
                                 }
                             }),
                         size = IconSize.M,
-                        tint = run {
+                        color = run {
                             if(config.kind== JioSearchBarType.HEADER)JdsTheme.colors.colorPrimaryInverse else JdsTheme.colors.colorPrimaryGray100
                         },
                         contentDescription = "left placeholder icon",
@@ -396,7 +396,7 @@ fun JDSSearch(
                                 }
                             }),
                         size = IconSize.M,
-                        tint = run {
+                        color = run {
                             if(config.kind== JioSearchBarType.HEADER)JdsTheme.colors.colorPrimaryInverse else JdsTheme.colors.colorPrimaryGray100
                         },
                         contentDescription = "left placeholder icon",
@@ -575,7 +575,7 @@ private fun SearchTextField(
                                     })
                             else Modifier
                         ),
-                    tint = run {
+                    color = run {
                         if(config.kind== JioSearchBarType.HEADER) JdsTheme.colors.colorPrimaryInverse else JdsTheme.colors.colorPrimaryGray100
                     },
                     contentDescription = "left placeholder icon",
@@ -652,8 +652,8 @@ private fun SearchTextField(
                             text = config.label,
                             style = TypographyManager.get().textBodyS(),
                             color = getLabelTextColor(config.kind, state.value),
-                            maxLine = 1,
-                            alignment = TextAlign.Start
+                            maxLines = 1,
+                            textAlign = TextAlign.Start
                         )
                     }
                 }
@@ -690,7 +690,7 @@ private fun SearchTextField(
                                 })
                             else Modifier
                         ),
-                    tint = getIconColorRight(config.kind, state.value),
+                    color = getIconColorRight(config.kind, state.value),
                     contentDescription = "right placeholder icon",
                     iconData = drawableRight
                 )
@@ -951,13 +951,13 @@ fun ResultList(
         ) {
 
             LazyColumn(modifier = Modifier.fillMaxWidth()) {
-                resultListItems(
+                ResultListLazyColumn(
                     resultList,
                     quickLinks,
                     searchConfig,
                     typography,
                     onClearAllClick
-                )
+                )(this)
             }
         }
 }
@@ -982,13 +982,13 @@ fun PreviewSearch(){
     )
     val results = ArrayList<SearchResultModel>()
 
-    results.add(SearchResultModel(iconData = R.drawable.ic_jds_search, label = "Result1"))
-    results.add(SearchResultModel(iconData = R.drawable.ic_jds_search, label = "Result1"))
-    results.add(SearchResultModel(iconData = R.drawable.ic_jds_search, label = "Result1"))
-    results.add(SearchResultModel(iconData = R.drawable.ic_jds_search, label = "Result1"))
-    results.add(SearchResultModel(iconData = R.drawable.ic_jds_search, label = "Result1"))
+    results.add(SearchResultModel(icon = R.drawable.ic_jds_search, label = "Result1"))
+    results.add(SearchResultModel(icon = R.drawable.ic_jds_search, label = "Result1"))
+    results.add(SearchResultModel(icon = R.drawable.ic_jds_search, label = "Result1"))
+    results.add(SearchResultModel(icon = R.drawable.ic_jds_search, label = "Result1"))
+    results.add(SearchResultModel(icon = R.drawable.ic_jds_search, label = "Result1"))
 
-    JdsTheme (themes = remember { ThemeManager.getInstance() }.current) {
+    JdsTheme (theme = ThemeManager.getInstance(androidx.compose.ui.platform.LocalContext.current).current) {
         JDSSearch(
             config = SearchConfig(
                 kind = JioSearchBarType.HEADER,

@@ -45,7 +45,7 @@ internal class ResultListLazyColumn(
         // Recent results and their header are skipped once clearRecentList is set, even when
         // resultList still holds entries.
         if (!clearRecentList.value && resultList.isNotEmpty()) {
-            p1.item { ResultListHeader(searchConfig = searchConfig, typography = typography, onClick = onClearAllClick) }
+            p1.item { JDSSearchResultHeader(searchConfig = searchConfig, typography = typography, onClearAllClick = onClearAllClick)(this) }
             // Items are keyed by index only, so resultList must not change size while this scope
             // is in use, or resultList[index] can go out of range.
             p1.items(resultList.size) { index ->
@@ -53,15 +53,15 @@ internal class ResultListLazyColumn(
                     modifier = Modifier
                         .fillMaxWidth()
                         .absolutePadding(left = dimensionResource(id = R.dimen.size_spacing_m), right = dimensionResource(id = R.dimen.size_spacing_m))
-                        .clickable(onClick = ResultListItemClick(searchConfig, resultList, index)),
-                    prefixIcon = PrefixIconProvider(
+                        .clickable(onClick = JDSSearchResultItemClick(searchConfig, resultList, index)),
+                    prefix = PrefixIconProvider(
                         IconAttr(
                             resultList[index].icon,
                             IconSize.M,
                             IconColor.GREY_80, resultList[index].iconKind
                         ),
                     ),
-                    titleBlock = MainSectionAttr({ ResultListItemContent(resultList, index, typography) }),
+                    titleBlock = MainSectionAttr({ JDSSearchResultLabel(resultList, index, typography)(it) }),
                     spacing = Spacing.L
                 )
             }
@@ -119,7 +119,7 @@ internal class ResultListLazyColumn(
                                 focusManager.clearFocus(force = true)
                             }
                         }),
-                    prefixIcon = PrefixIconProvider(
+                    prefix = PrefixIconProvider(
                         IconAttr(
                             itemList[index].icon,
                             IconSize.M,
@@ -136,9 +136,9 @@ internal class ResultListLazyColumn(
         p1.item {
             JDSText(
                 text = "Voila! You can see all service and related instances",
-                style = typography.textCaptionM(),
+                style = typography.textBodyXs(),
                 color = JdsTheme.colors.colorPrimaryGray60,
-                horizontalAlignmentText = TextAlign.Center,
+                textAlign = TextAlign.Center,
                 modifier = Modifier
                     .fillMaxWidth()
                     .wrapContentHeight(Alignment.CenterVertically)
