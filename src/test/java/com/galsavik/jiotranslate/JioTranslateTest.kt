@@ -34,7 +34,11 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import com.galsavik.jiotranslate.refreshtoken.model.RefreshTokenResponse
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
 import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -222,5 +226,26 @@ class JioTranslateTest {
             configManager.getTranslationEngine(SupportedLanguage.English, SupportedLanguage.Hindi, TranslationType.TTT))
         assertTrue(configManager.isIndirectTranslationByLanguageCode("reverie"))
         assertFalse(configManager.isIndirectTranslationByLanguageCode("googleApi"))
+    }
+
+    /** A token the backend refuses (the user's own, for another audience) is refreshed and the call retried. */
+    @Test
+    fun aRefusedAccessTokenIsRefreshedAndTheCallRetried() {
+        val http = OkHttpClient()
+        fun call(path: String, body: String? = null, jwt: String = "") = http.newCall(Request.Builder()
+            .url(stub.baseUrl() + path).header("Authorization", jwt)
+            .apply { if (body != null) post(body.toRequestBody("application/json".toMediaType())) }.build())
+            .execute().use { JSONObject(it.body!!.string()) }
+        call("api/getotp", """{"phoneNo":"9876543219"}""")
+        val otp = stub.log().last { it.startsWith("OTP for 9876543219") }.substringAfterLast(": ")
+        val login = call("api/verifyotp", """{"phoneNo":"9876543219","otp":"$otp"}""")
+        val engage = call("api/translate/reencodetoken", jwt = login.getString("jwt")).getString("jwt")
+        val tokens = JioTranslateKit.tokenModule.tokenRepository
+        tokens.storeTokenResponse(RefreshTokenResponse(engage, login.getString("refToken"), "", ""))
+
+        val code = JioTranslateKit.networkModule.okHttpClient.newCall(Request.Builder()
+            .url(stub.baseUrl() + "api/my_profile").build()).execute().use { it.code }
+        assertEquals(200, code)
+        assertTrue(tokens.accessToken() != engage && tokens.accessToken().isNotEmpty())
     }
 }

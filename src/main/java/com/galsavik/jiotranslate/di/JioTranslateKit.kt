@@ -13,7 +13,7 @@ class JioTranslateKit : Application() {
     fun initModules(context: Context, appVersion:String) {
         preferencesModule = JtPreferencesModuleImpl(context)
         jtInterceptorModule = InterceptorModuleImpl()
-        tokenModule = TokenModuleImpl(this, preferencesModule.jtPreferenceHelper)
+        tokenModule = TokenModuleImpl(context, preferencesModule.jtPreferenceHelper)
         networkModule = JtNetworkModuleImpl(context)
         retrofitServiceModule = RetrofitServiceModuleImpl(networkModule.retrofit)
         repositoryModule = JtRepositoryModuleImpl(networkModule.networkCall, retrofitServiceModule.jioTranslateService)
