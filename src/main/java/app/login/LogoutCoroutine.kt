@@ -14,7 +14,7 @@ suspend fun logoutCoroutine(viewModel: LoginViewModel, onComplete: (Boolean) -> 
     // The FCM token is sent as the deviceId, so it must be read before the success handler clears
     // the preferences.
     val logoutRequest = LogoutRequestBody(
-        deviceId = viewModel.jtPreferenceHelper.fcmToken
+        deviceToken = viewModel.jtPreferenceHelper.getFcmToken()
     )
     // Collecting suspends until the logout flow completes, with every emission handled by
     // LogoutResultCollector.

@@ -616,6 +616,7 @@ final class AppBackend {
 
     private MockResponse captureFeedback(Req r, User me) {
         feedback.add(map("userId", me.id, "receivedAt", now(), "report", r.json()));
+        log.line("Feedback from " + me.id + ": " + r.str("description"));
         return json(200, map("success", true, "message", "Feedback captured", "id", String.valueOf(feedback.size())));
     }
 

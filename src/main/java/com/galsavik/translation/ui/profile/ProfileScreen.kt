@@ -394,19 +394,19 @@ fun ProfileScreen(
     // edit-profile screen show up when the user comes back here.
     ComposableLifecycle(onEvent = { _, event ->
         if (event == Lifecycle.Event.ON_RESUME) {
-            profileViewModel.fetchProfile()
+            profileViewModel.fetchUserProfile()
         }
     }, onDispose = {})
 
     if (showDialog.value) { // if true then show dialog
         // Confirming opens the report URL but does not close the dialog; only cancel sets
         // showDialog back to false.
-        ReportDialog(onCancel = {showDialog.value = false}, onYes = {profileViewModel.openReportUrl(context)}) // this method will inflate report dialog
+        ReportDialog(onDismiss = {showDialog.value = false}, onSubmitReport = {profileViewModel.submitReport(it); showDialog.value = false}) // this method will inflate report dialog
         // which help to open custom url
     }
 
     if (showDeleteAccountSheet.value) {  // if true then show delete account sheet dialog
-        DeleteAccountBottomSheet(onDismissRequest = {showDeleteAccountSheet.value = false},
+        DeleteAccountBottomSheet(onDismiss = {showDeleteAccountSheet.value = false},
                                     onDelete = {
                                         showDeleteAccountSheet.value = false
                                         profileViewModel.deleteAccount()
@@ -415,7 +415,7 @@ fun ProfileScreen(
     }
 
     if (showLogoutSheet.value) {   // if true then show logout sheet dialog
-        LogoutBottomSheet(onDismissRequest = {showLogoutSheet.value = false},
+        LogoutBottomSheet(onDismiss = {showLogoutSheet.value = false},
                             onLogout = {
                                 showLogoutSheet.value = false
                                 scope.launch { loginViewModel.phoneLogout(context) }
@@ -427,7 +427,7 @@ fun ProfileScreen(
     // that reset, so the dialog is not recomposed again during logout.
     if (isAccountDeleted) { // if true then show account delete confirmation alert
         AccountDeleteInfoDialog {
-            profileViewModel.resetAccountDeleteState()
+            profileViewModel.setAccountDeleteState(false)
             loginViewModel.logoutUser()
         }
     }
@@ -440,7 +440,7 @@ fun ProfileScreen(
         verticalArrangement = Arrangement.Top, // set items alignment
     ) {
         // Back navigation is handled by the view model, not by the activity's back stack.
-        HeaderToolBar(title = LocalizationManager.getLocalizedString("profile"), onBackTap = { profileViewModel.navigateBack() }) // Header toolbar which displays back button and allows navigation back
+        HeaderToolBar(title = LocalizationManager.getLocalizedString("profile"), onBackTap = { profileViewModel.navigateToBack() }) // Header toolbar which displays back button and allows navigation back
 
         // Weight 1f inside a vertically scrolled parent has no bounded height to share, so this
         // inner column takes its content height.
@@ -453,10 +453,10 @@ fun ProfileScreen(
 
             ProfileBlock(
                 url = uiState.imageUrl ?: "", // displaying user profile image
-                name = profileViewModel.userName, // displaying user profile name
-                phoneNo = profileViewModel.phoneNumber, // displaying user phone number
+                name = profileViewModel.getUserName(), // displaying user profile name
+                phoneNo = profileViewModel.getPhoneNumber(), // displaying user phone number
                 isProUser = profileViewModel.getIsProUser(), // display pro tag if user is premium
-                navigateToEditProfile = { profileViewModel.navigateToEditProfile() } // on click of edit profile icon, it will open edit profile page
+                navigateToEditProfile = { profileViewModel.navigateToEditProfilePage() } // on click of edit profile icon, it will open edit profile page
             ) // pass Profile view
 
             Spacer(modifier = Modifier.height(6.dp)) // set space
@@ -485,21 +485,21 @@ fun ProfileScreen(
 
             // Each optional entry is drawn only when the view model's flag is true at composition
             // time.
-            if (profileViewModel.isReportEnable) { // if feature is enabled
+            if (profileViewModel.isReportEnable()) { // if feature is enabled
                 CustomItemView(
                     onItemTap = {
                         showDialog.value = !showDialog.value // show custom dialog
                     }, text = LocalizationManager.getLocalizedString("report") // on click of item, custom dialog will be enable
                 ) // report a problem view
             }
-            if (profileViewModel.isHistoryEnable) { // if feature is enabled
+            if (profileViewModel.isHistoryEnable()) { // if feature is enabled
                 CustomItemView(
                     onItemTap = { profileViewModel.navigateToHistory() }, text = LocalizationManager.getLocalizedString("history") // on click, this operation will perform
                 ) // translation history view
             }
-            if (profileViewModel.isFavouriteEnable) { // if feature is enabled
+            if (profileViewModel.isFavouriteEnable()) { // if feature is enabled
                 CustomItemView(
-                    onItemTap = { profileViewModel.navigateToFavourite() }, text = LocalizationManager.getLocalizedString("favourite") // on click, this operation will perform
+                    onItemTap = { profileViewModel.navigateToFavourites() }, text = LocalizationManager.getLocalizedString("favourite") // on click, this operation will perform
                 ) // favourite translations view
             }
 
@@ -533,8 +533,7 @@ fun ProfileScreen(
                         .padding(horizontal = 16.dp),
                     onClick = { showDeleteAccountSheet.value = true }, // on click method
                     text = LocalizationManager.getLocalizedString("delete_my_account"), // display text
-                    buttonTextSize = 16,
-                    buttonTextColor = Color.Red
+                    color = Color.Red
                 )
                 Spacer(Modifier.height(32.dp)) // set space
             }
@@ -550,7 +549,7 @@ fun ProfileScreen(
             }
 
             Row(verticalAlignment = Alignment.CenterVertically) {
-                TextButton(onClick = { profileViewModel.openPrivacyPolicy() }) {
+                TextButton(onClick = { profileViewModel.navigateToPrivacyPolicy() }) {
                 }
 
                 // fillMaxHeight is followed by a fixed 24dp height, which overrides it and gives
@@ -563,7 +562,7 @@ fun ProfileScreen(
                     color = grey_20
                 )
 
-                TextButton(onClick = { profileViewModel.openTermsAndConditions() }) {
+                TextButton(onClick = { profileViewModel.navigateToTermsAndCondition() }) {
                 }
             }
 
@@ -587,7 +586,7 @@ fun ProfileScreen(
             shape = RoundedCornerShape(0.dp), // set round corner to 0 to full fill sheet
             containerColor = Color.White, // color of sheet
             dragHandle = null,
-            windowInsets = WindowInsets(0, 0, 0, 0)
+            contentWindowInsets = { WindowInsets(0, 0, 0, 0) }
         ) {
             LanguageSheet(
                 viewModel = languageViewModel,
@@ -610,7 +609,7 @@ fun ProfileScreen(
             sheetState = sheetState, // state of sheet
             containerColor = Color.Transparent, // color of sheet it is transparent since we design our view
             dragHandle = {},
-            windowInsets = WindowInsets(0, 0, 0, 0)
+            contentWindowInsets = { WindowInsets(0, 0, 0, 0) }
         ) {
             AudioLanguageSheet(
                 viewModel = languageViewModel,

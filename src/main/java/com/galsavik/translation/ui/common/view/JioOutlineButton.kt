@@ -39,12 +39,12 @@ fun JioOutlineButton(
     ) {
         JioOutlineButtonContent(
             modifier = modifier,
-            iconSize = iconSize,
-            enabled = enabled,
-            color = color,
-            text = text,
+            fontSize = 16,
+            isSelected = enabled,
+            selectedColor = color,
+            label = text,
             iconRes = iconRes
-        )
+        )(this)
     }
 }
 

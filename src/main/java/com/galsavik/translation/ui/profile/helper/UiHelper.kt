@@ -23,7 +23,7 @@ import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextFieldDefaults
+import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -73,7 +73,7 @@ fun LogoutBottomSheet(
         sheetState = sheetState,
         containerColor = Color.White,
         dragHandle = null,
-        windowInsets = WindowInsets(0, 0, 0, 0),
+        contentWindowInsets = { WindowInsets(0, 0, 0, 0) },
         content = {
 
 
@@ -155,7 +155,7 @@ fun DeleteAccountBottomSheet(
         sheetState = sheetState,
         containerColor = Color.White,
         dragHandle = null,
-        windowInsets = WindowInsets(0, 0, 0, 0),
+        contentWindowInsets = { WindowInsets(0, 0, 0, 0) },
         content = {
 
 
@@ -601,7 +601,7 @@ fun ReportDialog(
                             keyboardController?.hide()
                         }
                     ),
-                    colors = TextFieldDefaults.outlinedTextFieldColors(
+                    colors = OutlinedTextFieldDefaults.colors(
                         unfocusedBorderColor = Color(0xFFB2B2B2),
                         focusedTextColor = Color(0xFF141414),
                         unfocusedTextColor = Color(0xFF141414)
@@ -633,7 +633,7 @@ fun ReportDialog(
                 JioColorButton(
                     modifier = Modifier.fillMaxWidth(),
                     text = LocalizationManager.getLocalizedString("report"),
-                    isEnabled = true,
+                    enabled = true,
                     onClick = {
                         keyboardController?.hide()
                         onSubmitReport(reportText.value)

@@ -6,6 +6,9 @@ import androidx.lifecycle.viewModelScope
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.galsavik.jiotranslate.JioTranslate
 import com.galsavik.translation.navigation_utils.AppNavigator
+import com.galsavik.translation.navigation_utils.Destination
+import com.galsavik.translation.network.InternetHelper
+import com.galsavik.translation.network.Resource
 import com.galsavik.translation.network.api.profile.ProfileRepository
 import com.galsavik.translation.network.api.profile.model.DeleteAccountRequest
 import com.galsavik.translation.network.api.profile.model.ProfileResponse
@@ -24,6 +27,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -78,11 +82,11 @@ class ProfileViewModel(
                     name = profileResponse?.name,
                     lName = profileResponse?.lname,
                     phoneNo = profileResponse?.phoneNo,
-                    profilePic = profileResponse?.profilePic,
-                    imageUploadPath = imageUploadPath,
-                    isLiveTextTranslation = preferenceHelper.isLiveTextTranslation,
-                    isLiveSpeechTranslation = preferenceHelper.isLiveSpeechTranslation,
-                    userId = preferenceHelper.getUserId()
+                    imageUrl = profileResponse?.profilePic,
+                    localImagePath = imageUploadPath,
+                    isLiveTextTranslation = preferenceHelper.isLiveTextTranslation(),
+                    isLiveSpeechTranslation = preferenceHelper.isLiveSpeechTranslation(),
+                    uid = preferenceHelper.getUserId()
             )
         }
     }
@@ -107,14 +111,15 @@ class ProfileViewModel(
                         // sent; its result is ignored, so a failed upload does not block the name
                         // update.
                         updateProfilePicAsync(imageUploadPath)
-                        val response = profileRepository.updateProfileData(updateProfileRequest)
-                        if (response.isSuccessful) {
-                            val res = response.body()
+                        val response = profileRepository.updateProfile(updateProfileRequest).first { it !is Resource.Loading }
+                        if (response is Resource.Success) {
+                            // E10 answers with a raw body; the saved profile is read back through E9.
+                            val res = (profileRepository.fetchProfile().first { it !is Resource.Loading } as? Resource.Success)?.data
                             // A successful response with an empty body leaves cached data
                             // unchanged and does not navigate back.
                             res?.let {
                                 profileResponse = res
-                                preferenceHelper.setUserInfo(res)
+                                preferenceHelper.putUserInfo(res)
                                 imageUploadPath = ""
                                 navigateToBack()
                             }
@@ -184,21 +189,28 @@ class ProfileViewModel(
         }
     }
 
+    /**
+     * Sends the picture to E11 and reports the new picture URL to [callback]; a reply without a
+     * URL reaches onSuccess as "null", which the caller turns into "".
+     */
+    private suspend fun uploadFileToS3(imagesPath: String, callback: FileS3Response) {
+        when (val result = profileRepository.saveUserProfileImage(imagesPath).first { it !is Resource.Loading }) {
+            is Resource.Success -> callback.onSuccess(result.data.profilePicURL.toString())
+            else -> callback.onFailure()
+        }
+    }
+
     fun navigateToEditProfilePage() {
         // Use main context for UI operations
         viewModelScope.launch {
-            ViaJRouter.from().use { router ->
-                router.to(AppScreenNames.EDIT_PROFILE).start(appNavigator)
-            }
+            appNavigator.navigateTo(Destination.EditProfilePage())
         }
     }
 
     fun navigateToTermsAndCondition() {
         // Use IO context for background operations
         viewModelScope.launch(Dispatchers.IO) {
-            ViaJRouter.from().use { router ->
-                router.to(AppScreenNames.TERMS_AND_CONDITIONS).start(appNavigator)
-            }
+            appNavigator.navigateTo(Destination.WebViewPage("TermsAndConditions"))
         }
     }
 
@@ -206,55 +218,42 @@ class ProfileViewModel(
         // Use main context for UI operations
         viewModelScope.launch {
             // Without connectivity the call returns silently and nothing is opened.
-            if (!checkInternet(context)) return@launch
+            if (!InternetHelper(context).isOnline()) return@launch
 
             // Add delay to prevent rapid successive clicks
             kotlinx.coroutines.delay(500)
 
-            ViaJRouter.from().use { router ->
-                router.to(AppScreenNames.WEB_PAGE)
-                    .withData("URL", "https://profile.example/dashboard/")
-                    .withData("Title", "Engagement History")
-                    .start(appNavigator)
-            }
+            // Opened as a TWA link through profileUrlState, which the profile screen opens.
+            _profileUrl.emit("https://profile.example/dashboard/")
         }
     }
 
     fun navigateToPrivacyPolicy() {
         // Use IO context for background operations
         viewModelScope.launch(Dispatchers.IO) {
-            ViaJRouter.from().use { router ->
-                router.to(AppScreenNames.WEB_PAGE)
-                    .withData("URL", "https://app.example/privacy-policy/")
-                    .withData("Title", Translations.TITLE_PRIVACY_POLICY)
-                    .start(appNavigator)
-            }
+            appNavigator.navigateTo(Destination.WebViewPage("PrivacyPolicy"))
         }
     }
 
     fun navigateToHistory() {
         // Use IO context for background operations
         viewModelScope.launch(Dispatchers.IO) {
-            ViaJRouter.from().use { router ->
-                router.to(AppScreenNames.HISTORY).start(appNavigator)
-            }
+            appNavigator.navigateToHistory()
         }
     }
 
     fun navigateToFavourites() {
         // Use IO context for background operations
         viewModelScope.launch(Dispatchers.IO) {
-            ViaJRouter.from().use { router ->
-                router.to(AppScreenNames.FAVOURITES).start(appNavigator)
-            }
+            appNavigator.navigateTo(Destination.FavouriteScreen())
         }
     }
 
     fun navigateToBack() {
         // Wraps the pop in the debounce helper so repeated back requests in quick succession
         // collapse into one.
-        debounce<Unit>(viewModelScope = viewModelScope) {
-            ViaJRouter.from().pop(appNavigator).start(appNavigator)
+        debounce<Unit>(scope = viewModelScope) {
+            viewModelScope.launch { appNavigator.pop() }
         }.invoke(Unit)
     }
 
@@ -293,8 +292,8 @@ class ProfileViewModel(
     fun setProfilePic() {
         _profileUiState.update {
             val newState = it.copy(
-                    profilePic = profileResponse?.profilePic,
-                    imageUploadPath = imageUploadPath
+                    imageUrl = profileResponse?.profilePic,
+                    localImagePath = imageUploadPath
             )
             if (newState != it) {
                 // Use main context for UI updates
@@ -328,7 +327,7 @@ class ProfileViewModel(
         )
         // Use IO context for API calls
         viewModelScope.launch(Dispatchers.IO) {
-            profileRepository.submitUserReport(reportUserRequest)
+            profileRepository.sendReportMessage(reportUserRequest).first { it !is Resource.Loading }
         }
     }
 
@@ -363,14 +362,10 @@ class ProfileViewModel(
                 val languagesList = jioTranslate.listOfSupportedLanguage
                 if (languagesList.isNullOrEmpty()) {
                     // No languages available — show the language picker first.
-                    ViaJRouter.from().use { router ->
-                        router.to(AppScreenNames.LANGUAGE_LIST)
-                            .withData(Translations.PAGE_COMING_FROM, Constants.ONBOARDING)
-                            .start(appNavigator)
-                    }
+                    appNavigator.navigateToLanguageSelection()
                 } else {
-                    val userLanguage = preferenceHelper.getUserCurrentSelectedLanguage()
-                    val isFirst = preferenceHelper.getSelectedLanguages()?.firstOrNull()
+                    val userLanguage = preferenceHelper.getLanguageCode()
+                    val isFirst: Boolean? = !preferenceHelper.isOnBoardingDone
 
                     // The first stored selected-language entry is compared with a Boolean; only
                     // the pairs true with no current language, or false with a current language,
@@ -381,42 +376,20 @@ class ProfileViewModel(
 
                     if (isFirstUser || isNotFirstUser) {
                         // Conditions met — navigate to home or gender page.
-                        if (preferenceHelper.isUserProfileIncomplete() || preferenceHelper.getIsGeneralHelpShown()) {
-                            ViaJRouter.from().use { router ->
-                                // Navigation operations should be on main thread
-                                withContext(Dispatchers.Main) {
-                                    router.to(AppScreenNames.GENDER_SELECTION)
-                                        .withData(
-                                            Translations.PAGE_COMING_FROM,
-                                            Constants.ONBOARDING
-                                        )
-                                        .start(appNavigator)
-                                }
+                        // No gender chosen yet means the profile is incomplete: the profile setup page asks for it.
+                        if (preferenceHelper.gender.isEmpty()) {
+                            // Navigation operations should be on main thread
+                            withContext(Dispatchers.Main) {
+                                appNavigator.navigateTo(Destination.ProfileSetupPage())
                             }
                         } else {
-                            preferenceHelper.setIsGeneralHelpShown(true)
-                            preferenceHelper.saveIsUserProfileIncomplete(true)
-                            ViaJRouter.from().use { router ->
-                                // Navigation operations should be on main thread
-                                withContext(Dispatchers.Main) {
-                                    router.to(AppScreenNames.AUTOMATIC_CONVERSATION)
-                                        .withData(
-                                            Translations.PAGE_COMING_FROM,
-                                            Constants.ONBOARDING
-                                        )
-                                        .start(appNavigator)
-                                }
+                            // Navigation operations should be on main thread
+                            withContext(Dispatchers.Main) {
+                                appNavigator.navigateTo(Destination.RecentTabsScreen("NO_ACTION", "NO_PAYLOAD"))
                             }
                         }
                     } else {
-                        ViaJRouter.from().use { router ->
-                            router.to(AppScreenNames.LANGUAGE_LIST)
-                                .withData(
-                                    Translations.PAGE_COMING_FROM,
-                                    Constants.ONBOARDING
-                                )
-                                .start(appNavigator)
-                        }
+                        appNavigator.navigateToLanguageSelection()
                     }
                 }
             } catch (throwable: Exception) {
@@ -427,15 +400,11 @@ class ProfileViewModel(
 
     fun removeProfilePic(){
         viewModelScope.launch {
-            // The network type is re-saved from the stored user info before the profile image is
-            // cleared.
-            preferenceHelper.setUserNetworkType(preferenceHelper.getUserInfo()?.networkType)
-            preferenceHelper.setProfileImage(Constants.EMPTY_STRING)
-            preferenceHelper.putUserName(profileResponse?.name)
+            // E12 removes the picture; the profile is read back so the cached copy loses it too.
+            profileRepository.removeProfilePic().first { it !is Resource.Loading }
+            fetchUserProfile()
         }
         viewModelScope.launch(Dispatchers.IO) {
-            preferenceHelper.setSelectedAccent(null)
-            preferenceHelper.deleteSelectedLanguage()
             _profileUpdateLoading.update {
                 false
             }
@@ -456,11 +425,11 @@ class ProfileViewModel(
     fun deleteAccount(){
         val request = DeleteAccountRequest(true, "")
         viewModelScope.launch(Dispatchers.IO) {
-            val response = profileRepository.deleteAccount(request)
+            val response = profileRepository.deleteAccount(request).first { it !is Resource.Loading }
             // A successful response with a null body emits nothing, so listeners get neither true
             // nor false.
-            if (response.isSuccessful) {
-                val res = response.body()
+            if (response is Resource.Success) {
+                val res = response.data
                 res?.let {
                     setAccountDeleteState(true)
                 }
@@ -479,16 +448,14 @@ class ProfileViewModel(
     fun fetchUserProfile() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val response = profileRepository.getProfileData()
-                if (response.isSuccessful) {
-                    // The profile is read from the body's data field; this differs from
-                    // updateProfileData, which stores the body itself.
-                    val profileData = response.body()?.data
-                    profileData?.let {
+                val response = profileRepository.fetchProfile().first { it !is Resource.Loading }
+                if (response is Resource.Success) {
+                    // fetchProfile has cached the profile already; the state shows it without
+                    // leaving the screen, since every resume of the profile screens fetches.
+                    val profileData = response.data
+                    profileData.let {
                         profileResponse = it
-                        preferenceHelper.setUserInfo(it)
-                        imageUploadPath = ""
-                        navigateToBack()
+                        updateStateFromProfile()
                     }
                 }
             } catch (_: Exception) {

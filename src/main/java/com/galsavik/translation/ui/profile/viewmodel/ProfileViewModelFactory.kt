@@ -14,7 +14,7 @@ class ProfileViewModelFactory(
     private val jioTranslate: JioTranslate,
 ) : ViewModelProvider.Factory {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Only ProfileViewModel or one of its supertypes can be built here; the same four
         // dependencies are passed to every instance.
         if (modelClass.isAssignableFrom(ProfileViewModel::class.java)) {

@@ -1,0 +1,193 @@
+package com.galsavik.translation.ui.profile
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import androidx.compose.runtime.mutableStateOf
+import androidx.test.core.app.ApplicationProvider
+import com.galsavik.jiotranslate.FakeAndroidKeyStore
+import com.galsavik.jiotranslate.JioTranslate
+import com.galsavik.jiotranslate.TranslationEngine
+import com.galsavik.jiotranslate.di.JioTranslateKit
+import com.galsavik.jiotranslate.refreshtoken.model.RefreshTokenResponse
+import com.galsavik.stubs.StubBackend
+import com.galsavik.translation.JioTranslationUiKit
+import com.galsavik.translation.di.JtInterceptorModuleImpl
+import com.galsavik.translation.di.JtTokenModuleImpl
+import com.galsavik.translation.di.NetworkModuleImpl
+import com.galsavik.translation.di.PreferencesModuleImpl
+import com.galsavik.translation.di.RepositoryModuleImpl
+import com.galsavik.translation.di.RetrofitServiceModuleImpl
+import com.galsavik.translation.navigation_utils.AppNavigatorImpl
+import com.galsavik.translation.network.LogoutListener
+import com.galsavik.translation.network.Resource
+import com.galsavik.translation.network.api.auth.model.PhoneNumberRequest
+import com.galsavik.translation.network.api.auth.model.VerifyOtpRequest
+import com.galsavik.translation.network.api.profile.model.UpdateProfileRequest
+import com.galsavik.translation.ui.profile.viewmodel.ProfileViewModel
+import com.galsavik.translation.util.HelperClass
+import com.galsavik.translation.util.JioTranslateUiKitSingleton
+import com.google.firebase.FirebaseApp
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import reportdialog.SubmitAction
+
+/**
+ * The profile jobs through ProfileViewModel against the stand-in backend, with the modules built
+ * as JioTranslationUiKit.onCreate builds them (see AppCoreTest).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ProfileJobsTest {
+    private lateinit var stub: StubBackend.Running
+    private lateinit var context: Context
+    private lateinit var jioTranslate: JioTranslate
+    private val prefs get() = JioTranslationUiKit.preferencesModule.jtPreferenceHelper
+
+    @Before
+    fun setUp() {
+        stub = StubBackend.start(0)
+        FakeAndroidKeyStore.install()
+        context = ApplicationProvider.getApplicationContext()
+        if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context)
+        JioTranslationUiKit.BASE_URL = stub.baseUrl()
+        JioTranslationUiKit.context = context
+        JioTranslationUiKit.preferencesModule = PreferencesModuleImpl(context)
+        JioTranslationUiKit.jtInterceptorModule = JtInterceptorModuleImpl(HelperClass.getUserAgent(context))
+        JioTranslationUiKit.jtTokenModule = JtTokenModuleImpl(context, prefs,
+            JioTranslationUiKit.jtInterceptorModule.requestCanceller,
+            logoutListener = object : LogoutListener { override fun onForceLogout() {} })
+        JioTranslationUiKit.networkModule = NetworkModuleImpl(context)
+        JioTranslationUiKit.retrofitServiceModule = RetrofitServiceModuleImpl(JioTranslationUiKit.networkModule.retrofit)
+        val services = JioTranslationUiKit.retrofitServiceModule
+        JioTranslationUiKit.repositoryModule = RepositoryModuleImpl(
+            JioTranslationUiKit.networkModule.networkCall, JioTranslationUiKit.networkModule.headerNetworkCall,
+            services.chatMessageService, services.contactService, services.recentCallsService, services.callService,
+            services.profileService, services.authenticationService, services.fcmApiService, services.historyService,
+            context, prefs
+        )
+        JioTranslateKit.BASE_URL = stub.baseUrl()
+        JioTranslateKit.setAppContext(context)
+        JioTranslateKit().initModules(context, "4.0.0 (77)")
+        jioTranslate = JioTranslate.Builder().setTranslationEngine(TranslationEngine.GoogleApi)
+            .setIndirectTranslation(false).build(context)
+        JioTranslateUiKitSingleton(prefs, jioTranslate)
+        signIn("9876543220")
+    }
+
+    @After
+    fun tearDown() {
+        stub.stop()
+    }
+
+    private fun signIn(phone: String) = runBlocking {
+        val auth = JioTranslationUiKit.repositoryModule.authenticationRepository
+        auth.sendOtp(PhoneNumberRequest(phone)).first { it !is Resource.Loading }
+        val otp = stub.log().last { it.startsWith("OTP for $phone") }.substringAfterLast(": ")
+        val login = (auth.verifyOTP(VerifyOtpRequest(otp, phone, "")).first { it !is Resource.Loading }
+            as Resource.Success).data
+        prefs.putLoginToken(login.jwt!!)
+        JioTranslationUiKit.jtTokenModule.tokenRepository.storeTokenResponse(
+            RefreshTokenResponse(login.jwt!!, login.refToken!!, login.jwtExpiresOn!!, login.reftokenExpiresOn!!))
+    }
+
+    private fun viewModel() = ProfileViewModel(AppNavigatorImpl(), prefs,
+        JioTranslationUiKit.repositoryModule.profileRepository, jioTranslate)
+
+    /** Lets the view model's IO work and its main-thread emissions run until [done] holds. */
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue("timed out", done())
+    }
+
+    @Test
+    fun profileLoadsWithoutPremiumBadgeForNonJioUser() {
+        val vm = viewModel()
+        vm.fetchUserProfile()
+        waitFor { vm.profileUiState.value.phoneNo != null }
+        assertEquals("9876543220", vm.getPhoneNumber())
+        assertEquals("non-jio", prefs.getUserInfo()?.networkType)
+        assertFalse(vm.getIsProUser())
+    }
+
+    @Test
+    fun editedNameIsSavedAndReadBack() {
+        val vm = viewModel()
+        vm.updateProfileData(UpdateProfileRequest(name = "Asha", lname = "Rao"))
+        waitFor { prefs.getUserInfo()?.name == "Asha" && !vm.profileUpdateLoadingState.value }
+        val reopened = viewModel()
+        reopened.fetchUserProfile()
+        waitFor { reopened.profileUiState.value.name == "Asha" }
+        assertEquals("Asha Rao", reopened.getUserName())
+    }
+
+    @Test
+    fun reportIsSentAsFeedback() {
+        viewModel().submitReport("The spoken translation stopped halfway")
+        waitFor { stub.log().any { it.startsWith("Feedback from") } }
+        assertTrue(stub.log().last { it.startsWith("Feedback from") }.endsWith(": The spoken translation stopped halfway"))
+    }
+
+    @Test
+    fun reportShorterThanTheMinimumIsRefused() {
+        val sent = mutableListOf<String>()
+        val submit = { text: String, report: Boolean ->
+            SubmitAction(context, mutableStateOf(text), null, {}, { sent += it }, requiresLongText = report)()
+        }
+        submit("Too short", false)
+        submit("Only twenty-four letters", true)
+        assertTrue(sent.isEmpty())
+        submit("Long enough", false)
+        assertEquals(listOf("Long enough"), sent)
+    }
+
+    @Test
+    fun deletedAccountIsReportedAndItsSessionEnds() = runBlocking {
+        val vm = viewModel()
+        val deleted = async(Dispatchers.IO) { vm.accountDeleteState.first() }
+        Thread.sleep(100)
+        vm.deleteAccount()
+        waitFor { deleted.isCompleted }
+        assertTrue(deleted.await())
+        val after = JioTranslationUiKit.repositoryModule.profileRepository.fetchProfile().first { it !is Resource.Loading }
+        assertTrue(after is Resource.Error)
+    }
+
+    @Test
+    fun liveTogglesAreKeptInPreferences() {
+        viewModel().apply { setLiveTextTranslation(true); setLiveSpeechTranslation(false) }
+        assertTrue(prefs.getLiveTextToggle() && prefs.isLiveTextTranslation())
+        assertTrue(prefs.getLiveSpeechToggle() && !prefs.isLiveSpeechTranslation())
+        assertTrue(viewModel().profileUiState.value.isLiveTextTranslation)
+    }
+
+    @Test
+    fun inviteIsSharedWithTheConfiguredText() {
+        JioTranslateUiKitSingleton.getInstance().inviteText = "Translate with me"
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        HelperClass.shareInvite(activity)
+        val chooser = shadowOf(activity).nextStartedActivity
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals("Translate with me", send.getStringExtra(Intent.EXTRA_TEXT))
+    }
+}
