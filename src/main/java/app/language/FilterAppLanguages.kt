@@ -9,7 +9,7 @@ class FilterAppLanguages(private val query: String, private val viewModel: Langu
         if (query.trim().isNotEmpty()) {
             // Matches the trimmed query case-insensitively against either the English name or the
             // local name.
-            viewModel.filteredAppLanguages.value = viewModel.languageProvider.listOfSupportedAppLanguages.filter {
+            viewModel.filteredAppLanguages.value = viewModel.languageProvider.getListOfSupportedAppLanguages().filter {
                 (it.languageName.contains(query.trim(), ignoreCase = true) || it.languageLocalName.contains(query.trim(), ignoreCase = true))
             }
         } else viewModel.resetListOfLanguage()

@@ -2,7 +2,6 @@ package app.language
 
 import com.galsavik.translation.logger.Logger
 import com.galsavik.translation.network.Resource
-import io.grpc.xds.e5_2
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -14,7 +13,7 @@ object GenderUpdateCollector : FlowCollector<Resource<*>> {
         when (value) {
             is Resource.Loading -> {}
             is Resource.Success -> {}
-            is Resource.Error -> { e5_2.v(value, Logger, "updateGender", value.errorCode, "LanguageViewModel") }
+            is Resource.Error -> { Logger.error("LanguageViewModel", Logger.logApiError("updateGender", value.errorCode, value.errorBody)) }
         }
     }
 }

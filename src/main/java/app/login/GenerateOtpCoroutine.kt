@@ -4,7 +4,6 @@ import com.galsavik.translation.logger.Logger
 import com.galsavik.translation.network.Resource
 import com.galsavik.translation.network.api.auth.model.PhoneNumberRequest
 import com.galsavik.translation.ui.login.viewmodel.LoginViewModel
-import io.grpc.xds.e5_2
 import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.flowOf
 
@@ -12,6 +11,7 @@ import kotlinx.coroutines.flow.flowOf
  * Checks whether the number belongs to an OTT user and, only on success, requests an OTP; every
  * resulting emission is handled by GenerateOtpResultCollector.
  */
+@OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
 suspend fun generateOtpCoroutine(viewModel: LoginViewModel, phoneNumberRequest: PhoneNumberRequest) {
     viewModel.authenticationRepository.isOttUser(phoneNumberRequest)
         .flatMapMerge { result ->
@@ -19,7 +19,7 @@ suspend fun generateOtpCoroutine(viewModel: LoginViewModel, phoneNumberRequest: 
                 is Resource.Error -> {
                     // On error, the failure is logged before delegating to handleIsOttUserError,
                     // whose flow replaces this branch's output.
-                    e5_2.v(result, Logger, "generateOtp", result.errorCode, "LoginViewModel")
+                    Logger.error("LoginViewModel", Logger.logApiError("generateOtp", result.errorCode, result.errorBody))
                     viewModel.handleIsOttUserError(result, phoneNumberRequest)
                 }
 

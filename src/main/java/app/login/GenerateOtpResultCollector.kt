@@ -8,7 +8,6 @@ import com.galsavik.translation.network.Resource
 import com.galsavik.translation.network.api.auth.model.ErrorBody
 import com.galsavik.translation.network.api.auth.model.OtpResponse
 import com.galsavik.translation.ui.login.viewmodel.LoginViewModel
-import am.ThrowableFormatter
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 
@@ -16,8 +15,8 @@ import kotlinx.coroutines.flow.update
  * Maps each OTP request emission onto the phone login state: Loading sets the spinner, while
  * Success or Error clears it.
  */
-class GenerateOtpResultCollector(private val viewModel: LoginViewModel) : FlowCollector<Resource> {
-    override suspend fun emit(value: Resource) {
+class GenerateOtpResultCollector(private val viewModel: LoginViewModel) : FlowCollector<Resource<OtpResponse>> {
+    override suspend fun emit(value: Resource<OtpResponse>) {
         when (value) {
             is Resource.Success -> {
                 Logger.info("LoginViewModel", Logger.logInfo("generateOtp", "Success"))
@@ -47,7 +46,7 @@ class GenerateOtpResultCollector(private val viewModel: LoginViewModel) : FlowCo
                 }
                 // The stack trace is logged after the state update, so the UI message does not
                 // wait on formatting.
-                Log.e("LoginViewModel", ThrowableFormatter.stackTraceToString(value.error))
+                Log.e("LoginViewModel", value.error.stackTraceToString())
             }
 
             Resource.Loading -> {

@@ -11,7 +11,7 @@ import com.galsavik.translation.ui.login.viewmodel.LoginViewModel
  * @param onComplete Callback invoked by the FlowCollector when logout completes.
  */
 suspend fun logoutCoroutine(viewModel: LoginViewModel, onComplete: (Boolean) -> Unit) {
-    // The FCM token is sent as the deviceId, so it must be read before the success handler clears
+    // The FCM token is sent as the deviceToken, so it must be read before the success handler clears
     // the preferences.
     val logoutRequest = LogoutRequestBody(
         deviceToken = viewModel.jtPreferenceHelper.getFcmToken()

@@ -4,7 +4,6 @@ import com.galsavik.translation.logger.Logger
 import com.galsavik.translation.network.Resource
 import com.galsavik.translation.ui.login.viewmodel.LoginViewModel
 import com.galsavik.translation.util.JioTranslateUiKitSingleton
-import io.grpc.xds.e5_2
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 
@@ -19,8 +18,8 @@ import kotlinx.coroutines.flow.update
 class LogoutResultCollector(
     private val viewModel: LoginViewModel,
     private val onComplete: (Boolean) -> Unit
-) : FlowCollector<Resource> {
-    override suspend fun emit(value: Resource) {
+) : FlowCollector<Resource<*>> {
+    override suspend fun emit(value: Resource<*>) {
         handleLogoutResult(value)
     }
     
@@ -28,7 +27,7 @@ class LogoutResultCollector(
      * On success, onComplete(true) fires before the socket is closed, the suggestions are deleted
      * and the preferences are cleared, so callers see completion while cleanup is still running.
      */
-    private suspend fun handleLogoutResult(result: Resource) {
+    private suspend fun handleLogoutResult(result: Resource<*>) {
         when (result) {
             is Resource.Success -> {
                 Logger.info("LoginViewModel", Logger.logInfo("logout", "Success"))
@@ -42,7 +41,7 @@ class LogoutResultCollector(
                 viewModel.webSocketManager.closeSocket()
                 
                 // Delete suggestions
-                viewModel.suggestionRepository.deleteAllSuggestion().collect(SuggestionDeleteCollector)
+                viewModel.suggestionRepository.deleteAllSuggestion()?.collect {}
                 
                 // Clear preferences
                 viewModel.jtPreferenceHelper.clearAll()
@@ -61,7 +60,7 @@ class LogoutResultCollector(
             is Resource.Error -> {
                 // On failure, JioID users are still sent to their login screen without cleanup and
                 // onComplete is never called for them.
-                e5_2.v(result, Logger, "logout", result.errorCode, "LoginViewModel")
+                Logger.error("LoginViewModel", Logger.logApiError("logout", result.errorCode, result.errorBody))
                 
                 val jioIDLoginEnabled = JioTranslateUiKitSingleton.instance.isJioIDLoginEnabled
                 if (jioIDLoginEnabled == true) {

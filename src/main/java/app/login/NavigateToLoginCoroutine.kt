@@ -11,6 +11,6 @@ suspend fun navigateToLoginCoroutine(viewModel: LoginViewModel) =
     viewModel.appNavigator.navigateTo(
         Destination.LoginScreen(),
         Destination.RecentTabsScreen("NO_ACTION", "NO_PAYLOAD"),
-        isFinish = true,
-        isRemoveStack = true
+        inclusive = true,
+        isSingleTop = true
     )

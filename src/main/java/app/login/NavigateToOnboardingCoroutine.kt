@@ -10,6 +10,6 @@ suspend fun navigateToOnboardingCoroutine(viewModel: LoginViewModel) =
     viewModel.appNavigator.navigateTo(
         Destination.OnBoardingScreen(true),
         Destination.RecentTabsScreen("NO_ACTION", "NO_PAYLOAD"),
-        isFinish = true,
-        isRemoveStack = true
+        inclusive = true,
+        isSingleTop = true
     )

@@ -3,7 +3,6 @@ package app.login
 import com.galsavik.translation.logger.Logger
 import com.galsavik.translation.network.Resource
 import com.galsavik.translation.network.api.auth.model.OtpResponse
-import io.grpc.xds.e5_2
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -22,7 +21,7 @@ class OtpResponseCollector(
     override suspend fun emit(value: Resource<OtpResponse>) {
         if (value is Resource.Error) {
             // Errors are logged with their error code and then forwarded unchanged.
-            e5_2.v(value, Logger, "sendOTP", value.errorCode, "LoginViewModel")
+            Logger.error("LoginViewModel", Logger.logApiError("sendOTP", value.errorCode, value.errorBody))
             flowCollector.emit(value)
         } else if (value != Resource.Loading && value is Resource.Success) {
             Logger.info("LoginViewModel", Logger.logInfo("sendOTP", "Success"))
@@ -30,7 +29,7 @@ class OtpResponseCollector(
             // always sees the flag given at construction.
             flowCollector.emit(
                 value.copy(
-                    value.data.copy(isEligibleForJio = isEligibleForJio)
+                    value.data.copy(isNewUser = isEligibleForJio)
                 )
             )
         }

@@ -2,7 +2,7 @@ package splash.network
 
 import android.content.Context
 import androidx.compose.runtime.State
-import com.google.protobuf.r3_2
+import com.galsavik.translation.ui.splash.isNetworkOnline
 import com.galsavik.translation.JioTranslationUiKit
 import com.galsavik.translation.network.NetworkStatus
 import com.galsavik.translation.ui.splash.viewmodel.SplashViewModel
@@ -22,7 +22,7 @@ class SplashConnectivityCheck(
             connectionState.value == NetworkStatus.Connected -> viewModel.loadConfig(context)
             connectionState.value == NetworkStatus.Disconnected ->
                 scope.launch(Dispatchers.Main, block = NoInternetToast(context))
-            !r3_2.z(JioTranslationUiKit.Companion) ->
+            !isNetworkOnline(JioTranslationUiKit.Companion) ->
                 scope.launch(Dispatchers.Main, block = NoInternetToastAlt(context))
         }
     }

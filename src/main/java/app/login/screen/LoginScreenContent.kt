@@ -34,6 +34,7 @@ import com.galsavik.translation.ui.common.view.JioColorButton
 import com.galsavik.translation.ui.common.view.UnderlinedTextField
 import com.galsavik.translation.ui.login.TermsAndPrivacyText
 import com.galsavik.translation.ui.login.viewmodel.LoginViewModel
+import com.galsavik.translation.ui.login.viewmodel.LoginViewState
 
 import unnamed.LocalizationManager
 
@@ -42,7 +43,7 @@ import unnamed.LocalizationManager
  * LoginUiState redraws the screen. termsAccepted is owned by the caller and written here.
  */
 class LoginScreenContent(
-    private val uiState: State<LoginUiState>,
+    private val uiState: State<LoginViewState>,
     private val viewModel: LoginViewModel,
     private val termsAccepted: MutableState<Boolean>
 ) {
@@ -103,7 +104,7 @@ class LoginScreenContent(
                         textAlign = TextAlign.Start,
                         lineHeight = 24.sp
                     ),
-                    helperTextStyle = TextStyle(
+                    labelStyle = TextStyle(
                         fontSize = 14.sp,
                         fontWeight = FontWeight(500),
                         color = Color(0xA6000000),

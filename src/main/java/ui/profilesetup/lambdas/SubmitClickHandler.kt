@@ -2,8 +2,8 @@ package ui.profilesetup.lambdas
 
 import androidx.compose.runtime.MutableState
 
-import com.google.protobuf.ComposeHelpers
 import com.galsavik.translation.JioTranslationUiKit
+import com.galsavik.translation.ui.splash.isNetworkOnline
 import com.galsavik.translation.ui.profilesetup.viewmodel.ProfileSetupViewModel
 
 class SubmitClickHandler(
@@ -13,7 +13,7 @@ class SubmitClickHandler(
     override fun invoke() {
         // When offline the dialog is shown and submission is skipped; the click is not queued or
         // retried.
-        if (ComposeHelpers.isNetworkOnline(JioTranslationUiKit)) {
+        if (isNetworkOnline(JioTranslationUiKit)) {
             viewModel.onSubmitButtonClick()
         } else {
             dialogState.value = true

@@ -43,3 +43,5 @@ val blueDark = Color(0xFF0C2885)
 val lightGreen = Color(0xFFE8FAF7)
 val darkGreen = Color(0xFF1E7B74)
 val profileColor = Color(0xFFE7EBF8)
+/** Light grey for dividers between sheet sections. */
+val grey5 = Color(0xFFF2F2F2)

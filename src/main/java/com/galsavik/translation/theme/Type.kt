@@ -18,3 +18,6 @@ val typography =
                 letterSpacing = 0.5.sp,
             ),
     )
+
+/** Plain 16 sp body text in the near-black used for titles of sheets. */
+val RegularTextStyle = TextStyle(fontWeight = FontWeight(500), fontSize = 16.sp, lineHeight = 24.sp, color = androidx.compose.ui.graphics.Color(0xFF141414))

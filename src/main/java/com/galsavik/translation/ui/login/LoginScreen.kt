@@ -34,12 +34,12 @@ fun LoginScreen(
     model: LoginViewModel = viewModel(
         factory = LoginViewModelFactory(
             appNavigator = JioTranslationUiKit.appModule.appNavigator,
-            authRepository = JioTranslationUiKit.repositoryModule.authenticationRepository,
+            authenticationRepository = JioTranslationUiKit.repositoryModule.authenticationRepository,
             jtPreferenceHelper = JioTranslationUiKit.preferencesModule.jtPreferenceHelper,
-            jtWebSocketManager = JioTranslationUiKit.coreSocketModule.coreJtWebSocketManager,
+            webSocketManager = JioTranslationUiKit.coreSocketModule.coreJtWebSocketManager,
             profileRepository = JioTranslationUiKit.repositoryModule.profileRepository,
-            jioTranslate = JioTranslationUiKit.getJioTranslate(),
-            suggestionRepo = JioTranslationUiKit.repositoryModule.suggestionRepository
+            jioTranslate = JioTranslationUiKit.jioTranslate,
+            suggestionRepository = JioTranslationUiKit.repositoryModule.suggestionRepository
         )
     )
 

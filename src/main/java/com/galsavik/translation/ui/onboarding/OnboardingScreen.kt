@@ -102,7 +102,7 @@ fun OnBoardingScreen(
     // Same consume-once pattern as the login URL: the error is cleared right after the toast, so a
     // later recomposition does not show the same message again.
     error?.let {
-        HelperClass.showToast(context, it)
+        with(HelperClass) { context.showToast(it) }
         model.resetError()
     }
 
@@ -143,11 +143,11 @@ fun OnBoardingScreen(
                             model,
                             context,
                             isLoginClicked
-                        )
+                        )()
                     }) {
-                    SkipButtonLambda(
+                    with(SkipButtonLambda(
                         onboardingScreen
-                    )
+                    )) { invoke() }
                 }
             }
             Spacer(modifier = Modifier.height(30.dp))
@@ -207,8 +207,8 @@ fun OnBoardingScreen(
                             model,
                             context,
                             isLoginClicked,
-                            currentPage = currentPage
-                        )
+                            pageState = currentPage
+                        )()
                     }
                 )
             }
@@ -293,8 +293,8 @@ fun BottomCardView(
         }
         Spacer(modifier = Modifier.height(24.dp))
         // Compared with true so that a null result counts as login disabled.
-        val isLogin = JioTranslateUiKitSingleton.getInstance().isJioIDLoginEnabled() == true
-        val isLastScreen = onboardingScreen.isLastScreen()
+        val isLogin = JioTranslateUiKitSingleton.getInstance().isJioIDLoginEnabled == true
+        val isLastScreen = onboardingScreen.isLastScreen
         // Label choice: on the last screen, "sign_in_with_jio_id" when login is enabled and
         // "get_started" otherwise; on every other screen, "next" in both cases.
         val btnTxt = if (isLogin) LocalizationManager.getLocalizedString(if(isLastScreen)"sign_in_with_jio_id" else "next") else LocalizationManager.getLocalizedString(if(isLastScreen)"get_started" else "next")
@@ -302,9 +302,9 @@ fun BottomCardView(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(48.dp),
-            onButtonClick = { onButtonClick() },
-            buttonText = btnTxt,
-            imageVector = if (isLogin) { { BottomCardLogoLambda(onboardingScreen) } } else null
+            onClick = { onButtonClick() },
+            text = btnTxt,
+            leading = if (isLogin) { { with(BottomCardLogoLambda(onboardingScreen)) { invoke() } } } else null
         )
     }
 }

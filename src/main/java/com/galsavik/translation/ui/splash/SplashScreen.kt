@@ -150,7 +150,7 @@ fun SplashScreen(
         // networkStatus changes, so it would not fire again on its own.
         NoInternetView(
             modifier = Modifier.fillMaxSize(),
-            onRetryClicked = {
+            onRetryClick = {
                 viewModel.checkIfCallAvailable()
                 viewModel.checkForAppUpdate(context)
             }

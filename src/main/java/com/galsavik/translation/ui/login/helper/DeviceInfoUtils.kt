@@ -23,8 +23,8 @@ fun getAndroidDeviceInfo(context: Context): DeviceInfo {
         info = Info(
             type = "android",
             platform = Platform(
-                type = "android",
-                os_version = osVersion
+                name = "android",
+                version = osVersion
             ),
             androidId = androidId,
             longitude = null,

@@ -3,6 +3,8 @@ package com.galsavik.translation.ui.login.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.login.FetchProfileJob
+import app.login.NavigateToLanguageJob
+import app.login.NavigateToRecentTabsJob
 import app.login.NavigateToProfileSetupJob
 import com.galsavik.jiotranslate.JioTranslate
 import com.galsavik.translation.navigation_utils.AppNavigator
@@ -83,18 +85,16 @@ abstract class BaseAuthenticationViewModel(
             onSuccess?.invoke()
             
             // 2. Navigate to ProfileSetup
-            viewModelScope.launch(block = NavigateToProfileSetupJob(
-                appNavigator = appNavigator
-            ))
+            viewModelScope.launch { NavigateToProfileSetupJob(this@BaseAuthenticationViewModel)() }
         } else {
             // For existing users: Fetch profile and continue from there.
-            viewModelScope.launch(Dispatchers.IO ,  block = FetchProfileJob(
-                appNavigator = appNavigator,
-                profileRepository = profileRepository,
-                jtPreferenceHelper = jtPreferenceHelper,
-                jioTranslate = jioTranslate,
-                onSuccess = onSuccess
-            ))
+            viewModelScope.launch(Dispatchers.IO) { FetchProfileJob(this@BaseAuthenticationViewModel, onSuccess)() }
         }
     }
+
+    /** The profile lacks the audio language or the voice: the user picks them first. */
+    suspend fun navigateToLanguage() = NavigateToLanguageJob(this)()
+
+    /** A complete profile goes to the home tabs, clearing the back stack up to returnRoute. */
+    suspend fun navigateToRecentTabsScreen(returnRoute: String) = NavigateToRecentTabsJob(this, returnRoute)()
 }

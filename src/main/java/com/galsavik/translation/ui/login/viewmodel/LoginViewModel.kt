@@ -1,14 +1,25 @@
 package com.galsavik.translation.ui.login.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import app.login.GenerateOtpCoroutine
-import app.login.LogoutCoroutine
-import app.login.NavigateToLoginCoroutine
-import app.login.NavigateToOnboardingCoroutine
-import app.login.NavigateToPrivacyPolicyCoroutine
-import app.login.NavigateToTermsCoroutine
+import app.login.generateOtpCoroutine
+import app.login.logoutCoroutine
+import app.login.navigateToLoginCoroutine
+import app.login.navigateToOnboardingCoroutine
+import app.login.navigateToPrivacyPolicyCoroutine
+import app.login.navigateToTermsCoroutine
+import app.login.navigateToVerifyOtpCoroutine
+import app.login.screen.LoginAction
+import app.login.sendOtpFlowCollector
+import com.galsavik.translation.network.Resource
+import com.galsavik.translation.network.api.auth.model.IsOttErrorBody
+import com.galsavik.translation.network.api.auth.model.OtpResponse
+import com.google.gson.Gson
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
 import com.galsavik.jiotranslate.JioTranslate
 import com.galsavik.translation.localdb.suggestions.SuggestionRepository
+import com.galsavik.translation.logger.Logger
 import com.galsavik.translation.navigation_utils.AppNavigator
 import com.galsavik.translation.network.api.auth.AuthenticationRepository
 import com.galsavik.translation.network.api.auth.model.PhoneNumberRequest
@@ -25,16 +36,16 @@ import kotlinx.coroutines.launch
 class LoginViewModel(appNavigator: AppNavigator,
  authenticationRepository: AuthenticationRepository,
                      jtPreferenceHelper: JtPreferenceHelper,
-                     private val webSocketManager: JtWebSocketManager,
+                     val webSocketManager: JtWebSocketManager,
                      profileRepository: ProfileRepository,
                      jioTranslate: JioTranslate,
-                     private val suggestionRepository: SuggestionRepository): BaseAuthenticationViewModel(appNavigator, authenticationRepository, jtPreferenceHelper, profileRepository, jioTranslate) {
+                     val suggestionRepository: SuggestionRepository): BaseAuthenticationViewModel(appNavigator, authenticationRepository, jtPreferenceHelper, profileRepository, jioTranslate) {
 
     companion object {
         const val TAG = "LoginViewModel"
     }
 
-    private val mutablePhoneLoginState = MutableStateFlow(LoginViewState())
+    val mutablePhoneLoginState = MutableStateFlow(LoginViewState())
     val phoneLoginState: StateFlow<LoginViewState>
         get() = mutablePhoneLoginState
 
@@ -71,11 +82,7 @@ class LoginViewModel(appNavigator: AppNavigator,
                 val request = PhoneNumberRequest(mutablePhoneLoginState.value.phoneNumber)
                 // The OTP call runs on IO and reports its result by writing into the shared login
                 // state flow.
-                viewModelScope.launch(Dispatchers.IO ,  block = GenerateOtpCoroutine(
-                    phoneNumber = request,
-                    authenticationRepository = authenticationRepository,
-                    mutablePhoneLoginState = mutablePhoneLoginState
-                ))
+                viewModelScope.launch(Dispatchers.IO) { generateOtpCoroutine(this@LoginViewModel, request) }
             }
         }
     }
@@ -86,24 +93,15 @@ class LoginViewModel(appNavigator: AppNavigator,
     fun logout(onSuccess: (Boolean) -> Unit) {
         // Logout writes to its own state flow, so logout progress never overwrites the phone entry
         // state.
-        viewModelScope.launch(Dispatchers.IO ,  block = LogoutCoroutine(
-            appNavigator = appNavigator,
-            authenticationRepository = authenticationRepository,
-            onSuccess = onSuccess,
-            mutablePhoneLogoutState = mutablePhoneLogoutState
-        ))
+        viewModelScope.launch(Dispatchers.IO) { logoutCoroutine(this@LoginViewModel, onSuccess) }
     }
 
     fun navigateToPrivacyPolicy() {
-        viewModelScope.launch(Dispatchers.IO ,  block = NavigateToPrivacyPolicyCoroutine(
-            appNavigator = appNavigator
-        ))
+        viewModelScope.launch(Dispatchers.IO) { navigateToPrivacyPolicyCoroutine(this@LoginViewModel) }
     }
 
     fun navigateToTermsAndCondition() {
-        viewModelScope.launch(Dispatchers.IO ,  block = NavigateToTermsCoroutine(
-            appNavigator = appNavigator
-        ))
+        viewModelScope.launch(Dispatchers.IO, block = navigateToTermsCoroutine(this))
     }
 
     /**
@@ -116,18 +114,60 @@ class LoginViewModel(appNavigator: AppNavigator,
         // Clear all user data
         jtPreferenceHelper.clearAll()
         // Navigate to the login flow matching the enabled login method
-        if (JioTranslateUiKitSingleton.getInstance().isJioIDLoginEnabled() == true){
+        if (JioTranslateUiKitSingleton.getInstance().isJioIDLoginEnabled == true){
             // Only an explicit true selects onboarding; false or null falls back to the plain
             // login screen.
-            viewModelScope.launch(Dispatchers.IO ,  block = NavigateToOnboardingCoroutine(
-                appNavigator = appNavigator
-            ))
+            navigateToLoginScreenForJioID()
         }else{
             // Preferences are already cleared before this navigation is launched, so the login
             // screen starts from empty stored data.
-            viewModelScope.launch(Dispatchers.IO ,  block = NavigateToLoginCoroutine(
-                appNavigator = appNavigator
-            ))
+            navigateToLoginScreen()
         }
+    }
+
+    /** The number is valid for the terms links by the same rule as Generate OTP. */
+    fun validatePhoneNumberForTerms(phoneNumber: String): Boolean = phoneNumber.trim().length == 10
+
+    /**
+     * Actions of the login form. Continuing past the terms text accepts the terms, so Generate OTP
+     * goes on either way; a terms link tapped with an invalid number shows the number's error.
+     */
+    fun handleAction(action: LoginAction) {
+        when (action) {
+            is LoginAction.PhoneNumberChanged -> onEvent(LoginScreenEvent.SetPhoneNumber(action.phoneNumber))
+            is LoginAction.GenerateOtpClicked -> onEvent(LoginScreenEvent.OnGenerateOTPClick)
+            is LoginAction.TermsAccepted -> if (!action.accepted) {
+                mutablePhoneLoginState.update { it.copy(validationError = "Please enter a valid phone number") }
+            }
+        }
+    }
+
+    /** Requests a one-time code for a known user (E3); the code screen learns the user is not new. */
+    fun sendOTP(phoneNumberRequest: PhoneNumberRequest, isResent: Boolean): Flow<Resource<OtpResponse>> {
+        Logger.info(TAG, Logger.logInfo(if (isResent) "resendOTP" else "sendOTP", phoneNumberRequest.phoneNo))
+        return flow(sendOtpFlowCollector(this, phoneNumberRequest, false))
+    }
+
+    /**
+     * E2 answers USERNOTFOUND for a number that has no account yet: that is a new user, who gets a
+     * code too. Any other error is passed on to the form.
+     */
+    fun handleIsOttUserError(error: Resource.Error, phoneNumberRequest: PhoneNumberRequest): Flow<Resource<OtpResponse>> {
+        val body = runCatching { Gson().fromJson(error.errorBody, IsOttErrorBody::class.java) }.getOrNull()
+        return if (body?.isUserNotFound() == true) flow(sendOtpFlowCollector(this, phoneNumberRequest, true))
+        else flowOf(error)
+    }
+
+    fun navigateToOtpScreen(phoneNumber: String, isNewUser: Boolean) {
+        viewModelScope.launch(Dispatchers.IO) { navigateToVerifyOtpCoroutine(this@LoginViewModel, phoneNumber, isNewUser) }
+    }
+
+    /** Single sign-on users start again from the last onboarding page, which opens the sign-on. */
+    fun navigateToLoginScreenForJioID() {
+        viewModelScope.launch(Dispatchers.IO) { navigateToOnboardingCoroutine(this@LoginViewModel) }
+    }
+
+    fun navigateToLoginScreen() {
+        viewModelScope.launch(Dispatchers.IO) { navigateToLoginCoroutine(this@LoginViewModel) }
     }
 }

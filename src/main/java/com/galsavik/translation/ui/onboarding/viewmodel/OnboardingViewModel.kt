@@ -1,6 +1,7 @@
 package com.galsavik.translation.ui.onboarding.viewmodel
 
 import android.content.Context
+import androidx.compose.runtime.State
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.galsavik.jiotranslate.JioTranslate
@@ -8,6 +9,11 @@ import com.galsavik.translation.JioTranslationUiKit
 import com.galsavik.translation.R
 import com.galsavik.translation.fcm.login.LoginNotifier
 import com.galsavik.translation.navigation_utils.AppNavigator
+import com.galsavik.translation.navigation_utils.Destination
+import com.galsavik.translation.network.Resource
+import com.galsavik.translation.network.api.auth.model.JioIdLoginErrorBody
+import com.galsavik.translation.network.api.auth.model.JioIdLoginRequestBody
+import com.google.gson.Gson
 import com.galsavik.translation.network.api.auth.AuthenticationRepository
 import com.galsavik.translation.network.api.profile.ProfileRepository
 import com.galsavik.translation.network.preferences.JtPreferenceHelper
@@ -15,6 +21,7 @@ import com.galsavik.translation.service.FirebaseAnalyticsManager
 import com.galsavik.translation.shareevent.SharedEventFlow
 import com.galsavik.translation.ui.login.viewmodel.BaseAuthenticationViewModel
 import com.galsavik.translation.util.HelperClass
+import com.galsavik.translation.util.JioTranslateUiKitSingleton
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -97,7 +104,7 @@ class OnboardingViewModel(
      */
     private var signupStartTime: Long? = null
 
-    private val ssoSharedFlowEvent: SharedEventFlow = JioTranslationUiKit.getSharedFlowModule().ssoSharedFlowEvent
+    private val ssoSharedFlowEvent: SharedEventFlow<String> = JioTranslationUiKit.sharedFlowModule.ssoSharedFlowEvent
 
     init {
 
@@ -118,7 +125,7 @@ class OnboardingViewModel(
     private fun loadEngageJwt() {
         if (jtPreferenceHelper.getLoginToken().isNotEmpty()) {
             viewModelScope.launch(Dispatchers.IO) {
-                loginNotifier.notifyLoggedIn()
+                loginNotifier.notify(true)
             }
         }
     }
@@ -144,7 +151,7 @@ class OnboardingViewModel(
     fun navigateToLoginScreenScreen() {
         // Marks onboarding done before navigating, so it stays done even if navigation does not
         // complete.
-        jtPreferenceHelper.setOnBoardingDone(true)
+        jtPreferenceHelper.isOnBoardingDone = true
         viewModelScope.launch(Dispatchers.IO) {
             navigateToLoginScreen()
         }
@@ -181,4 +188,40 @@ class OnboardingViewModel(
         currentPageFlow.value = page
     }
 
+    /** Back from a page; the first page has nowhere to go. */
+    fun previousPage(currentPage: State<Int>) {
+        if (currentPage.value > 0) setCurrentPage(currentPage.value - 1)
+    }
+
+    /**
+     * Signs in with the single sign-on token of the callback (E5); the backend's error text is shown
+     * when the token is refused.
+     */
+    private suspend fun loginWithJioId(authCode: String) {
+        authenticationRepository.jioIdLogin(JioIdLoginRequestBody(authCode)).collect { result ->
+            when (result) {
+                Resource.Loading -> loadingFlow.emit(true)
+                is Resource.Success -> {
+                    loadingFlow.emit(false)
+                    handleLoginSuccess(result.data)
+                }
+                is Resource.Error -> {
+                    loadingFlow.emit(false)
+                    errorFlow.emit(
+                        runCatching { Gson().fromJson(result.errorBody, JioIdLoginErrorBody::class.java)?.errors }
+                            .getOrNull() ?: "Something went wrong. Please try after sometime"
+                    )
+                }
+            }
+        }
+    }
+
+    private suspend fun navigateToLoginScreen() {
+        appNavigator.navigateTo(Destination.LoginScreen(), Destination.OnBoardingScreen(), true, true)
+    }
+
+    /** The screen opens the emitted sign-on page in a trusted web activity. */
+    private suspend fun navigateToLoginWebPageFlow(context: Context) {
+        loginUrlFlow.emit(JioTranslateUiKitSingleton.instance.jioIDLoginUrl.orEmpty())
+    }
 }

@@ -3,11 +3,14 @@ package com.galsavik.translation.ui.profilesetup.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.galsavik.translation.navigation_utils.AppNavigator
+import com.galsavik.translation.network.Resource
 import com.galsavik.translation.network.api.profile.ProfileRepository
+import com.galsavik.translation.network.api.profile.model.UpdateProfileRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -45,8 +48,8 @@ class ProfileSetupViewModel(
             // Update, fetch and navigation run in order; if updateProfile throws, fetch and
             // navigation never run. isLoading is never set here.
             viewModelScope.launch(Dispatchers.IO) {
-                profileRepository.updateProfile(mutableUiState.value.firstName, mutableUiState.value.lastName)
-                fetchProfile()
+                val request = UpdateProfileRequest(mutableUiState.value.firstName, mutableUiState.value.lastName)
+                if (profileRepository.updateProfile(request).first { it !is Resource.Loading } is Resource.Success) fetchProfile()
             }
         }
     }
@@ -56,7 +59,7 @@ class ProfileSetupViewModel(
      */
     private fun fetchProfile() {
         viewModelScope.launch(Dispatchers.IO) {
-            profileRepository.getProfile()
+            profileRepository.fetchProfile().collect {}
             navigateToLanguageSelection()
         }
     }

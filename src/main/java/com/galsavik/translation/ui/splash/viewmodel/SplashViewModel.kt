@@ -1,6 +1,8 @@
 package com.galsavik.translation.ui.splash.viewmodel
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -40,9 +42,9 @@ import sg.NoVersionUpgradeCoroutine
  */
 class SplashViewModel(
     val appNavigator: AppNavigator,
-    private val jtPreferenceHelper: JtPreferenceHelper,
-    private val authenticationRepository: AuthenticationRepository,
-    private val jioTranslate: JioTranslate,
+    internal val jtPreferenceHelper: JtPreferenceHelper,
+    internal val authenticationRepository: AuthenticationRepository,
+    internal val jioTranslate: JioTranslate,
     private var intentAction: String? = null,
     private var payload: String? = null
 ) : ViewModel() {
@@ -61,32 +63,33 @@ class SplashViewModel(
     /**
      * No replay buffer, so a value emitted while nothing is collecting is dropped.
      */
-    private val mutableShowAppUpdateCard = MutableSharedFlow<Boolean>()
+    internal val mutableShowAppUpdateCard = MutableSharedFlow<Boolean>()
     val showAppUpdateCard: SharedFlow<Boolean> = mutableShowAppUpdateCard.asSharedFlow()
-    val forceLogoutEvent: SharedEventFlow = JioTranslationUiKit.sharedFlowModule.forceLogoutFlowEvent
+    val forceLogoutEvent: SharedEventFlow<String> = JioTranslationUiKit.sharedFlowModule.forceLogoutFlowEvent
 
     companion object {
         const val TAG = "SplashViewModel"
+        private val CALL_ACTIONS = setOf("ACCEPT_CALL", "MISSED_CALL")
     }
 
     var pendingRoute: String? = null
 
     init {
         viewModelScope.launch {
-            InitLaunchCoroutine()
+            InitLaunchCoroutine(this@SplashViewModel)()
         }
     }
 
-    private suspend fun checkScreenNavigation() {
+    internal suspend fun checkScreenNavigation() {
         // A stored login token decides the route first; onboarding state only matters when no
         // token is held, and login is the fallback once onboarding is done.
-        if (jtPreferenceHelper.loginToken.isNotEmpty()) {
+        if (jtPreferenceHelper.getLoginToken().isNotEmpty()) {
             FirebaseCrashlytics.getInstance().setUserId(
-                jtPreferenceHelper.userId
+                jtPreferenceHelper.getUserId()
             )
             appNavigator.navigateTo(
                 Destination.RecentTabsScreen(
-                    action = intentAction ?: "NO_ACTION",
+                    intentAction = intentAction ?: "NO_ACTION",
                     payload = payload ?: "NO_PAYLOAD"
                 ), Destination.SplashScreen(), true, true
             )
@@ -112,12 +115,12 @@ class SplashViewModel(
         }
     }
 
-    private fun processConfig(context: Context, it: ConfigResponse) {
+    internal fun processConfig(context: Context, it: ConfigResponse) {
         // User data is loaded in the background only for a logged-in session, in parallel with the
         // rest of this method and not awaited.
-        if (jtPreferenceHelper.loginToken.isNotEmpty()) {
+        if (jtPreferenceHelper.getLoginToken().isNotEmpty()) {
             viewModelScope.launch(Dispatchers.IO) {
-                LoadUserDataCoroutine()
+                LoadUserDataCoroutine(this@SplashViewModel)()
             }
         }
         JioTranslateKit().initModules(context, "4.0.0 (77)")
@@ -128,9 +131,9 @@ class SplashViewModel(
         jioTranslate.setConfig(it)
         // Unknown or unsupported stored codes fall back to English, so the singleton always gets a
         // non-null language.
-        val language = jioTranslate.getSupportedLanguage(jtPreferenceHelper.languageCode)
+        val language = jioTranslate.getSupportedLanguage(jtPreferenceHelper.getLanguageCode())
             ?: SupportedLanguage.English
-        val appLanguage = jioTranslate.getSupportedLanguage(jtPreferenceHelper.appLanguage)
+        val appLanguage = jioTranslate.getSupportedLanguage(jtPreferenceHelper.getAppLanguage())
             ?: SupportedLanguage.English
 
         JioTranslateUiKitSingleton.instance.apply {
@@ -153,7 +156,7 @@ class SplashViewModel(
             if (it.liveTextTranslation == false) {
                 jtPreferenceHelper.putLiveTextToggle(false)
                 jtPreferenceHelper.putLiveTextTranslation(false)
-            } else if (!jtPreferenceHelper.liveTextToggle) {
+            } else if (!jtPreferenceHelper.getLiveTextToggle()) {
                 jtPreferenceHelper.putLiveTextTranslation(true)
             }
             // Same rule as live text: an explicit false clears both speech preferences, otherwise
@@ -161,7 +164,7 @@ class SplashViewModel(
             if (it.liveSpeechTranslationV1 == false) {
                 jtPreferenceHelper.putLiveSpeechToggle(false)
                 jtPreferenceHelper.putLiveSpeechTranslation(false)
-            } else if (!jtPreferenceHelper.liveSpeechToggle) {
+            } else if (!jtPreferenceHelper.getLiveSpeechToggle()) {
                 jtPreferenceHelper.putLiveSpeechTranslation(true)
             }
 
@@ -203,11 +206,11 @@ class SplashViewModel(
                 val softUpgrade = it.softUpgrade ?: false
                 val lastCheckedDate = HelperClass.getCurrentDate()
                 viewModelScope.launch {
-                    ApplyUpgradeCheckCoroutine(softUpgrade, version, lastCheckedDate)
+                    ApplyUpgradeCheckCoroutine(this@SplashViewModel, softUpgrade, version, lastCheckedDate)()
                 }
             } else {
                 viewModelScope.launch {
-                    NoVersionUpgradeCoroutine()
+                    NoVersionUpgradeCoroutine(this@SplashViewModel)()
                 }
             }
         }
@@ -215,7 +218,7 @@ class SplashViewModel(
 
     fun hideAppUpdateCard() {
         viewModelScope.launch {
-            HideAppUpdateCardCoroutine()
+            HideAppUpdateCardCoroutine(this@SplashViewModel)()
         }
     }
 
@@ -223,8 +226,35 @@ class SplashViewModel(
         // Config loading runs on the IO dispatcher; the context passed in is held by that
         // coroutine until it finishes.
         viewModelScope.launch(Dispatchers.IO) {
-            LoadConfigCoroutine(mContext = context)
+            LoadConfigCoroutine(this@SplashViewModel, mContext = context)()
         }
+    }
+
+    /**
+     * The config's version flags decide the update card, so checking for an update is loading the
+     * config; processConfig then routes or shows the card.
+     */
+    fun checkForAppUpdate(context: Context) = loadConfig(context)
+
+    /**
+     * A call action from a notification is dropped when the last stored config has calls switched
+     * off, so the home tabs do not try to open a call the backend no longer offers.
+     */
+    fun checkIfCallAvailable() {
+        if (jtPreferenceHelper.getConfig()?.callsEnabled == false && intentAction in CALL_ACTIONS) {
+            intentAction = null
+            payload = null
+        }
+    }
+
+    /**
+     * Opens the app's store page; a soft upgrade also hides the card, a forced one keeps it so the
+     * old version cannot be used.
+     */
+    fun goToPlayStore(context: Context, forceUpgrade: Boolean) {
+        val page = Uri.parse("https://play.google.com/store/apps/details?id=${context.packageName}")
+        context.startActivity(Intent(Intent.ACTION_VIEW, page).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        if (!forceUpgrade) hideAppUpdateCard()
     }
 
 }
