@@ -5,11 +5,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.galsavik.jiotranslate.JioTranslate
 import com.galsavik.jiotranslate.translate.SupportedLanguage
+import com.galsavik.jiotranslate.translate.text.model.DetectLanguageSuccess
 import com.galsavik.translation.JioTranslationUiKit
 import com.galsavik.translation.localdb.suggestions.SuggestionRepository
 import com.galsavik.translation.navigation_utils.AppNavigator
 import com.galsavik.translation.network.api.history.HistoryRepository
 import com.galsavik.translation.network.api.history.model.SaveHistoryRequest
+import com.galsavik.translation.network.api.history.model.ToggleFavouriteRequest
 import com.galsavik.translation.network.api.profile.ProfileRepository
 import com.galsavik.translation.network.api.profile.model.RealmSuggestionModel
 import com.galsavik.translation.network.api.profile.model.UserReportRequest
@@ -18,10 +20,12 @@ import com.galsavik.translation.service.FirebaseAnalyticsManager
 import com.galsavik.translation.ui.helper.ProCounter
 import com.galsavik.translation.ui.translate.helper.model.UserGuideScreenName
 import com.galsavik.translation.ui.translate.model.DetectLanguageUIState
+import com.galsavik.translation.util.Gender
 import com.galsavik.translation.util.HelperClass
 import com.galsavik.translation.util.JioTranslateUiKitSingleton
 import com.galsavik.translation.util.TabName
 import com.galsavik.translation.util.TranslationLimitHelper
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -31,6 +35,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
@@ -49,13 +54,13 @@ class TextTranslationScreenViewModel(
     ViewModel() {
 
     private val translationHistoryEvents =
-        JioTranslationUiKit.sharedFlowModule.getTranslationHistoryFlowEvent()
+        JioTranslationUiKit.sharedFlowModule.translationHistoryFlowEvent.events
     private val tabChangeEvents =
-        JioTranslationUiKit.sharedFlowModule.getTabChangeSharedFlowEvent()
+        JioTranslationUiKit.sharedFlowModule.tabChangeSharedFlowEvent.events
     private val favouritesEvents =
-        JioTranslationUiKit.sharedFlowModule.getFavouritesFlowEvent()
+        JioTranslationUiKit.sharedFlowModule.favouritesFlowEvent.events
     private val deleteHistoryEvents =
-        JioTranslationUiKit.sharedFlowModule.getDeleteHistoryFlowEvent()
+        JioTranslationUiKit.sharedFlowModule.deleteHistoryFlowEvent.events
 
     // --- Active coroutine jobs ---
     private var translationJob: Job? = null
@@ -104,7 +109,7 @@ class TextTranslationScreenViewModel(
     private val proCounterState = MutableStateFlow(
         ProCounter(
             HelperClass.isNonJioUser(preferenceHelper),
-            preferenceHelper.getTextTranslationCount(),
+            preferenceHelper.textTranslationCount,
             JioTranslateUiKitSingleton.getInstance().getTextLimit() ?: 0
         )
     )
@@ -184,7 +189,7 @@ class TextTranslationScreenViewModel(
         }
 
         restartLiveTranslation()
-        translationCountState.value = preferenceHelper.getTextTranslationCount()
+        translationCountState.value = preferenceHelper.textTranslationCount
 
         viewModelScope.launch {
             // Clearing the remembered data lets the next saveHistory call write again, even when
@@ -204,13 +209,13 @@ class TextTranslationScreenViewModel(
 
     private fun getAllSuggestions() {
         viewModelScope.launch {
-            allSuggestionsState.value = suggestionRepository.getAllSuggestions()
+            allSuggestionsState.value = suggestionRepository.getAllSuggestions()?.first() ?: listOf()
         }
     }
 
     private fun handleTranslationErrors(message: String) {
         viewModelScope.launch(Dispatchers.Main) {
-            HelperClass.showToast(message)
+            with(HelperClass) { JioTranslationUiKit.context.showToast(message) }
         }
     }
 
@@ -248,13 +253,13 @@ class TextTranslationScreenViewModel(
 
     private fun showErrorToast(message: String) {
         viewModelScope.launch(Dispatchers.Main) {
-            HelperClass.showToast(message)
+            with(HelperClass) { JioTranslationUiKit.context.showToast(message) }
         }
     }
 
     private fun toggleFavourite(sourceText: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            historyRepository.toggleFavourite(sourceText)
+            historyRepository.toggleFavourite(ToggleFavouriteRequest(sourceText, true)).collect()
             favouriteAddedState.value = Pair(true, sourceText)
         }
     }
@@ -315,7 +320,7 @@ class TextTranslationScreenViewModel(
         // This is the stored lifetime count plus the new words. For a non-Jio user with a stored
         // count of 95, 6 new words and a limit of 100, the total is 101, so the pro prompt is
         // shown and nothing is translated.
-        val totalWords = preferenceHelper.getTextTranslationCount() + wordCount
+        val totalWords = preferenceHelper.textTranslationCount + wordCount
 
         if (HelperClass.isNonJioUser(preferenceHelper)) {
             if (translationLimitHelper.isTextTranslationLimitReached() ||
@@ -368,7 +373,7 @@ class TextTranslationScreenViewModel(
 
         // Detection runs first only when live translation is off and detection is enabled.
         if (!liveTranslationState.value && JioTranslateUiKitSingleton.getInstance()
-                .isLanguageDetectionEnabled() == true
+                .isLanguageDetectionEnabled == true
         ) {
             handleLanguageDetection(
                 text,
@@ -388,7 +393,9 @@ class TextTranslationScreenViewModel(
         onError: (errorMessage: String) -> Unit
     ) {
         viewModelScope.launch {
-            val languageName = jioTranslate.detectLanguage(text)
+            val detected = CompletableDeferred<String?>()
+            jioTranslate.detectLanguage("google", text) { detected.complete((it as? DetectLanguageSuccess)?.language) }
+            val languageName = detected.await()
             if (languageName == null) onError(text) else onSuccess(languageName)
         }
     }
@@ -490,7 +497,7 @@ class TextTranslationScreenViewModel(
         // The counter is updated before the validity check below, so rejected text still changes
         // the count.
         translationCountState.value =
-            if (translationCountState.value <= preferenceHelper.getTextTranslationCount() && wordCountDiff < 0) preferenceHelper.getTextTranslationCount() else {
+            if (translationCountState.value <= preferenceHelper.textTranslationCount && wordCountDiff < 0) preferenceHelper.textTranslationCount else {
                 viewModelScope.launch {
                     proCounterState.value = ProCounter(
                         HelperClass.isNonJioUser(preferenceHelper),
@@ -506,7 +513,7 @@ class TextTranslationScreenViewModel(
         // Pasted text during live translation goes through language detection instead of the
         // script check.
         if (isPasted && liveTranslationState.value && JioTranslateUiKitSingleton.getInstance()
-                .isLanguageDetectionEnabled() == true
+                .isLanguageDetectionEnabled == true
         ) {
             handleLanguageDetection(
                 text,
@@ -530,7 +537,7 @@ class TextTranslationScreenViewModel(
             // Invalid script is rejected only when language detection is switched off. The input
             // state is then left unchanged, so no translation starts.
             if (isTextValid.not() && JioTranslateUiKitSingleton.getInstance()
-                    .isLanguageDetectionEnabled() == false
+                    .isLanguageDetectionEnabled == false
             ) {
                 val message =
                     "Please enter text in selected language, " + userOneLanguageState.value.languageLocalName + "."
@@ -549,7 +556,7 @@ class TextTranslationScreenViewModel(
 
     fun deleteAllSuggestions() {
         viewModelScope.launch {
-            suggestionRepository.deleteAllSuggestions()
+            suggestionRepository.deleteAllSuggestion()?.collect()
             getAllSuggestions()
         }
     }
@@ -667,11 +674,11 @@ class TextTranslationScreenViewModel(
         val userInfo = preferenceHelper.getUserInfo()
 
         val request = UserReportRequest(
-            5, "Android", feedback, userInfo?.getName(),
-            dateTime = HelperClass.getCurrentDateTimeInISO()
+            5, "Android", feedback, userInfo?.name,
+            timestamp = HelperClass.getCurrentDateTimeInISO()
         )
 
-        viewModelScope.launch(Dispatchers.IO) { profileRepository.sendUserReport(request) }
+        viewModelScope.launch(Dispatchers.IO) { profileRepository.sendReportMessage(request).collect() }
     }
 
     fun setDetectLanguageDiscarded(discard: Boolean) {
@@ -801,7 +808,7 @@ class TextTranslationScreenViewModel(
             // The state is shown as playing before the call returns, and goes back to initial once
             // textToSpeech completes.
             audioState.update { AudioPlayPlaying }
-            jioTranslate.textToSpeech(selectedLanguage, textToSpeak)
+            jioTranslate.textToSpeech(selectedLanguage, textToSpeak, JioTranslateUiKitSingleton.getInstance().getSelectedGender() == Gender.FEMALE, "Text") {}.collect()
             audioState.update { AudioPlayInitial }
         }
     }
