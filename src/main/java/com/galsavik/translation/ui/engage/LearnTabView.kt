@@ -42,7 +42,7 @@ fun EngageView(
 
     // Back presses go to the web fragment while this view is composed; with no fragment they are
     // consumed and do nothing.
-    BackHandler(onBack = { jioWebViewFragment?.onBackPressed() })
+    BackHandler(onBack = { jioWebViewFragment?.onParentBackPressed() })
 
     AndroidView(
         factory = {

@@ -129,11 +129,11 @@ fun createWebViewCallbackHandler(fragment: JioWebViewFragment, profileUiState: P
                 // switchTab closes the web view through the caller's callback.
                 onCloseWebView()
             } else if (functionName == "profile") {
-                val profileParams: MutableMap<String, String> = HashMap()
+                val profileParams: HashMap<String, String> = HashMap()
                 // Profile values are read when the page asks, but profileUiState is the one
                 // captured when the handler was made.
                 profileParams["language"] = JioTranslateUiKitSingleton.getInstance().getTranslateLanguage().languageLocalName
-                profileParams["profileImage"] = profileUiState.imageUrl
+                profileParams["profileImage"] = profileUiState.imageUrl ?: ""
                 profileParams["name"] = getUserName(profileUiState)
                 // Replies to the page by calling its "getProfile" JavaScript function with these
                 // three fields.

@@ -9,6 +9,7 @@ import com.galsavik.translation.util.debounce
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 
 class WebViewViewModel constructor(
     savedStateHandle: SavedStateHandle,
@@ -33,7 +34,7 @@ class WebViewViewModel constructor(
                 SupportedWeb.PrivacyPolicy -> {
                     JioTranslateUiKitSingleton.instance.privacyPolicy
                 }
-            }
+            } ?: ""
             // Title comes from the enum entry and url from the singleton, so both are set together
             // in one update.
             mutableWebViewState.update {
@@ -51,7 +52,7 @@ class WebViewViewModel constructor(
         debounce<Unit>(
             scope = viewModelScope
         ){
-            appNavigator.pop()
+            viewModelScope.launch { appNavigator.pop() }
         }.invoke(Unit)
     }
 
