@@ -76,28 +76,9 @@ class AppCoreTest {
     @Before
     fun setUp() {
         stub = StubBackend.start(0)
-        FakeAndroidKeyStore.install()
         context = ApplicationProvider.getApplicationContext()
-        if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context)
-        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) })
-        JioTranslationUiKit.BASE_URL = stub.baseUrl()
-        JioTranslationUiKit.context = context
-        JioTranslationUiKit.preferencesModule = PreferencesModuleImpl(context)
-        JioTranslationUiKit.jtInterceptorModule = JtInterceptorModuleImpl(HelperClass.getUserAgent(context))
-        JioTranslationUiKit.jtTokenModule = JtTokenModuleImpl(context, prefs,
-            JioTranslationUiKit.jtInterceptorModule.requestCanceller,
+        TestAppModules.build(context, stub.baseUrl(),
             logoutListener = object : LogoutListener { override fun onForceLogout() { forcedLogouts++ } })
-        JioTranslationUiKit.networkModule = NetworkModuleImpl(context)
-        JioTranslationUiKit.retrofitServiceModule = RetrofitServiceModuleImpl(JioTranslationUiKit.networkModule.retrofit)
-        val services = JioTranslationUiKit.retrofitServiceModule
-        JioTranslationUiKit.repositoryModule = RepositoryModuleImpl(
-            JioTranslationUiKit.networkModule.networkCall, JioTranslationUiKit.networkModule.headerNetworkCall,
-            services.chatMessageService, services.contactService, services.recentCallsService, services.callService,
-            services.profileService, services.authenticationService, services.fcmApiService, services.historyService,
-            context, prefs
-        )
     }
 
     @After
@@ -168,11 +149,7 @@ class AppCoreTest {
     @Test
     fun translationLimitsCountServerUsageAndStopAtTheLimit() = runBlocking {
         signIn("9876543214")
-        JioTranslateKit.BASE_URL = stub.baseUrl()
-        JioTranslateKit.setAppContext(context)
-        JioTranslateKit().initModules(context, "4.0.0 (77)")
-        val jioTranslate = JioTranslate.Builder().setTranslationEngine(TranslationEngine.GoogleApi)
-            .setIndirectTranslation(false).build(context)
+        val jioTranslate = TestAppModules.buildSdk(context, stub.baseUrl())
         val singleton = JioTranslateUiKitSingleton(prefs, jioTranslate)
         val config = (JioTranslationUiKit.repositoryModule.authenticationRepository.getConfigResponse()
             .first { it !is HeaderResource.Loading } as HeaderResource.Success).data

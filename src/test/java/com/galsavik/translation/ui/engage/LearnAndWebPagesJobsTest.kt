@@ -1,5 +1,6 @@
 package com.galsavik.translation.ui.engage
 
+import com.galsavik.translation.TestAppModules
 import android.app.Application
 import android.content.Context
 import android.os.Looper
@@ -65,30 +66,9 @@ class LearnAndWebPagesJobsTest {
     @Before
     fun setUp() {
         stub = StubBackend.start(0)
-        FakeAndroidKeyStore.install()
         context = ApplicationProvider.getApplicationContext()
-        if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context)
-        JioTranslationUiKit.BASE_URL = stub.baseUrl()
-        JioTranslationUiKit.context = context
-        JioTranslationUiKit.preferencesModule = PreferencesModuleImpl(context)
-        JioTranslationUiKit.jtInterceptorModule = JtInterceptorModuleImpl(HelperClass.getUserAgent(context))
-        JioTranslationUiKit.jtTokenModule = JtTokenModuleImpl(context, prefs,
-            JioTranslationUiKit.jtInterceptorModule.requestCanceller,
-            logoutListener = object : LogoutListener { override fun onForceLogout() {} })
-        JioTranslationUiKit.networkModule = NetworkModuleImpl(context)
-        JioTranslationUiKit.retrofitServiceModule = RetrofitServiceModuleImpl(JioTranslationUiKit.networkModule.retrofit)
-        val services = JioTranslationUiKit.retrofitServiceModule
-        JioTranslationUiKit.repositoryModule = RepositoryModuleImpl(
-            JioTranslationUiKit.networkModule.networkCall, JioTranslationUiKit.networkModule.headerNetworkCall,
-            services.chatMessageService, services.contactService, services.recentCallsService, services.callService,
-            services.profileService, services.authenticationService, services.fcmApiService, services.historyService,
-            context, prefs
-        )
-        JioTranslateKit.BASE_URL = stub.baseUrl()
-        JioTranslateKit.setAppContext(context)
-        JioTranslateKit().initModules(context, "4.0.0 (77)")
-        val jioTranslate = JioTranslate.Builder().setTranslationEngine(TranslationEngine.GoogleApi)
-            .setIndirectTranslation(false).build(context)
+        TestAppModules.build(context, stub.baseUrl())
+        val jioTranslate = TestAppModules.buildSdk(context, stub.baseUrl())
         val singleton = JioTranslateUiKitSingleton(prefs, jioTranslate)
         val config = runBlocking {
             (auth.getConfigResponse().first { it !is HeaderResource.Loading } as HeaderResource.Success).data

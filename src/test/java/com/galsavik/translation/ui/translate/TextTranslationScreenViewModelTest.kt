@@ -1,5 +1,6 @@
 package com.galsavik.translation.ui.translate
 
+import com.galsavik.translation.TestAppModules
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -69,35 +70,9 @@ class TextTranslationScreenViewModelTest {
     @Before
     fun setUp() {
         stub = StubBackend.start(0)
-        FakeAndroidKeyStore.install()
         val context = ApplicationProvider.getApplicationContext<Context>()
-        if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context)
-        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) })
-        JioTranslationUiKit.BASE_URL = stub.baseUrl()
-        JioTranslationUiKit.context = context
-        JioTranslationUiKit.preferencesModule = PreferencesModuleImpl(context)
-        val prefs = JioTranslationUiKit.preferencesModule.jtPreferenceHelper
-        JioTranslationUiKit.jtInterceptorModule = JtInterceptorModuleImpl(HelperClass.getUserAgent(context))
-        JioTranslationUiKit.jtTokenModule = JtTokenModuleImpl(context, prefs,
-            JioTranslationUiKit.jtInterceptorModule.requestCanceller,
-            logoutListener = object : LogoutListener { override fun onForceLogout() {} })
-        JioTranslationUiKit.networkModule = NetworkModuleImpl(context)
-        JioTranslationUiKit.retrofitServiceModule = RetrofitServiceModuleImpl(JioTranslationUiKit.networkModule.retrofit)
-        val services = JioTranslationUiKit.retrofitServiceModule
-        JioTranslationUiKit.repositoryModule = RepositoryModuleImpl(
-            JioTranslationUiKit.networkModule.networkCall, JioTranslationUiKit.networkModule.headerNetworkCall,
-            services.chatMessageService, services.contactService, services.recentCallsService, services.callService,
-            services.profileService, services.authenticationService, services.fcmApiService, services.historyService,
-            context, prefs
-        )
-        JioTranslationUiKit.sharedFlowModule = SharedFlowModuleImpl()
-        JioTranslateKit.BASE_URL = stub.baseUrl()
-        JioTranslateKit.setAppContext(context)
-        JioTranslateKit().initModules(context, "4.0.0 (77)")
-        JioTranslationUiKit.jioTranslate = JioTranslate.Builder().setTranslationEngine(TranslationEngine.GoogleApi)
-            .setIndirectTranslation(false).build(context)
+        TestAppModules.build(context, stub.baseUrl())
+        JioTranslationUiKit.jioTranslate = TestAppModules.buildSdk(context, stub.baseUrl())
     }
 
     @After
