@@ -16,7 +16,7 @@ class SplashConnectivityCheck(
     private val context: Context,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // Only the first matching branch runs; other statuses show a toast only when r3_2.z
+        // Only the first matching branch runs; other statuses show a toast only when isNetworkOnline
         // returns false.
         when {
             connectionState.value == NetworkStatus.Connected -> viewModel.loadConfig(context)

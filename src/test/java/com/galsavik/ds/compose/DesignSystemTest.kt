@@ -7,6 +7,9 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onAllNodesWithTag
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.core.content.ContextCompat
@@ -16,7 +19,11 @@ import com.galsavik.ds.compose.checkbox.JDSCheckbox
 import com.galsavik.ds.compose.feedback.JDSFeedbackBlock
 import com.galsavik.ds.compose.feedback.JdsFeedbackSize
 import com.galsavik.ds.compose.inputField.ComponentState
+import com.galsavik.ds.compose.inputField.JDSInputField
+import com.galsavik.ds.compose.selector.JDSSelector
+import com.galsavik.ds.compose.selector.JDSSelectorItem
 import com.galsavik.ds.compose.themes.ColorEnum
+import com.galsavik.ds.compose.toggle.JDSToggle
 import com.galsavik.ds.compose.themes.JdsTheme
 import com.galsavik.ds.compose.themes.Mode
 import com.galsavik.ds.compose.themes.ThemeManager
@@ -110,5 +117,41 @@ class DesignSystemTest {
     fun feedbackBlockShowsNothingWhenClear() {
         show { JDSFeedbackBlock(state = ComponentState.Clear, stateText = "Hidden", size = JdsFeedbackSize.SMALL) }
         compose.onNodeWithText("Hidden").assertDoesNotExist()
+    }
+
+    @Test
+    fun selectorReportsTheTappedItemAndIgnoresADisabledOne() {
+        val picked = mutableListOf<Int>()
+        show {
+            JDSSelector(items = listOf(JDSSelectorItem("Text", 0), JDSSelectorItem("Voice", 0, disabled = true),
+                JDSSelectorItem("Image", 0)), onChange = { picked += it })
+        }
+        compose.onNodeWithText("Image").performClick()
+        compose.onNodeWithText("Voice").performClick()
+        assertEquals(listOf(2), picked)
+    }
+
+    @Test
+    fun inputFieldHandsOnTypedTextAndShowsItsErrorText() {
+        val typed = mutableListOf<String>()
+        show { JDSInputField(label = "Name", onValueChange = { typed += it }, state = ComponentState.Error,
+            stateText = "Too short") }
+        compose.onNode(hasSetTextAction()).performTextInput("Ann")
+        compose.onNodeWithText("Too short").assertExists()
+        assertEquals(listOf("Ann"), typed)
+    }
+
+    @Test
+    fun toggleReportsTheFlippedValueOnlyWhileEnabled() {
+        val changes = mutableListOf<Boolean>()
+        show {
+            Column {
+                JDSToggle(label = "Live text", checked = false, onStateChange = { changes += it })
+                JDSToggle(label = "Live speech", checked = true, disabled = true, onStateChange = { changes += it })
+            }
+        }
+        compose.onAllNodesWithTag("Switch box")[0].performClick()
+        compose.onAllNodesWithTag("Switch box")[1].performClick()
+        assertEquals(listOf(true), changes)
     }
 }
