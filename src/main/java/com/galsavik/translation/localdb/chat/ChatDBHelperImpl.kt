@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.flow
  */
 class ChatDBHelperImpl : ChatDBHelper {
 
-    private val realm: Realm = JioTranslationUiKit.realm
+    internal val realm: Realm = JioTranslationUiKit.realm
     private val apiChatMessages = arrayListOf<ChatMessage>()
 
     override fun getChatMessages(threadId: String): Flow<List<RealmChatMessage>> =

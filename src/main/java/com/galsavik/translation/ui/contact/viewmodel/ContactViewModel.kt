@@ -11,6 +11,8 @@ import com.galsavik.translation.network.api.chat.ChatMessageRepository
 import com.galsavik.translation.network.api.chat.model.ChatThread
 import com.galsavik.translation.network.api.contact.ContactRepository
 import com.galsavik.translation.network.api.contact.model.ContactInfo
+import com.galsavik.translation.network.api.contact.model.ContactSyncRequest
+import com.galsavik.translation.network.Resource
 import com.galsavik.translation.network.api.contact.model.SyncContact
 import com.galsavik.translation.network.preferences.JtPreferenceHelper
 import com.galsavik.translation.network.websocket.JtWebSocketManager
@@ -30,6 +32,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -100,7 +103,7 @@ class ContactViewModel @Inject constructor(
 
     fun showToastMessage(message: String) {
         viewModelScope.launch(Dispatchers.Main) {
-            com.galsavik.jiotranslate.showToastMessage(message)
+            app.chat.jobs.showToastMessage(message)
         }
     }
 
@@ -110,7 +113,8 @@ class ContactViewModel @Inject constructor(
 
     private fun fetchChatThreads() {
         viewModelScope.launch(Dispatchers.IO) {
-            chatThreads = chatMessageRepository.getAllChatThreads()
+            chatThreads = (chatMessageRepository.getChatThreads().first { it !is Resource.Loading } as? Resource.Success)
+                ?.data?.threads.orEmpty()
             // Thread members who are neither the current user nor already in allContacts are
             // looked up one by one so their names can be shown; each lookup runs in its own
             // coroutine and appends to allContacts when it finishes.
@@ -154,7 +158,7 @@ class ContactViewModel @Inject constructor(
 
     private fun getUnSavedContact(userId: String) {
         viewModelScope.launch {
-            val contact = contactRepository.getContactByUserId(userId) ?: return@launch
+            val contact = contactRepository.getContactById(userId) ?: return@launch
             // Appending builds a new list instead of mutating, so readers holding the previous
             // list are unaffected; a user id with no contact on record is skipped.
             allContacts = allContacts + syncContactToAllContactInfo(contact)
@@ -174,7 +178,7 @@ class ContactViewModel @Inject constructor(
                 // When no full name is available the label falls back to the prefix plus the
                 // number, e.g. "JioTranslation 98xxxxxx" for an unnamed contact.
                 val info = AllContactInfo(
-                    HelperClass.getFullName(contact) ?: "JioTranslation $phoneNo",
+                    HelperClass.run { contact.getFullName() } ?: "JioTranslation $phoneNo",
                     phoneNo,
                     contact.email,
                     true,
@@ -211,7 +215,7 @@ class ContactViewModel @Inject constructor(
 
     private fun syncContactToAllContactInfo(contact: SyncContact): AllContactInfo =
         AllContactInfo(
-            contact.name,
+            contact.name ?: "",
             contact.phoneNo,
             contact.email,
             true,
@@ -263,7 +267,7 @@ class ContactViewModel @Inject constructor(
         // navigation happens only when the call request returns a response.
         _loadingDialogState.update { true }
         viewModelScope.launch(Dispatchers.IO) {
-            val callResponse = callHelper.startCall(allContactInfo.id)
+            val callResponse = callHelper.startCall(allContactInfo.id ?: "")
             dismissLoadingDialog()
             if (callResponse != null) {
                 navigateToCallScreen(allContactInfo, callResponse)
@@ -303,10 +307,10 @@ class ContactViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             appNavigator.navigate(
                 Route.ChatScreenForThread(
-                    threadId = chatThreadId,
-                    recipientId = allContactInfo.phoneNumber,
+                    threadId = chatThreadId ?: "-1",
+                    recipientId = allContactInfo.phoneNumber ?: "",
                     recipientName = allContactInfo.name,
-                    recipientRestId = allContactInfo.id
+                    recipientRestId = allContactInfo.id ?: ""
                 )
             )
         }
@@ -317,7 +321,7 @@ class ContactViewModel @Inject constructor(
     fun navigateToChatScreen(chatThreadInfo: ChatThreadInfo) {
         // A fresh debounce wrapper is built on every call and invoked once.
         debounce<Unit>(
-            coroutineScope = viewModelScope,
+            scope = viewModelScope,
         ) {
             viewModelScope.launch(Dispatchers.IO) {
                 appNavigator.navigate(
@@ -349,8 +353,9 @@ class ContactViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             // Device contacts are synced first; the merge then combines the synced result with the
             // raw device list so unsynced numbers still appear.
-            val deviceContacts = contactRepository.getAllContacts()
-            val syncedContacts = contactRepository.syncContacts(deviceContacts)
+            val deviceContacts = contactRepository.getPhoneBookContact(true).first()
+            contactRepository.syncContact(ContactSyncRequest(deviceContacts)).first { it !is Resource.Loading }
+            val syncedContacts = (contactRepository.getSyncContact(deviceContacts).first() as? Resource.Success)?.data.orEmpty()
             allContacts = mergeContactLists(syncedContacts, deviceContacts)
             _listOfAllContactInfoState.value = allContacts
             // The contact screen is enabled only after the first merged list is published.
@@ -380,7 +385,7 @@ class ContactViewModel @Inject constructor(
 
     fun deleteChatThreadId(threadId: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            chatMessageRepository.deleteAllMessagesOfThread(threadId)
+            chatMessageRepository.deleteChatThread(threadId).first { it !is Resource.Loading }
         }
     }
 

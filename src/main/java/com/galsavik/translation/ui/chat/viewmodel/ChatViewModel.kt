@@ -1,0 +1,268 @@
+package com.galsavik.translation.ui.chat.viewmodel
+
+import android.net.Uri
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.galsavik.jiotranslate.JioTranslate
+import com.galsavik.translation.helper.call.CallHelper
+import com.galsavik.translation.localdb.chat.helper.toRealmChatMessage
+import com.galsavik.translation.localdb.chat.model.RealmChatMessage
+import com.galsavik.translation.navigation_utils.AppNavigator
+import com.galsavik.translation.navigation_utils.Destination
+import com.galsavik.translation.network.Resource
+import com.galsavik.translation.network.api.chat.ChatMessageRepository
+import com.galsavik.translation.network.api.chat.model.CreateConversationRequest
+import com.galsavik.translation.network.api.chat.model.SendMessageComponent
+import com.galsavik.translation.network.api.chat.model.SendMessageReadRequest
+import com.galsavik.translation.network.api.chat.model.SendMessageRequest
+import com.galsavik.translation.network.api.contact.ContactRepository
+import com.galsavik.translation.network.preferences.JtPreferenceHelper
+import com.galsavik.translation.network.websocket.JtWebSocketManager
+import com.galsavik.translation.network.websocket.model.SocketReceivedChatMessage
+import com.galsavik.translation.network.websocket.model.SocketReceivedChatMessageUpdate
+import com.galsavik.translation.service.FirebaseAnalyticsManager
+import com.galsavik.translation.ui.chat.model.ChatScreenState
+import com.galsavik.translation.util.HelperClass
+import com.galsavik.translation.util.TranslationLimitHelper
+import java.util.Collections
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * The chat with one contact (route chat/{user_name}/{user_id}/{chat_thread_id}). A thread id of
+ * "-1" means no thread exists yet: it is created first (E21). Messages are paged from the server
+ * into Realm (E22) and shown from Realm, so the socket, the pages and the own sends all reach the
+ * screen the same way; each incoming message is translated into the user's language (S1) and the
+ * translation stored beside it.
+ */
+class ChatViewModel(
+    val appNavigator: AppNavigator,
+    savedStateHandle: SavedStateHandle,
+    val chatMessageRepository: ChatMessageRepository,
+    private val preferenceHelper: JtPreferenceHelper,
+    private val webSocketManager: JtWebSocketManager,
+    val callHelper: CallHelper,
+    val jioTranslate: JioTranslate,
+    private val contactRepository: ContactRepository,
+    private val firebaseAnalyticsManager: FirebaseAnalyticsManager,
+    private val translationLimitHelper: TranslationLimitHelper
+) : ViewModel() {
+
+    val repository: ChatMessageRepository get() = chatMessageRepository
+
+    val otherUserId: String = savedStateHandle.get<String>(Destination.USER_ID_KEY).orEmpty()
+
+    /** The server's thread id; "-1" until the thread has been created. */
+    var conversationId: String = savedStateHandle.get<String>(Destination.CHAT_THREAD_ID) ?: "-1"
+
+    val threadId: String get() = conversationId
+
+    private val _chatUserInfo = MutableStateFlow(
+        ChatUserInfo(Uri.decode(savedStateHandle.get<String>(Destination.USER_NAME_KEY).orEmpty()), otherUserId, null)
+    )
+    val chatUserInfo: StateFlow<ChatUserInfo> = _chatUserInfo.asStateFlow()
+
+    val screenState = MutableStateFlow(ChatScreenState())
+    val state: StateFlow<ChatScreenState> = screenState.asStateFlow()
+
+    private val _messageText = MutableStateFlow("")
+    val messageText: StateFlow<String> = _messageText.asStateFlow()
+
+    private val _errorMessage = MutableStateFlow<String?>(null)
+    val errorMessage: StateFlow<String?> = _errorMessage.asStateFlow()
+
+    private val _showProError = MutableSharedFlow<Boolean>(replay = 1)
+    val showProError = _showProError.asSharedFlow()
+
+    var chatObserverJob: Job? = null
+    private var localMessagesJob: Job? = null
+
+    /** Message ids whose translation is running or done, so a Realm update does not start it again. */
+    private val translating = Collections.synchronizedSet(HashSet<String>())
+
+    init {
+        chatObserverJob = viewModelScope.launch(Dispatchers.IO) { observerChatMessage() }
+        viewModelScope.launch(Dispatchers.IO) {
+            if (conversationId == "-1") createConversation() else fetchChatMessageFirstTimeWithThreadId()
+        }
+    }
+
+    private suspend fun createConversation() {
+        val me = preferenceHelper.getUserId()
+        val response = chatMessageRepository.createConversation(
+            CreateConversationRequest(members = listOf(me, otherUserId), admins = listOf(me))
+        ).first { it !is Resource.Loading }
+        when (response) {
+            is Resource.Success -> {
+                conversationId = response.data.id ?: ""
+                fetchChatMessageFirstTimeWithThreadId()
+            }
+            is Resource.Error -> _errorMessage.value = response.error.message ?: "Could not start the chat"
+            Resource.Loading -> Unit
+        }
+    }
+
+    /** Loads the newest page into Realm and starts showing the thread's stored messages. */
+    fun fetchChatMessageFirstTimeWithThreadId() {
+        if (localMessagesJob == null) {
+            localMessagesJob = viewModelScope.launch(Dispatchers.IO) { loadLocalMessages() }
+        }
+        fetchNextChatMessage()
+    }
+
+    /** Pages further back (E22), from the number of messages shown so far, until the server has no more. */
+    fun fetchNextChatMessage() {
+        val current = screenState.value
+        if (current.isLoading || current.endReached || threadId == "-1") return
+        screenState.update { it.copy(isLoading = true) }
+        viewModelScope.launch(Dispatchers.IO) {
+            chatMessageRepository.getChatThreadMessages(threadId, current.mainMessageSize())
+                .onSuccess { page ->
+                    screenState.update {
+                        it.copy(isLoading = false, endReached = page?.isMoreAvailable != true, error = null)
+                    }
+                }
+                .onFailure { e -> screenState.update { it.copy(isLoading = false, error = e.message) } }
+        }
+    }
+
+    private suspend fun loadLocalMessages() {
+        chatMessageRepository.getLocalChatMessages(threadId).collect { list ->
+            val messages = list.filterNotNull().filter { !it.isDraft }
+            screenState.update { state ->
+                state.copy(mainMessageMap = messages.groupBy { it.createdOn?.substringBefore('T').orEmpty() })
+            }
+            val unread = messages.filter { message ->
+                message.isIncomingMessage && message.recipients.any {
+                    it.userId == preferenceHelper.getUserId() && it.unread
+                }
+            }
+            if (unread.isNotEmpty()) markRead(unread.map { it.id })
+            messages.filter { it.isIncomingMessage && !it.isSystemMessage && it.translatedText == null }
+                .forEach { translateMessage(it) }
+        }
+    }
+
+    /** Web socket events: a new message of this thread is stored and read; deletions are applied. */
+    suspend fun observerChatMessage() {
+        webSocketManager.collectShareMessageFlow().collect { event ->
+            if (event is SocketReceivedChatMessage) {
+                val message = event.chatMessage
+                if (message.conversationId.isNotEmpty() && message.conversationId == threadId) {
+                    chatMessageRepository.addNewMessage(message.toRealmChatMessage(preferenceHelper.getUserId())).collect()
+                    sendMessageRead(threadId, message.messageId)
+                }
+            } else if (event is SocketReceivedChatMessageUpdate &&
+                event.chatMessageUpdateData.action == "toBeDeleted" &&
+                event.chatMessageUpdateData.threadId == threadId
+            ) {
+                updateDeletedMessages(event.chatMessageUpdateData.messageIdsToBeUpdated.orEmpty())
+            }
+        }
+    }
+
+    fun sendMessageRead(threadId: String, messageId: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            chatMessageRepository.sendMessageRead(threadId, SendMessageReadRequest(listOf(messageId)))
+                .first { it !is Resource.Loading }
+        }
+    }
+
+    private suspend fun markRead(ids: List<String>) {
+        chatMessageRepository.sendMessageRead(threadId, SendMessageReadRequest(ids)).first { it !is Resource.Loading }
+    }
+
+    fun updateDeletedMessages(messageIds: List<String>) {
+        viewModelScope.launch(Dispatchers.IO) {
+            messageIds.forEach { chatMessageRepository.updateDeletedMessage(it).collect() }
+        }
+    }
+
+    fun onMessageTextChange(text: String) {
+        _messageText.value = text
+    }
+
+    /**
+     * Sends the typed text (E23) in the user's language. Blank text is not sent; a non-Jio user
+     * past the message limit gets the pro error instead, and each sent message counts towards it.
+     */
+    fun handleSendMessageAction() {
+        val text = _messageText.value.trim()
+        if (text.isEmpty() || threadId == "-1") return
+        if (HelperClass.isNonJioUser(preferenceHelper) && translationLimitHelper.isChatMessageLimitReached()) {
+            viewModelScope.launch { _showProError.emit(true) }
+            return
+        }
+        _messageText.value = ""
+        viewModelScope.launch(Dispatchers.IO) {
+            val request = SendMessageRequest(
+                SendMessageComponent(text = text, languageSource = preferenceHelper.getLanguageCode())
+            )
+            when (val sent = chatMessageRepository.sendChatMessage(threadId, request).first { it !is Resource.Loading }) {
+                is Resource.Success -> {
+                    chatMessageRepository.addNewMessage(sent.data.toRealmChatMessage(preferenceHelper.getUserId())).collect()
+                    if (HelperClass.isNonJioUser(preferenceHelper)) translationLimitHelper.addChatMessage { }
+                }
+                is Resource.Error -> {
+                    _messageText.value = text
+                    _errorMessage.value = sent.error.message ?: "Message not sent"
+                }
+                Resource.Loading -> Unit
+            }
+        }
+    }
+
+    /** Translates an incoming message from its language into the user's (S1) and stores the result. */
+    private fun translateMessage(message: RealmChatMessage) {
+        val component = message.messageComponent ?: return
+        val source = jioTranslate.getSupportedLanguage(component.languageSource) ?: return
+        val target = jioTranslate.getSupportedLanguage(preferenceHelper.getLanguageCode()) ?: return
+        if (source.languageCode == target.languageCode || !translating.add(message.id)) return
+        val messageId = message.id
+        val text = component.getChatTextMessage()
+        viewModelScope.launch(Dispatchers.IO) {
+            jioTranslate.translateText(text, source, target, "Chat", "Chat", false) { translating.remove(messageId) }
+                .catch { translating.remove(messageId) }
+                .collect { translated ->
+                    updateTranslatedData(messageId, translated, target.languageCode)
+                }
+        }
+    }
+
+    suspend fun updateTranslatedData(messageId: String, translatedText: String, languageCode: String) {
+        chatMessageRepository.updateTranslatedData(messageId, translatedText, languageCode).collect()
+    }
+
+    fun dismissError() {
+        _errorMessage.value = null
+    }
+
+    fun resetShowProError() {
+        viewModelScope.launch { _showProError.emit(false) }
+    }
+
+    fun hideProError() = resetShowProError()
+
+    fun navigationToBack() {
+        viewModelScope.launch { appNavigator.navigateBack() }
+    }
+
+    fun onBackPressed() = navigationToBack()
+
+    override fun onCleared() {
+        chatObserverJob?.cancel()
+        localMessagesJob?.cancel()
+        super.onCleared()
+    }
+}
