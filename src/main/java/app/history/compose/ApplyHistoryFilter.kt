@@ -12,7 +12,7 @@ internal fun ApplyHistoryFilter(option: DeleteHistoryOption, viewModel: HistoryV
     when (option.ordinal) {
         // Today is used as both start and end, giving a single-day filter.
         0 -> {
-            val today = HelperClass.todayDateFormatted
+            val today = HelperClass.getTodayDateFormatted()
             viewModel.filterHistory(today, today)
         }
         1 -> viewModel.filterHistory(range?.first, range?.second)

@@ -30,6 +30,7 @@ import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
@@ -53,7 +54,6 @@ import com.galsavik.translation.theme.grey_20
 import com.galsavik.translation.theme.linearGradientBottom
 import com.galsavik.translation.theme.pink60
 import com.galsavik.translation.theme.primaryColor
-import com.galsavik.translation.ui.chat.isAtBottom
 import com.galsavik.translation.ui.history.model.MenuItem
 import com.galsavik.translation.ui.history.viewmodel.HistoryViewModel
 import com.galsavik.translation.ui.history.viewmodel.HistoryViewModelFactory
@@ -272,7 +272,7 @@ fun HistoryScreen(
             appNavigator = JioTranslationUiKit.appModule.appNavigator,
             historyRepository = JioTranslationUiKit.repositoryModule.historyRepository,
             profileRepository = JioTranslationUiKit.repositoryModule.profileRepository,
-            jtPreferenceHelper = JioTranslationUiKit.preferencesModule.jtPreferenceHelper
+            preferenceHelper = JioTranslationUiKit.preferencesModule.jtPreferenceHelper
         )
     )
 ) {
@@ -282,7 +282,7 @@ fun HistoryScreen(
     val networkStatus by viewModel.networkStatus.collectAsState()
     val screenState by viewModel.state.collectAsState()
     val listState = rememberLazyListState()
-    val isAtBottom = listState.isAtBottom()
+    val isAtBottom by remember { derivedStateOf { listState.layoutInfo.visibleItemsInfo.lastOrNull().let { it == null || it.index >= listState.layoutInfo.totalItemsCount - 1 } } }
     // Set by the toolbar's feedback action and cleared only by the dialog's dismiss callback.
     var showReportDialog = remember { mutableStateOf(false) }
 
@@ -292,7 +292,7 @@ fun HistoryScreen(
         // scroll frame. Staying at the bottom does not fetch repeatedly. The isLoading check skips
         // the page request when one is already in flight at the moment the list reaches the end.
         if (isAtBottom && !screenState.isLoading) {
-            viewModel.loadMoreHistory()
+            viewModel.fetchHistory()
         }
     }
     // Keyed on Unit, so the initial fetch runs once each time this screen enters composition, not
@@ -306,19 +306,19 @@ fun HistoryScreen(
     // clear the flag itself.
     if (showReportDialog.value) {
         ReportDialog(
-            select = false, onDismiss = {
+            visible = true, onDismiss = {
                 showReportDialog.value = false
             },
-            onActionDone = {
-                viewModel.onSubmitFeedBack(context)
+            onSubmitReport = {
+                viewModel.sendFeedback(it)
             })
     }
     Scaffold(
         modifier = Modifier.fillMaxSize(), topBar = {
             ToolBar(
-                onBackClick = { viewModel.onBackClick() },
+                onBackClick = { viewModel.navigateBack() },
                 onRefresh = { viewModel.fetchHistory() },
-                onManageHistory = { viewModel.onManageHistory() },
+                onManageHistory = { viewModel.navigateToManageHistory() },
                 onSendFeedback = { showReportDialog.value = true }
             )
         }, containerColor = Color.White
@@ -353,8 +353,8 @@ fun HistoryScreen(
                     key(history.id) {
                         HistoryItem(
                             history = history,
-                            onSelectHistory = { viewModel.onHistorySelected(history) },
-                            onFavourite = { viewModel.onFavouriteClick(history) }
+                            onSelectHistory = { viewModel.onSelectHistory(history) },
+                            onFavourite = { viewModel.onFavourite(history) }
                         )
                     }
 

@@ -4,8 +4,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.galsavik.translation.JioTranslationUiKit
 import com.galsavik.translation.navigation_utils.AppNavigator
+import com.galsavik.translation.navigation_utils.Destination
 import com.galsavik.translation.network.NetworkStatus
+import com.galsavik.translation.network.Resource
 import com.galsavik.translation.network.api.history.HistoryRepository
+import com.galsavik.translation.network.api.history.model.DeleteHistoryRequest
+import com.galsavik.translation.network.api.history.model.ToggleFavouriteRequest
 import com.galsavik.translation.network.api.history.model.TranslationHistory
 import com.galsavik.translation.network.api.history.model.TranslationHistoryResponse
 import com.galsavik.translation.network.api.profile.ProfileRepository
@@ -56,10 +60,10 @@ class HistoryViewModel(
         viewModelScope.launch {
             // Each global event replaces the selected history and its type, so the latest event
             // wins over a selection made in onSelectHistory.
-            JioTranslationUiKit.sharedFlowModule.globalEventFlow.collect { event ->
+            translationHistoryFlowEvent.events.collect { event ->
                 _stateFlow.update {
                     it.copy(
-                        selectedHistory = event.content,
+                        selectedHistory = event.messageComponent.text,
                         selectedHistoryType = event.type
                     )
                 }
@@ -69,7 +73,7 @@ class HistoryViewModel(
 
     /** Provides live network status updates */
     val networkStatus: StateFlow<NetworkStatus> =
-        JioTranslationUiKit.networkModule.internetHelper.getNetworkStatus()
+        JioTranslationUiKit.networkModule.internetHelper.networkStatus
             .stateIn(
                 viewModelScope,
                 SharingStarted.WhileSubscribed(5000),
@@ -97,20 +101,18 @@ class HistoryViewModel(
         },
         onRequest = { nextOffset, size ->
             val response = if (isHistoryMode)
-                historyRepository.getConversationHistory(
-                    DataManager.uid,
+                historyRepository.getHistory(
                     nextOffset,
                     size,
-                    _stateFlow.value.searchText
-                )!!
-            else historyRepository.getFavouriteHistory(
-                DataManager.uid,
+                    _stateFlow.value.filteredSourceLang,
+                    _stateFlow.value.filteredTargetLang
+                ).getOrThrow()
+            else historyRepository.getFavourite(
                 nextOffset,
-                size,
-                _stateFlow.value.searchText
-            )!!
+                size
+            ).getOrThrow()
             loadMoreHistory(response)
-            Result.success(response.data)
+            Result.success(response.data.onEach { it.updateFavouriteStatus() })
         },
         getNextKey = {
             _stateFlow.value.offset + 20
@@ -201,10 +203,11 @@ class HistoryViewModel(
     fun searchHistory(searchText: String) {
         viewModelScope.launch {
             _stateFlow.update {
-                // The state is replaced but the paginator is not reset here, unlike filterHistory
-                // and resetHistory.
+                // The state is replaced; the paginator is reset below, as in filterHistory and
+                // resetHistory.
                 HistoryScreenState().copy(searchText = searchText)
             }
+            paginator.reset()
             loadNextItems()
         }
     }
@@ -237,14 +240,13 @@ class HistoryViewModel(
         deleteAll: Boolean? = null
     ) {
         viewModelScope.launch(Dispatchers.IO) {
-            when (val response = historyRepository.deleteHistory(
-                userId = DataManager.uid,
-                startDate = from,
-                endDate = to,
+            historyRepository.deleteHistory(DeleteHistoryRequest(
+                from = from,
+                to = to,
                 messageIds = messageIds,
                 deleteAll = deleteAll
-            )) {
-                is Result.Success -> {
+            )).collect { response -> when (response) {
+                is Resource.Success -> {
                     // A successful call can still carry success = false; its message is shown as
                     // the error.
                     if (!response.data.success) {
@@ -257,7 +259,7 @@ class HistoryViewModel(
                         // With no date range and no message ids the request covers everything, so
                         // the screen returns to chat and the list is set to null.
                         if (from.isNullOrEmpty() && to.isNullOrEmpty() && messageIds.isNullOrEmpty()) {
-                            NavigationUtil.backToChat(appNavigator)
+                            appNavigator.navigateBack(Destination.HistoryScreen(), inclusive = true)
                             _stateFlow.update {
                                 it.copy(
                                     history = null
@@ -272,14 +274,15 @@ class HistoryViewModel(
                     }
                 }
 
-                is Result.Error -> {
+                is Resource.Error -> {
                     _stateFlow.update {
                         it.copy(
-                            error = response.exception.message
+                            error = response.error.message
                         )
                     }
                 }
-            }
+                is Resource.Loading -> {}
+            } }
         }
     }
 
@@ -288,25 +291,26 @@ class HistoryViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             // The item is always marked as favourite here; the value shown comes from the
             // response.
-            when (val response = historyRepository.setFavourite(DataManager.uid, history._id, true)) {
-                is Result.Success -> {
+            historyRepository.toggleFavourite(ToggleFavouriteRequest(history.id, !history.isFavourite)).collect { response -> when (response) {
+                is Resource.Success -> {
                     _stateFlow.update {
                         // The full list is updated and the item marked as favourite,
                         // so both the History and the Favourite page show the change; the app still uses the history list,
                         // the favourite list is only for backend api responses
                         it.copy(history = it.activityHistory.map { historyItem ->
-                            if (historyItem.role == history.role && historyItem._id == history._id && historyItem.target == history.target)
-                                historyItem.copy(is_favorite = response.data.data.is_favorite)
+                            if (historyItem.id == history.id)
+                                historyItem.copy(isFavourite = !history.isFavourite)
                             else
                                 historyItem
                         })
                     }
                 }
 
-                is Result.Error -> {
-                    _stateFlow.update { it.copy(error = response.exception.message) }
+                is Resource.Error -> {
+                    _stateFlow.update { it.copy(error = response.error.message) }
                 }
-            }
+                is Resource.Loading -> {}
+            } }
         }
     }
 
@@ -328,25 +332,7 @@ class HistoryViewModel(
     fun onSelectHistory(history: TranslationHistory) {
         viewModelScope.launch(Dispatchers.IO) {
             // sending item to chat screen and then navigating
-            when (history.role) {
-                "outgoing" -> {
-                    _stateFlow.update {
-                        it.copy(
-                            selectedHistory = history.translation?.ifEmpty { history.text },
-                            selectedHistoryType = "mic"
-                        )
-                    }
-                }
-
-                "incoming" -> {
-                    _stateFlow.update {
-                        it.copy(
-                            selectedHistory = history.text,
-                            selectedHistoryType = "speaker"
-                        )
-                    }
-                }
-            }
+            translationHistoryFlowEvent.invokeEvent(history)
 
             // Navigation happens after the state update, so the selection is already set when chat
             // is shown.
@@ -359,23 +345,24 @@ class HistoryViewModel(
         // Only the feedback text and user name come from input; rating and platform are fixed.
         val request = UserReportRequest(
             // Missing data are sent as default values which are not a key part of the app
-            rating = 5,
-            platform = "Android",
-            text = feedback,
+            star = 5,
+            client = "Android",
+            description = feedback,
             userName = profile?.name,
-            createdAt = HelperClass.getCurrentDateTimeInISO()
+            timestamp = HelperClass.getCurrentDateTimeInISO()
         )
         viewModelScope.launch(Dispatchers.IO) {
             // A successful send changes no state; only failures surface as an error.
-            when (val response = profileRepository.sendFeedback(request)) {
-                is Result.Success -> {
+            profileRepository.sendReportMessage(request).collect { response -> when (response) {
+                is Resource.Success -> {
 
                 }
 
-                is Result.Error -> {
-                    _stateFlow.update { it.copy(error = response.exception.message) }
+                is Resource.Error -> {
+                    _stateFlow.update { it.copy(error = response.error.message) }
                 }
-            }
+                is Resource.Loading -> {}
+            } }
         }
     }
 
