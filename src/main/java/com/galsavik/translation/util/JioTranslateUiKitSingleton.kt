@@ -105,6 +105,9 @@ class JioTranslateUiKitSingleton(
             .forEach { (enabled, tab) -> if (enabled == true) tabs.add(tab) }
     }
 
+    /** The enabled tabs in bottom-bar order, for the home pager. */
+    fun getTabList(): List<TabName> = tabs.toList()
+
     /** Position of the named tab in the bar, or -1 when that tab is switched off. */
     fun getTabIndex(name: String): Int = tabs.indexOfFirst { it.name == name }
 

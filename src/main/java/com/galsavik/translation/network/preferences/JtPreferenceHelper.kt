@@ -82,6 +82,10 @@ interface JtPreferenceHelper {
     fun getMissedCallCount(): Int
     fun putMissedCallCount(count: Int)
 
+    /** Whether the user granted the permissions the home screen asks for (microphone etc.). */
+    fun putPermissionAllowed(allowed: Boolean)
+    fun hasPermissionAllowed(): Boolean
+
     /**
      * Properties here expose stored values that are read and written as plain fields.
      */

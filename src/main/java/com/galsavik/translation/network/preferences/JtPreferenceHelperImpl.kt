@@ -466,6 +466,12 @@ class JtPreferenceHelperImpl(private val sharedPreferences: SharedPreferences) :
         put(MISSED_CALL_COUNT, count)
     }
 
+    override fun putPermissionAllowed(allowed: Boolean) {
+        put(PERMISSION_ALLOWED, allowed)
+    }
+
+    override fun hasPermissionAllowed(): Boolean = getBoolean(PERMISSION_ALLOWED)
+
     override fun putRefreshToken(token: String) {
         put(REFRESH_TOKEN, token)
     }
@@ -557,6 +563,7 @@ class JtPreferenceHelperImpl(private val sharedPreferences: SharedPreferences) :
         private const val LIVE_TEXT_TRANSLATION = "live_text_translation"
         private const val MISSED_CALL_COUNT: String = "missed_call_count"
         private const val NEW_RESET_DATE: String = "new_reset_date"
+        private const val PERMISSION_ALLOWED: String = "permission_allowed"
         private const val REFRESH_TOKEN: String = "refToken"
         private const val TEXT_TO_LANGUAGE: String = "text_to_language"
         private const val TEXT_TRANSLATION_USER_GUIDE: String = "text_translation_user_guide"

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
@@ -105,7 +106,7 @@ fun HomeTabs(
         if (showNoInternetScreen.value) {
             NoInternetView(
                 modifier = Modifier.fillMaxSize(),
-                onRotationDetection = {}
+                onRetryClick = {}
             )
         }
 
@@ -267,8 +268,8 @@ fun RecentTabsScreen(
         when (event) {
             // The profile is loaded once on create; each resume refreshes it so edits made on
             // other screens show here.
-            Lifecycle.Event.ON_CREATE -> profileViewModel.getUserProfile()
-            Lifecycle.Event.ON_RESUME -> profileViewModel.refreshProfile()
+            Lifecycle.Event.ON_CREATE -> profileViewModel.setupLanguageAndGender()
+            Lifecycle.Event.ON_RESUME -> profileViewModel.fetchUserProfile()
             else -> Unit
         }
     }, onDispose = {})
@@ -285,10 +286,11 @@ fun RecentTabsScreen(
             // The engage view is drawn after the canvas, so it sits above the home tabs while the
             // view model's flag is set.
             val engageJWTToken = recentTabViewModel.engageJWTToken
-            EngageView(context = activity, profileState = state.value, engageJWTToken = engageJWTToken, onBack = { recentTabViewModel.onEngageBack()})
+            EngageView(activity = activity, profileUiState = state.value, engageJwtToken = engageJWTToken, onCloseWebView = { recentTabViewModel.onEngageBack()})
         }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ToolBar(
     name: String,

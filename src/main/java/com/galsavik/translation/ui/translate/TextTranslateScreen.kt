@@ -67,38 +67,38 @@ fun TextTranslateScreen(
         )
     ),
 ) {
-    val inputText = viewModel.inputTextValue.collectAsState()
-    val outputList = viewModel.outputTranslatedText.collectAsState()
-    val fromLanguage = viewModel.userOneSelectedLang.collectAsState()
-    val toLanguage = viewModel.userTwoSelectedLang.collectAsState()
-    val userOneAudioSpeaking = viewModel.userOneAudioSpeaking.collectAsState()
-    val userTwoAudioSpeaking = viewModel.userTwoAudioSpeaking.collectAsState()
-    val detectedLanguage = viewModel.detectedLanguage.collectAsState(initial = null)
-    val languageUnSupported = viewModel.unsupportedLanguage.collectAsState(initial = null)
-    val languageUndetected = viewModel.undetectedLanguage.collectAsState(initial = null)
-    val detectLanguageUIState = viewModel.detectLanguageUIState.collectAsState(initial = null)
-    val showProError = viewModel.showProError.collectAsState(initial = false)
-    val proCounterData = viewModel.proCounterData.collectAsState()
+    val inputText = viewModel.getInputTextValue().collectAsState()
+    val outputList = viewModel.getOutputTranslatedText().collectAsState()
+    val fromLanguage = viewModel.getUserOneSelectedLang().collectAsState()
+    val toLanguage = viewModel.getUserTwoSelectedLang().collectAsState()
+    val userOneAudioSpeaking = viewModel.getUserOneAudioSpeaking().collectAsState()
+    val userTwoAudioSpeaking = viewModel.getUserTwoAudioSpeaking().collectAsState()
+    val detectedLanguage = viewModel.getDetectedLanguage().collectAsState(initial = null)
+    val languageUnSupported = viewModel.getUnsupportedLanguage().collectAsState(initial = null)
+    val languageUndetected = viewModel.getUndetectedLanguage().collectAsState(initial = null)
+    val detectLanguageUIState = viewModel.getDetectLanguageUIState().collectAsState(initial = null)
+    val showProError = viewModel.getShowProError().collectAsState(initial = false)
+    val proCounterData = viewModel.getProCounterData().collectAsState()
 
     // Held in remember, so the open sheet and its arguments survive recomposition but not leaving
     // the screen.
     val bottomSheetState = remember { mutableStateOf(BottomSheetState(false)) }
 
     val revealState = rememberRevealState()
-    val errorMessage = viewModel.errorMessage.collectAsState(initial = null)
+    val errorMessage = viewModel.getErrorMessage().collectAsState(initial = null)
     val coroutineScope = rememberCoroutineScope()
     val view = LocalView.current
     // Any non-null message stays on screen until the callback clears it in the view model.
     errorMessage.value?.let {
         ImageToastDialog(it, {
-            viewModel.clearError()
+            viewModel.updateErrorMessage()
         })
     }
     // Observe state with non-nullable default
     if (showProError.value) {
         ProUserError(
-            text = LocalizationManager.getLocalizedString("error_pro_text"),
-            onDone = { viewModel.dismissProError() }
+            errorText = LocalizationManager.getLocalizedString("error_pro_text"),
+            onDismissRequest = { viewModel.resetShowProError() }
         )
     }
 
@@ -107,7 +107,7 @@ fun TextTranslateScreen(
     ComposableLifecycle(
         onEvent = { _, event ->
             when (event) {
-                Lifecycle.Event.ON_PAUSE -> viewModel.stopAudio()
+                Lifecycle.Event.ON_PAUSE -> viewModel.stopTextToSpeech()
                 Lifecycle.Event.ON_STOP -> {
                     view.clearFocus()
                     // hide() suspends, so it is launched in the remembered scope; leaving the
@@ -120,7 +120,7 @@ fun TextTranslateScreen(
         },
         onDispose = {
             view.clearFocus()
-            viewModel.stopAudio()
+            viewModel.stopTextToSpeech()
         }
     )
 
@@ -133,14 +133,14 @@ fun TextTranslateScreen(
 
     // The value is discarded; collecting only subscribes this composition to the flow, so a change
     // in it triggers recomposition.
-    viewModel.isLiveTranslationEnabled.collectAsState()
+    viewModel.isLiveTranslationEnabled().collectAsState()
 
     // Runs once per composition entry; live translation starts only when the stored permission
     // flag is true, and nothing here starts it later if the flag changes.
     LaunchedEffect(true) {
-        val hasPermission = viewModel.jtPreferenceHelper.hasPermissionAllowed()
+        val hasPermission = JioTranslationUiKit.preferencesModule.jtPreferenceHelper.hasPermissionAllowed()
         if (hasPermission) {
-            viewModel.startLiveTranslation()
+            viewModel.setLiveTranslationEnabled()
         }
     }
 
@@ -178,50 +178,50 @@ fun TextTranslateScreen(
     }
     // The dialog takes the language from the first element of the pair; confirming passes the
     // whole pair back.
-    detectedLanguage.value?.let {
+    detectedLanguage.value?.takeIf { it.first.isNotEmpty() }?.let {
         DetectLanguageDialog(
             languageLocalName = it.first,
-            onCancel = { viewModel.dismissDetect() },
-            onOk = { viewModel.confirmDetect(it) },
-            onDismiss = { viewModel.dismissDetect() }
+            onCancel = { viewModel.resetDetectedLanguage() },
+            onOk = { viewModel.setDetectedLanguage(it.first, it.second) },
+            onDismiss = { viewModel.resetDetectedLanguage() }
         )
     }
     // Each dialog below is shown while its flow holds a non-null value and closes only when the
     // view model resets it.
-    languageUnSupported.value?.let {
+    languageUnSupported.value?.takeIf { it.isNotEmpty() }?.let {
         UnSupportedLanguageDialog(
             text = it,
         ) {
-            viewModel.dismissUnsupported()
+            viewModel.resetUnSupportedLanguage()
         }
     }
-    languageUndetected.value?.let {
+    languageUndetected.value?.takeIf { it.isNotEmpty() }?.let {
         UndetectedLanguageDialog(
             text = it,
         ) {
-            viewModel.dismissUndetected()
+            viewModel.resetUndetectedLanguage()
         }
     }
 
     Reveal(
-        canvasState = revealCanvasState,
+        revealCanvasState = revealCanvasState,
         onRevealableClick = {
             coroutineScope.launch {
                 // The reveal is hidden before it is marked shown, so a cancelled scope leaves it
                 // visible but unmarked rather than marked yet still on screen.
                 revealState.hide()
-                viewModel.markRevealShown()
+                viewModel.setUserGuideDone()
             }
         },
         onOverlayClick = {
             coroutineScope.launch {
                 revealState.hide()
-                viewModel.markRevealShown()
+                viewModel.setUserGuideDone()
             }
         },
         revealState = revealState,
         overlayContent = { },
-        view = {
+        content = {
             TextTranslateScreenContent(
                 revealTransitionState = revealCanvasState,
                 viewModel = viewModel,
@@ -296,7 +296,7 @@ fun TabBar(
                 unselectedContentColor = Color(0xFF667184),
                 text = {
                     Text(
-                        text = tab.name + " ",
+                        text = tab.text + " ",
                         style = TextStyle(
                             fontSize = 16.sp,
                             lineHeight = 16.sp,
@@ -307,7 +307,7 @@ fun TabBar(
                 },
                 icon = {
                     Icon(
-                        painter = painterResource(tab.icon),
+                        painter = painterResource(tab.iconRes),
                         contentDescription = null,
                         tint = Color.Unspecified,
                         modifier = Modifier.size(16.dp)

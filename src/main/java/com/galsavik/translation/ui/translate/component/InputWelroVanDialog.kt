@@ -31,6 +31,6 @@ fun InputWelroVanDialog(
     Dialog(
         onDismissRequest = { onDismissRequest.invoke(true) }
     ) {
-        DetectDialogCard(languageName = languageName, onChoice = onDismissRequest)
+        DetectDialogCard(detectedLanguage = languageName, onDialogResult = onDismissRequest)
     }
 }
