@@ -21,9 +21,10 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.airbnb.lottie.LottieCompositionResult
+import com.airbnb.lottie.compose.LottieCompositionResult
 import com.airbnb.lottie.compose.LottieAnimation
-import com.google.protobuf.r3_2
+import androidx.compose.foundation.background
+import androidx.compose.foundation.shape.RoundedCornerShape
 import com.galsavik.translation.R
 import com.galsavik.translation.ui.common.view.JioColorButton
 import unnamed.LocalizationManager
@@ -38,13 +39,9 @@ class AccountDeleteDialogContent(
 ) {
     @Composable
     operator fun invoke() {
-        // White rounded container; the 16 is passed with the full-width modifier and white color
-        // to r3_2.i.
+        // White container with 16dp rounded corners.
         Box(
-            modifier = r3_2.i(
-                16,
-                Modifier.fillMaxWidth(), Color(0xFFFFFFFF)
-            )
+            modifier = Modifier.fillMaxWidth().background(Color(0xFFFFFFFF), RoundedCornerShape(16.dp))
         ) {
             Column(
                 modifier = Modifier
@@ -87,8 +84,7 @@ class AccountDeleteDialogContent(
                         .height(48.dp)
                         .fillMaxWidth(),
                     onClick = { onDismissAction() },
-                    text = LocalizationManager.getLocalizedString("ok"),
-                    fontSize = 18
+                    text = LocalizationManager.getLocalizedString("ok")
                 )
             }
         }

@@ -31,7 +31,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.google.protobuf.r3_2
+import androidx.compose.foundation.background
 import com.galsavik.translation.R
 import com.galsavik.translation.ui.common.view.JioColorButton
 import com.galsavik.translation.ui.profile.ProfileScreenHelper
@@ -53,16 +53,13 @@ fun ReportDialogContent(
     keyboardController: SoftwareKeyboardController?,
     onSubmit: (String) -> Unit
 ) {
-    // r3_2.i receives 12, the padded full-width modifier and the white colour value as a Long.
+    // White, 12dp-rounded background around the padded, full-width dialog.
     Box(
         // white rounded background around the padded, full-width dialog
-        modifier = r3_2.i(
-            12,
-            Modifier
-                .fillMaxWidth()
-                .padding(16.dp),
-            Color.White.value.toLong()
-        )
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(16.dp)
+            .background(Color.White, RoundedCornerShape(12.dp))
     ) {
         Column(
             modifier = Modifier
@@ -139,7 +136,7 @@ fun ReportDialogContent(
                     ),
                     maxLines = 8,
                     minLines = 5,
-                    decorationBox = ReportPlaceholderField(textState, isReportMode)
+                    decorationBox = { ReportPlaceholderField(textState, isReportMode)(it) }
                 )
             }
 
@@ -166,7 +163,7 @@ fun ReportDialogContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(48.dp),
-                onSubmit = SubmitAction(
+                onClick = SubmitAction(
                     context,
                     textState,
                     keyboardController,
@@ -175,7 +172,6 @@ fun ReportDialogContent(
                     isReportMode
                 ),
                 text = LocalizationManager.getLocalizedString("submit"),
-                fontSize = 16,
                 enabled = if (isReportMode) textState.value.length > 0 else textState.value.length >= 10
             )
         }

@@ -51,7 +51,7 @@ fun DeleteBottomSheet(
         sheetState = sheetState,
         containerColor = Color.White,
         dragHandle = null,
-        windowInsets = WindowInsets(0)
+        contentWindowInsets = { WindowInsets(0) }
     ) {
         DeleteBottomSheetContent(
             title = title,
@@ -113,7 +113,7 @@ fun DeleteBottomSheetContent(
             // Delete Button
             JioColorButton(
                 modifier = Modifier.fillMaxWidth(),
-                label = LocalizationManager.getLocalizedString("delete"),
+                text = LocalizationManager.getLocalizedString("delete"),
                 onClick = onDelete
             )
 
@@ -122,7 +122,7 @@ fun DeleteBottomSheetContent(
             // Cancel Button
             JioOutlineButton(
                 modifier = Modifier.fillMaxWidth(),
-                label = LocalizationManager.getLocalizedString("cancel"),
+                text = LocalizationManager.getLocalizedString("cancel"),
                 onClick = onDismiss
             )
 

@@ -35,17 +35,19 @@ import androidx.compose.ui.platform.LocalTextToolbar
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
-import com.google.protobuf.r3_2
+import com.galsavik.translation.ui.splash.isNetworkOnline
+import androidx.compose.material3.ExperimentalMaterial3Api
 import com.galsavik.translation.JioTranslationUiKit
 import com.galsavik.translation.network.api.profile.model.ProfileUiState
 import com.galsavik.translation.ui.common.view.JioColorButton
 import com.galsavik.translation.ui.common.view.UnderlinedTextField
-import com.galsavik.translation.ui.profile.`ComposableSingletons$EditProfileScreenKt`
+import com.galsavik.translation.ui.profile.EditProfileScreenPieces
 import com.galsavik.translation.ui.profile.EmptyTextToolbar
 import com.galsavik.translation.ui.profile.ProfileImage
 import com.galsavik.translation.ui.profile.viewmodel.ProfileViewModel
 import unnamed.LocalizationManager
 
+@OptIn(ExperimentalMaterial3Api::class)
 class EditProfileScreenContent(
     private val sheetState: SheetState,
     private val selectionColors: TextSelectionColors,
@@ -95,7 +97,7 @@ class EditProfileScreenContent(
                         keyboardType = KeyboardType.Text,
                         imeAction = ImeAction.Next
                     ),
-                    onNameChanged = ProfileNameChangeAction(viewModel, 0)
+                    onValueChange = ProfileNameChangeAction(viewModel, 0)
                 )
 
                 Spacer(modifier = Modifier.height(12.dp))
@@ -108,7 +110,7 @@ class EditProfileScreenContent(
                         keyboardType = KeyboardType.Text,
                         imeAction = ImeAction.Done
                     ),
-                    onNameChanged = ProfileNameChangeAction(viewModel, 1)
+                    onValueChange = ProfileNameChangeAction(viewModel, 1)
                 )
 
                 Spacer(modifier = Modifier.height(12.dp))
@@ -120,7 +122,7 @@ class EditProfileScreenContent(
                     LocalTextSelectionColors provides selectionColors
 
                 ) {
-                    PhoneNumberFieldContent(uiState)()
+                    PhoneNumberFieldContent(uiState)
                 }
             }
             // While loading, a spinner takes the button's place. It uses the same padding and 48dp
@@ -164,8 +166,8 @@ class EditProfileScreenContent(
                     sheetState = sheetState,
                     containerColor = Color.White,
                     contentColor = Color.Black,
-                    dragHandle = `ComposableSingletons$EditProfileScreenKt`.`lambda-2`,
-                    windowInsets = WindowInsets(0, 0, 0, 0),
+                    dragHandle = EditProfileScreenPieces.sheetDragHandle,
+                    contentWindowInsets = { WindowInsets(0, 0, 0, 0) },
                     content = {
                         Column(
                             Modifier
@@ -174,14 +176,14 @@ class EditProfileScreenContent(
                             horizontalAlignment = Alignment.Start
                         ) {
                             TextButton(
-                                onClick = remember { ProfilePicSheetOptionAction(isSaving, sheetVisibleState, profilePicState) },
-                                content = `ComposableSingletons$EditProfileScreenKt`.`lambda-3`
+                                onClick = remember { PermissionBranchAction(isSaving, sheetVisibleState, profilePicState) },
+                                content = EditProfileScreenPieces.changePhotoLabel
                             )
                             // If the check passes, the picture is removed and the sheet closes.
                             // Otherwise only profilePicState is set, and the sheet stays open.
                             TextButton(
-                                onClick = { if (r3_2.z(JioTranslationUiKit)) { viewModel.removeProfilePic(); isSaving.value = false } else { profilePicState.value = true } },
-                                content = `ComposableSingletons$EditProfileScreenKt`.`lambda-4`
+                                onClick = { if (isNetworkOnline(JioTranslationUiKit)) { viewModel.removeProfilePic(); isSaving.value = false } else { profilePicState.value = true } },
+                                content = EditProfileScreenPieces.removePhotoLabel
                             )
                         }
 

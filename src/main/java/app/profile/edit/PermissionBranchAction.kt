@@ -1,7 +1,7 @@
 package app.profile.edit
 
 import androidx.compose.runtime.MutableState
-import com.google.protobuf.ComposeHelpers
+import com.galsavik.translation.ui.splash.isNetworkOnline
 import com.galsavik.translation.JioTranslationUiKit
 import com.galsavik.translation.ui.profile.setEditSheetVisible
 import com.galsavik.translation.ui.profile.setPermissionDialogVisible
@@ -22,7 +22,7 @@ class PermissionBranchAction(
      * requested open at the same time. With no network, only the dialog state changes.
      */
     override fun invoke() {
-        if (ComposeHelpers.isNetworkOnline(JioTranslationUiKit)) {
+        if (isNetworkOnline(JioTranslationUiKit)) {
             setEditSheetVisible(permissionState, false)
             setPhotoSheetVisible(visibilityState, true)
         } else {

@@ -1,7 +1,7 @@
 package app.profile.edit
 
 import androidx.compose.runtime.MutableState
-import com.google.protobuf.ComposeHelpers
+import com.galsavik.translation.ui.splash.isNetworkOnline
 import com.galsavik.translation.JioTranslationUiKit
 import com.galsavik.translation.ui.profile.isEditSheetVisible
 import com.galsavik.translation.ui.profile.setEditSheetVisible
@@ -19,7 +19,7 @@ class PermissionCheckAction(
     override fun invoke() {
         // When the network check fails, only the permission dialog is shown and the edit sheet is
         // left as it is.
-        if (ComposeHelpers.isNetworkOnline(JioTranslationUiKit)) {
+        if (isNetworkOnline(JioTranslationUiKit)) {
             // Opened only when not already visible, so repeated clicks leave the state unchanged.
             if (!isEditSheetVisible(permissionState)) {
                 setEditSheetVisible(permissionState, true)

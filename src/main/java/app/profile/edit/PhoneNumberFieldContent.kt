@@ -10,8 +10,8 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
 import com.galsavik.translation.ui.common.view.UnderlinedTextField
-import com.galsavik.translation.ui.profile.`ComposableSingletons$EditProfileScreenKt`
-import com.galsavik.translation.ui.profile.ProfileUiState
+import com.galsavik.translation.ui.profile.EditProfileScreenPieces
+import com.galsavik.translation.network.api.profile.model.ProfileUiState
 import com.galsavik.translation.ui.profile.unwrapEditState
 import unnamed.LocalizationManager
 
@@ -41,10 +41,8 @@ fun PhoneNumberFieldContent(
         value,
         true,
         keyboardOptions,
-        null,
-        null,
-        textStyle,
-        `ComposableSingletons$EditProfileScreenKt`.`lambda-1`,
-        NoOpCallback.instance
+        placeholderStyle = textStyle,
+        trailingIcon = EditProfileScreenPieces.phoneTrailingIcon,
+        onValueChange = NoOpCallback.instance
     )
 }

@@ -23,6 +23,6 @@ fun SubcomposeAsyncImageScope.ProfileInitialsErrorContent(
         30.sp,
         130,
         colorResource(R.color.profile_bg),
-        nameInitials = HelperClass.getNameInitials(name),
+        text = HelperClass.run { name.getNameInitials() },
     )
 }

@@ -20,5 +20,5 @@ fun SubcomposeAsyncImageScope.ProfileInitialsLoadingContent(
 ) {
     // Same text size and circle size as the error placeholder, so moving from loading to error
     // changes only the background colour.
-    ProfileCircleText(30.sp, 130, pink60, nameInitials = HelperClass.getNameInitials(name))
+    ProfileCircleText(30.sp, 130, pink60, text = HelperClass.run { name.getNameInitials() })
 }

@@ -30,3 +30,11 @@ class ProfileNameChangeAction(
         }
     }
 }
+
+/** Sends the names as the view model holds them (E10), trimmed as the save button sends them. */
+internal fun updateProfile(vm: ProfileViewModel) {
+    val state = vm.profileUiState.value
+    vm.updateProfileData(
+        com.galsavik.translation.network.api.profile.model.UpdateProfileRequest(name = state.name?.trim(), lname = state.lName?.trim())
+    )
+}

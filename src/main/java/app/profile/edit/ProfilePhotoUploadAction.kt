@@ -26,10 +26,10 @@ class ProfilePhotoUploadAction(
         // sees a toast instead.
         if (path != null) {
             // The path is stored on the view model before setProfilePic is called.
-            viewModel.imageUploadPath = path
+            viewModel.setImageUploadPath(path)
             viewModel.setProfilePic()
         } else {
-            HelperClass.showToast(context, LocalizationManager.getLocalizedString("something_went_wrong"))
+            ProfileScreenHelper.showToast(context, LocalizationManager.getLocalizedString("something_went_wrong"))
         }
     }
 }

@@ -4,8 +4,8 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.focus.FocusManager
-import app.ui.lambda.LanguageDismissCallback
-import com.galsavik.translation.ui.profile.ProfileUiState
+import com.galsavik.translation.network.api.profile.model.ProfileUiState
+import com.galsavik.translation.ui.profile.setPermissionDialogVisible
 import com.galsavik.translation.ui.profile.onSaveButtonClick
 import com.galsavik.translation.ui.profile.unwrapEditState
 import com.galsavik.translation.ui.profile.viewmodel.ProfileViewModel
@@ -34,7 +34,7 @@ class SaveProfileAction(
                     context,
                     viewModel,
                     focusManager,
-                    LanguageDismissCallback(visibilityState, 28)
+                    { visibilityState.value = false }
                 )
             }
             else -> {
@@ -45,7 +45,7 @@ class SaveProfileAction(
                     context,
                     viewModel,
                     focusManager,
-                    StateUpdateAction(visibilityState, 0)
+                    { setPermissionDialogVisible(visibilityState, true) }
                 )
             }
         }

@@ -107,7 +107,7 @@ class JioWebViewFragmentTest {
         val (activity, fragment) = show(config("http://127.0.0.1:9/engage/"))
         startPage(fragment)
         activity.onBackPressedDispatcher.onBackPressed()
-        idle()
+        awaitMain { lastJs(fragment) != null }
         assertEquals("javascript:{handleBackKey()}", lastJs(fragment))
     }
 

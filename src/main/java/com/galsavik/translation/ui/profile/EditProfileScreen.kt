@@ -53,12 +53,15 @@ import com.galsavik.translation.R
 import com.galsavik.translation.network.api.profile.model.ProfileUiState
 import com.galsavik.translation.network.api.profile.model.UpdateProfileRequest
 import com.galsavik.translation.theme.blue
-import com.galsavik.translation.ui.velvavio.uihelper.SelectImageSourceBottomSheet
 import com.galsavik.translation.ui.profile.helper.ProfileBottomSheetDialog
 import com.galsavik.translation.ui.profile.viewmodel.ProfileViewModel
 import com.galsavik.translation.ui.profile.viewmodel.ProfileViewModelFactory
 import com.galsavik.translation.util.HelperClass
 import com.galsavik.translation.util.NoInternetDialogView
+import app.profile.edit.BackOrDeleteAction
+import app.profile.edit.CropResultHandler
+import app.profile.edit.EditProfileScreenContent
+import com.galsavik.translation.ui.splash.isNetworkOnline
 import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -73,11 +76,12 @@ fun EditProfileScreen(
         )
     )
 ) {
-    val profileUiState by model.profileUiState.collectAsState()
-    val profileUpdateLoadingState by model.profileUpdateLoadingState.collectAsState()
+    val profileUiStateHolder = model.profileUiState.collectAsState()
+    val profileUiState by profileUiStateHolder
+    val profileUpdateLoadingStateHolder = model.profileUpdateLoadingState.collectAsState()
     val profileChangesState = model.profileChangesState
     // Until the flow emits, changes are assumed to be absent.
-    val profileChanges by profileChangesState.collectAsState(false)
+    val profileChanges = profileChangesState.collectAsState(false)
     val context = LocalContext.current
     val focusManager = LocalFocusManager.current
     val coroutineScope = rememberCoroutineScope()
@@ -88,9 +92,9 @@ fun EditProfileScreen(
     val expandedState = remember { mutableStateOf(false) }
     // Skipping the partially expanded state makes the sheet open straight to full height.
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
-    var showNoInternetDialog by remember { mutableStateOf(false) }
-    var showBottomSheet by remember { mutableStateOf(false) }
-    var showImageSourceSheet by remember { mutableStateOf(false) }
+    val showNoInternetDialog = remember { mutableStateOf(false) }
+    val showBottomSheet = remember { mutableStateOf(false) }
+    val showImageSourceSheet = remember { mutableStateOf(false) }
     val cropImageLauncher = rememberLauncherForActivityResult(
         contract = CropImageContract(),
         onResult = { result ->
@@ -98,7 +102,7 @@ fun EditProfileScreen(
                 // The crop result goes to the view model on every return from the cropper,
                 // including a cancelled crop, so updateProfileImage must handle a result without
                 // an image.
-                model.updateProfileImage(context, result)
+                CropResultHandler(this, context, model)(result)
             }
         }
     )
@@ -109,27 +113,27 @@ fun EditProfileScreen(
         }
     )
 
-    if (showNoInternetDialog) {
-        NoInternetDialogView {showNoInternetDialog = false}
+    if (showNoInternetDialog.value) {
+        NoInternetDialogView {showNoInternetDialog.value = false}
     }
     // The menu sheet offers edit and save; save runs the same network check and validation as
     // onSaveButtonClick.
-    if (showBottomSheet) {
+    if (showBottomSheet.value) {
         ProfileBottomSheetDialog(
-            onDismiss = { showBottomSheet = false },
-            onEditClick = { model.onProfileEdit() },
-            onSaveClick = { onSaveButtonClick(profileUiState, context, model, focusManager) {showNoInternetDialog = true} }
+            onDismiss = { showBottomSheet.value = false },
+            onDiscard = { model.navigateToBack() },
+            onSave = { onSaveButtonClick(profileUiState, context, model, focusManager) {showNoInternetDialog.value = true} }
         )
     }
-    if (showImageSourceSheet) {
+    if (showImageSourceSheet.value) {
         SelectImageSourceBottomSheet(
-            onDismiss = {showImageSourceSheet = false},
-            onCameraClick = {
-                showImageSourceSheet = false
+            onDismiss = {showImageSourceSheet.value = false},
+            onCamera = {
+                showImageSourceSheet.value = false
                 launchCropImage(true, false, cropImageLauncher)
             },
-            onGalleryClick = {
-                showImageSourceSheet = false
+            onGallery = {
+                showImageSourceSheet.value = false
                 pickImageLauncher.launch(
                     PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
             }
@@ -139,15 +143,14 @@ fun EditProfileScreen(
     Scaffold(
         topBar = {
             TopBar(
-                onBackClick = { model.navigateBack() },
-                onMenuClick = { showBottomSheet = true }
+                onBackClick = BackOrDeleteAction(model, showBottomSheet, 0),
+                onMenuClick = { showBottomSheet.value = true }
             )
         },
         containerColor = Color.White,
     ) { padding ->
-        ProfileImage(profileUiState) {
-            showImageSourceSheet = true
-        }
+        EditProfileScreenContent(sheetState, textSelectionColors, profileUiStateHolder, expandedState, showNoInternetDialog, model,
+            profileUpdateLoadingStateHolder, context, focusManager, profileChanges, showImageSourceSheet)(padding)
     }
 }
 
@@ -257,11 +260,11 @@ fun onSaveButtonClick(
     // the fields are read.
     focusManager.clearFocus()
     // With no connection, nothing is validated or sent; only the dialog is shown.
-    if (JioTranslationUiKit.isNetworkAvailable()) {
+    if (isNetworkOnline(JioTranslationUiKit)) {
         val isValid = ProfileScreenHelper.validation(
-            request = UpdateProfileRequest(
-                firstName = profileUiState.name,
-                lastName = profileUiState.lName
+            updateProfileRequest = UpdateProfileRequest(
+                name = profileUiState.name,
+                lname = profileUiState.lName
             ),
             context = context
         )
@@ -269,8 +272,8 @@ fun onSaveButtonClick(
             // The names are trimmed only for the request that is sent; the UI state keeps what the
             // user typed.
             val updateRequest = UpdateProfileRequest(
-                firstName = profileUiState.name?.trim(),
-                lastName = profileUiState.lName?.trim()
+                name = profileUiState.name?.trim(),
+                lname = profileUiState.lName?.trim()
             )
             profileViewModel.updateProfileData(updateRequest)
         }

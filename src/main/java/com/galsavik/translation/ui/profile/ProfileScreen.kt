@@ -263,9 +263,9 @@ fun ProfileBlock(
             // Initials are derived from name when url gives no image.
             ParticipantProfileView(
                 name = name, // name of user for image initials
-                url = url, // passing profile url
-                indicatorSize = 50, // passing initials size
-                isProUser = isProUser // check if pro user or not
+                imageUrl = url, // passing profile url
+                circleSize = 50, // passing initials size
+                showPro = isProUser // check if pro user or not
             )
 
             Spacer(modifier = Modifier.width(10.dp)) // set space between items
@@ -418,7 +418,7 @@ fun ProfileScreen(
         LogoutBottomSheet(onDismiss = {showLogoutSheet.value = false},
                             onLogout = {
                                 showLogoutSheet.value = false
-                                scope.launch { loginViewModel.phoneLogout(context) }
+                                scope.launch { loginViewModel.logout {} }
                             },
                             onCancel = {showLogoutSheet.value = false}) //logout options
     }
@@ -428,7 +428,7 @@ fun ProfileScreen(
     if (isAccountDeleted) { // if true then show account delete confirmation alert
         AccountDeleteInfoDialog {
             profileViewModel.setAccountDeleteState(false)
-            loginViewModel.logoutUser()
+            loginViewModel.doForceLogout()
         }
     }
 
@@ -440,7 +440,7 @@ fun ProfileScreen(
         verticalArrangement = Arrangement.Top, // set items alignment
     ) {
         // Back navigation is handled by the view model, not by the activity's back stack.
-        HeaderToolBar(title = LocalizationManager.getLocalizedString("profile"), onBackTap = { profileViewModel.navigateToBack() }) // Header toolbar which displays back button and allows navigation back
+        HeaderToolBar(headerText = LocalizationManager.getLocalizedString("profile"), onBackButtonClick = { profileViewModel.navigateToBack() }) // Header toolbar which displays back button and allows navigation back
 
         // Weight 1f inside a vertically scrolled parent has no bounded height to share, so this
         // inner column takes its content height.

@@ -70,6 +70,10 @@ object ProfileScreenHelper {
         return byteArrayOutputStream.toByteArray()
     }
 
+    /** The avatar's letters when there is no picture: the initials of the first and last name. */
+    fun getInitialLetter(fullName: String): String =
+        com.galsavik.translation.util.HelperClass.run { fullName.getNameInitials() }.uppercase()
+
     fun showToast(context: Context, message: String) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
     }

@@ -47,6 +47,27 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import reportdialog.SubmitAction
+import android.net.Uri
+import android.graphics.Bitmap
+import androidx.compose.runtime.State
+import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.focus.FocusManager
+import app.profile.edit.ProfilePhotoUploadAction
+import app.profile.edit.ProfileNameChangeAction
+import app.profile.edit.SaveProfileAction
+import com.galsavik.translation.localdb.suggestions.SuggestionRepository
+import com.galsavik.translation.navigation_utils.NavigationIntent
+import com.galsavik.translation.network.api.profile.model.ProfileUiState
+import com.galsavik.translation.network.websocket.CoreJtWebSocketManager
+import com.galsavik.translation.network.websocket.JtISocketMessage
+import com.galsavik.translation.ui.login.viewmodel.LoginViewModel
+import com.galsavik.translation.ui.translate.helper.model.UserGuideScreenName
+import kotlinx.coroutines.CoroutineScope
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.lang.reflect.Proxy
 
 /**
  * The profile jobs through ProfileViewModel against the stand-in backend, with the modules built
@@ -169,5 +190,62 @@ class ProfileJobsTest {
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, send.action)
         assertEquals("Translate with me", send.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun nameEditedOnTheEditScreenIsSaved_aOneLetterNameIsRefused() {
+        val vm = viewModel()
+        val state = object : State<ProfileUiState> { override val value get() = vm.profileUiState.value }
+        val focus = object : FocusManager {
+            override fun clearFocus(force: Boolean) {}
+            override fun moveFocus(focusDirection: FocusDirection) = false
+        }
+        val save = SaveProfileAction(context, vm, focus, state, mutableStateOf(false), 1)
+        ProfileNameChangeAction(vm, 0)("M")
+        ProfileNameChangeAction(vm, 1)("Iyer ")
+        save()
+        assertEquals(1, ShadowToast.shownToastCount())
+        ProfileNameChangeAction(vm, 0)(" Meera")
+        save()
+        waitFor { prefs.getUserInfo()?.name == "Meera" && prefs.getUserInfo()?.lname == "Iyer" }
+    }
+
+    @Test
+    fun croppedPhotoIsUploadedWithTheSave_thenRemoved() {
+        val file = File(context.cacheDir, "crop.png")
+        file.outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val vm = viewModel()
+        runBlocking { ProfilePhotoUploadAction(Uri.fromFile(file), context, vm).run(this) }
+        waitFor { vm.profileUiState.value.localImagePath?.endsWith(".jpg") == true }
+        vm.updateProfileData(UpdateProfileRequest(name = "Asha", lname = "Rao"))
+        waitFor { prefs.getUserInfo()?.imageMetaData?.profilePic?.isNotEmpty() == true }
+        vm.removeProfilePic()
+        waitFor { vm.profileUiState.value.imageUrl.isNullOrEmpty() && !vm.profileUpdateLoadingState.value }
+    }
+
+    @Test
+    fun logoutEndsTheSessionAndOpensLogin_keepingCoachMarksAndCounters() {
+        prefs.putUserId("7")
+        prefs.setDisplayTextTranslationUserGuide(UserGuideScreenName.CHAT, false)
+        prefs.textTranslationCount = 3
+        val navigator = AppNavigatorImpl()
+        val repos = JioTranslationUiKit.repositoryModule
+        val noSuggestions = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SuggestionRepository::class.java)) { _, _, _ -> null } as SuggestionRepository
+        val socket = CoreJtWebSocketManager(prefs, object : JtISocketMessage {
+            override fun onSocketMessage(socketMessage: String, type: String, coroutineScope: CoroutineScope?) {}
+        }, OkHttpClient(), Request.Builder().url(stub.baseUrl()).build(), JioTranslationUiKit.sharedFlowModule.socketSharedFlowEvent)
+        var done: Boolean? = null
+        LoginViewModel(navigator, repos.authenticationRepository, prefs, socket, repos.profileRepository, jioTranslate, noSuggestions)
+            .logout { done = it }
+        var route: NavigationIntent? = null
+        waitFor { route = route ?: navigator.navigationChannel.tryReceive().getOrNull(); route != null }
+        assertEquals("login", (route as NavigationIntent.NavigateTo).route)
+        assertEquals(true, done)
+        assertEquals("", prefs.getLoginToken())
+        assertEquals(false, prefs.displayTextTranslationUserGuide(UserGuideScreenName.CHAT))
+        // The counters are kept under the user's id, so they are back when that user signs in again.
+        assertEquals(0, prefs.textTranslationCount)
+        prefs.putUserId("7")
+        assertEquals(3, prefs.textTranslationCount)
     }
 }
