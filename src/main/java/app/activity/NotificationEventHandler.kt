@@ -11,7 +11,7 @@ import com.galsavik.translation.network.api.chat.model.ChatMessage
 
 suspend fun notificationEventHandler(
     intent: Intent,
-    payload: String,
+    payload: String?,
     activity: JioTranslateMainActivity
 ) {
     // Unknown or null actions produce no event and the function returns without emitting.

@@ -13,6 +13,6 @@ suspend fun showToastCoroutine(
 ) {
     // A null message shows nothing.
     message?.let {
-        HelperClass.showToast(activity, it)
+        with(HelperClass) { activity.showToast(it) }
     }
 }

@@ -35,7 +35,7 @@ class LogoutResultCollector(
                 onComplete(true)
                 
                 // Update state
-                viewModel.mutablePhoneLoginState.update { it.copy(isLoading = false) }
+                viewModel.mutablePhoneLogoutState.update { it.copy(isLoading = false) }
                 
                 // Close socket
                 viewModel.webSocketManager.closeSocket()
@@ -70,12 +70,12 @@ class LogoutResultCollector(
                     // Other users stay on the page after a failed logout
                     onComplete(false)
                     // Only non-JioID users get onComplete(false) and have the spinner cleared.
-                    viewModel.mutablePhoneLoginState.update { it.copy(isLoading = false) }
+                    viewModel.mutablePhoneLogoutState.update { it.copy(isLoading = false) }
                 }
             }
             is Resource.Loading -> {
                 // Update loading state
-                viewModel.mutablePhoneLoginState.update { it.copy(isLoading = true) }
+                viewModel.mutablePhoneLogoutState.update { it.copy(isLoading = true) }
             }
         }
     }

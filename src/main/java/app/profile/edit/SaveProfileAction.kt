@@ -25,8 +25,7 @@ class SaveProfileAction(
 ) : Function0<Unit> {
     override fun invoke() {
         // Both branches save the same edit state; they differ only in the callback handed on. Id 0
-        // passes a LanguageDismissCallback built with 28, any other id passes StateUpdateAction id
-        // 0.
+        // hides the sheet on the given state, any other id shows the permission dialog.
         when (actionId) {
             0 -> {
                 onSaveButtonClick(
@@ -38,8 +37,6 @@ class SaveProfileAction(
                 )
             }
             else -> {
-                // StateUpdateAction id 0 sets the permission dialog visible, so this callback
-                // shows that dialog on the given state.
                 onSaveButtonClick(
                     profileState.unwrapEditState(),
                     context,

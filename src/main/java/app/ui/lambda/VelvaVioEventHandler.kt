@@ -34,7 +34,7 @@ class VelvaVioEventHandler(
                         viewModel.resetImageCapture()
                         // The error handling runs in the view model scope, so it outlives this
                         // callback.
-                        viewModel.viewModelScope.launch(block = DetectImageTextErrorHandler(detectImageTextState, viewModel))
+                        viewModel.viewModelScope.launch { DetectImageTextErrorHandler(detectImageTextState, viewModel) }
                         Unit
                     }
                     is DetectImageTextSuccess -> {

@@ -9,16 +9,16 @@ import com.galsavik.translation.ui.splash.SplashScreen
  * Builds the navigation graph; the two route arguments are handed to the splash screen only.
  */
 class NavGraphBuilderLambda(
-  private val routeArgOne: String,
-  private val routeArgTwo: String
+  private val routeArgOne: String?,
+  private val routeArgTwo: String?
 ) : Function1<NavGraphBuilder, Unit> {
   override fun invoke(builder: NavGraphBuilder) {
     // Splash is the start destination set by the host, so it must stay registered here or the
     // graph has no valid start.
     builder.composable(Destination.SplashScreen) {
-      // Only the splash destination receives the back-stack entry directly; other screens get it
-      // through composeScreen, which ignores it.
-      SplashScreen(routeArgOne, routeArgTwo, it)
+      // The splash screen takes the two route arguments, not the back-stack entry; other screens
+      // get the entry through composeScreen, which ignores it.
+      SplashScreen(routeArgOne, routeArgTwo)
     }
     // Every other destination delegates to a shared NavComposableLambda; the constant chosen
     // decides which screen draws, not the Destination key.

@@ -15,8 +15,8 @@ import com.galsavik.translation.navigation_utils.NavHost
  */
 class NavHostContentLambda(
   private val navController: NavHostController,
-  private val routeArgOne: String,
-  private val routeArgTwo: String
+  private val routeArgOne: String?,
+  private val routeArgTwo: String?
 ) {
   @Composable
   public operator fun invoke() {

@@ -9,11 +9,11 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
-import app.activity.ForceLogoutCoroutine
+import app.activity.forceLogoutCoroutine
 import app.activity.InstallStatusHandler
-import app.activity.NotificationEventHandler
-import app.activity.SecurityCheckCoroutine
-import app.activity.SendEventCoroutine
+import app.activity.notificationEventHandler
+import app.activity.securityCheckCoroutine
+import app.activity.sendEventCoroutine
 import app.activity.UpdateAvailabilityHandler
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.InstallState
@@ -33,17 +33,17 @@ import kotlinx.coroutines.launch
 class JioTranslateMainActivity : AppCompatActivity(), LogoutListener,
     InstallStateUpdatedListener {
     val callHelper = JioTranslationUiKit.jtCallHelper.callHelper
-    private val appSecurity by lazy {
+    val jioTranslateAppSecurity by lazy {
         JioTranslateAppSecurity(this)
     }
-    private val appUpdateManager by lazy {
+    val appUpdateManager by lazy {
         AppUpdateManagerFactory.create(this)
     }
 
     /**
      * Result is ignored; the update outcome is observed through onStateUpdate instead.
      */
-    private val appUpdateLauncher =
+    val appUpdateLauncher =
         registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result: ActivityResult -> }
 
     val jtPreferenceHelper = JioTranslationUiKit.preferencesModule.jtPreferenceHelper
@@ -89,13 +89,13 @@ class JioTranslateMainActivity : AppCompatActivity(), LogoutListener,
             }.addOnSuccessListener(
                 UpdateAvailabilityHandler(
                     this, onUpdateSuccess
-                )
+                )::invoke
             )
             // This second appUpdateInfo query is wrapped separately so a failure here does not
             // skip the availability listener already attached above.
             try {
                 appUpdateManager.appUpdateInfo.addOnSuccessListener(
-                    InstallStatusHandler(this, false)
+                    InstallStatusHandler(this, 0)::invoke
                 )
             } catch (ex: java.lang.Exception) {
                 Log.e(TAG, ex.localizedMessage, ex)
@@ -117,7 +117,7 @@ class JioTranslateMainActivity : AppCompatActivity(), LogoutListener,
         )
 
 
-        (application as? JioTranslationUiKit)?.setLogoutListener(this)
+        (application as? JioTranslationUiKit)?.logoutListener = this
 
         // Only an explicit true extra wakes the screen and dismisses the keyguard; a missing extra
         // defaults to false, so normal launches leave the lock screen alone.
@@ -145,7 +145,7 @@ class JioTranslateMainActivity : AppCompatActivity(), LogoutListener,
 
     override fun onForceLogout() {
         lifecycleScope.launch {
-            ForceLogoutCoroutine()
+            forceLogoutCoroutine(this@JioTranslateMainActivity)
         }
         // The toast is posted to the UI thread because onForceLogout may be invoked from a
         // non-main thread.
@@ -159,7 +159,7 @@ class JioTranslateMainActivity : AppCompatActivity(), LogoutListener,
         // passed to the callback check rather than throwing.
         if (HelperClass.isJioTranslateCallback(result.toString())) {
             lifecycleScope.launch {
-                SendEventCoroutine(result)
+                sendEventCoroutine(this@JioTranslateMainActivity, result)
             }
         } else {
             // Any intent that is not a callback is treated as a notification tap; the payload
@@ -167,7 +167,7 @@ class JioTranslateMainActivity : AppCompatActivity(), LogoutListener,
             val notificationPayload = intent.getStringExtra(EXTRA_NOTIFICATION_PAYLOAD)
 
             lifecycleScope.launch {
-                NotificationEventHandler(intent, notificationPayload)
+                notificationEventHandler(intent, notificationPayload, this@JioTranslateMainActivity)
             }
 
         }
@@ -177,12 +177,12 @@ class JioTranslateMainActivity : AppCompatActivity(), LogoutListener,
         super.onResume()
         // Runs on every resume, so an update left downloaded or in progress while the app was in
         // the background is picked up again.
-        appUpdateManager.appUpdateInfo.addOnSuccessListener(InstallStatusHandler(this, true))
+        appUpdateManager.appUpdateInfo.addOnSuccessListener(InstallStatusHandler(this, 1)::invoke)
 
         // The security check runs on the IO dispatcher and is tied to lifecycleScope, so it is
         // cancelled when the activity is destroyed.
         lifecycleScope.launch(Dispatchers.IO) {
-            SecurityCheckCoroutine()
+            securityCheckCoroutine(lifecycleScope, this@JioTranslateMainActivity)
         }
     }
 

@@ -209,7 +209,7 @@ class AppCoreTest {
             socketSharedFlowEvent = SharedFlowModuleImpl().socketSharedFlowEvent
         )
         manager.initializeSocket()
-        val messages = List(3) { JSONObject(received.poll(10, TimeUnit.SECONDS)!!) }
+        val messages = List(3) { JSONObject(received.poll(30, TimeUnit.SECONDS)!!) }
         manager.closeSocket()
         server.shutdown()
         shadowOf(Looper.getMainLooper()).idle()

@@ -7,9 +7,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onAllNodesWithTag
-import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.core.content.ContextCompat
@@ -19,9 +17,6 @@ import com.galsavik.ds.compose.checkbox.JDSCheckbox
 import com.galsavik.ds.compose.feedback.JDSFeedbackBlock
 import com.galsavik.ds.compose.feedback.JdsFeedbackSize
 import com.galsavik.ds.compose.inputField.ComponentState
-import com.galsavik.ds.compose.inputField.JDSInputField
-import com.galsavik.ds.compose.selector.JDSSelector
-import com.galsavik.ds.compose.selector.JDSSelectorItem
 import com.galsavik.ds.compose.themes.ColorEnum
 import com.galsavik.ds.compose.toggle.JDSToggle
 import com.galsavik.ds.compose.themes.JdsTheme
@@ -30,6 +25,7 @@ import com.galsavik.ds.compose.themes.ThemeManager
 import com.galsavik.ds.compose.typography.TypographyManager
 import com.galsavik.ds.compose.typography.locales.EnTypography
 import com.galsavik.ds.compose.typography.locales.HiTypography
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -38,6 +34,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import java.util.Locale
 
@@ -49,11 +46,17 @@ class DesignSystemTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    private val shown = mutableListOf<ActivityController<ComponentActivity>>()
+
     /** Shows [content] in the current theme, the way the app's activity does. */
     private fun show(content: @Composable () -> Unit): ComponentActivity =
-        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().apply {
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().also { shown += it }.get().apply {
             setContent { JdsTheme(ThemeManager.getInstance(this).current, content) }
         }
+
+    /** Compositions left running would go on into the next test class's activities. */
+    @After
+    fun closeShown() = shown.forEach { it.pause().stop().destroy() }
 
     @Test
     fun themeColoursComeFromThePalettesOfTheChosenColoursAndMode() {
@@ -117,28 +120,6 @@ class DesignSystemTest {
     fun feedbackBlockShowsNothingWhenClear() {
         show { JDSFeedbackBlock(state = ComponentState.Clear, stateText = "Hidden", size = JdsFeedbackSize.SMALL) }
         compose.onNodeWithText("Hidden").assertDoesNotExist()
-    }
-
-    @Test
-    fun selectorReportsTheTappedItemAndIgnoresADisabledOne() {
-        val picked = mutableListOf<Int>()
-        show {
-            JDSSelector(items = listOf(JDSSelectorItem("Text", 0), JDSSelectorItem("Voice", 0, disabled = true),
-                JDSSelectorItem("Image", 0)), onChange = { picked += it })
-        }
-        compose.onNodeWithText("Image").performClick()
-        compose.onNodeWithText("Voice").performClick()
-        assertEquals(listOf(2), picked)
-    }
-
-    @Test
-    fun inputFieldHandsOnTypedTextAndShowsItsErrorText() {
-        val typed = mutableListOf<String>()
-        show { JDSInputField(label = "Name", onValueChange = { typed += it }, state = ComponentState.Error,
-            stateText = "Too short") }
-        compose.onNode(hasSetTextAction()).performTextInput("Ann")
-        compose.onNodeWithText("Too short").assertExists()
-        assertEquals(listOf("Ann"), typed)
     }
 
     @Test

@@ -34,7 +34,7 @@ fun MainScreen(
     val navController = rememberNavController()
     val context = LocalContext.current
     // Activity lookup may yield null, hence the safe call when finishing.
-    val activity = getActivity(LocalContext.current)
+    val activity = LocalContext.current.getActivity()
 
     // Disabled, so this handler never runs and back presses fall through to other handlers; the
     // finish call only takes effect if enabled is made true.
@@ -43,9 +43,9 @@ fun MainScreen(
     }
 
     AppLifecycleAware(
-        AppForegroundTrueLambda.instance,
-        AppBackgroundLambda.instance,
-        AppBackgroundOnStopLambda.instance
+        AppForegroundTrueLambda,
+        AppBackgroundLambda,
+        AppBackgroundOnStopLambda
     )
 
     NavigationEffects(mainViewModel.navigationChannel, navController)

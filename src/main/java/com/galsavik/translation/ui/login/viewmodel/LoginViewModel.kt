@@ -49,7 +49,7 @@ class LoginViewModel(appNavigator: AppNavigator,
     val phoneLoginState: StateFlow<LoginViewState>
         get() = mutablePhoneLoginState
 
-    private val mutablePhoneLogoutState = MutableStateFlow(LoginViewState())
+    val mutablePhoneLogoutState = MutableStateFlow(LoginViewState())
     val phoneLogoutState: StateFlow<LoginViewState>
         get() = mutablePhoneLogoutState
 

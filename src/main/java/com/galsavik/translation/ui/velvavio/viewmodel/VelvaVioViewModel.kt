@@ -14,7 +14,10 @@ import androidx.core.net.toUri
 import androidx.exifinterface.media.ExifInterface
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.ui.lambda.VelvaVioEventHandler
+import app.velvavio.coroutines.ReportResultCollector
 import com.galsavik.jiotranslate.JioTranslate
+import com.galsavik.jiotranslate.network.JtResource
 import com.galsavik.jiotranslate.network.api.contractApis.JioTranslateRepository
 import com.galsavik.jiotranslate.network.api.contractApis.model.DetectImageTextData
 import com.galsavik.jiotranslate.translate.SupportedLanguage
@@ -27,6 +30,9 @@ import com.galsavik.translation.network.preferences.JtPreferenceHelper
 import com.galsavik.translation.service.FirebaseAnalyticsManager
 import com.galsavik.translation.ui.helper.ProCounter
 import com.galsavik.translation.ui.velvavio.model.SummarizationUiState
+import com.galsavik.translation.ui.velvavio.model.SummarizeError
+import com.galsavik.translation.ui.velvavio.model.SummarizeResult
+import com.galsavik.translation.ui.velvavio.model.SummarizeSuccess
 import com.galsavik.translation.ui.velvavio.uihelper.ImageUtils
 import com.galsavik.translation.ui.translate.helper.model.UserGuideScreenName
 import com.galsavik.translation.util.HelperClass
@@ -49,6 +55,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -82,10 +89,10 @@ class VelvaVioViewModel(
     val userTwoSelectedLang: StateFlow<SupportedLanguage> = _userTwoSelectedLang.asStateFlow()
 
     val _errorMessage = MutableStateFlow<String?>(null)
-    val errorMessage: StateFlow<String?> = _errorMessage.asStateFlow()
+    val errorMessage: MutableStateFlow<String?> = _errorMessage
 
     private val _addMediaButtonLoading = MutableStateFlow(false)
-    val addMediaButtonLoading: StateFlow<Boolean> = _addMediaButtonLoading.asStateFlow()
+    val addMediaButtonLoading: MutableStateFlow<Boolean> = _addMediaButtonLoading
 
     private val _detectedLanguage = MutableSharedFlow<String>()
     val detectedLanguage: SharedFlow<String> = _detectedLanguage.asSharedFlow()
@@ -99,11 +106,16 @@ class VelvaVioViewModel(
     private val _noTextDetected = MutableSharedFlow<Boolean>()
     val noTextDetected: SharedFlow<Boolean> = _noTextDetected.asSharedFlow()
 
+    /** The event streams themselves, for the detection handlers in app.velvavio.coroutines. */
+    internal val noTextDetectedEvents get() = _noTextDetected
+    internal val undetectedLanguageEvents get() = _undetectedLanguage
+    internal val unsupportedLanguageEvents get() = _unsupportedLanguage
+
     private val _proCounterData = MutableStateFlow(
         ProCounter(
-            isProUser = HelperClass.isNonJioUser(preferenceHelper),
-            count = preferenceHelper.getImageTranslationCount(),
-            limit = JioTranslateUiKitSingleton.getInstance().getImageLimit() ?: 0
+            isNonJioUser = HelperClass.isNonJioUser(preferenceHelper),
+            counter = preferenceHelper.imageTranslationCount,
+            totalCount = JioTranslateUiKitSingleton.getInstance().getImageLimit() ?: 0
         )
     )
 
@@ -120,7 +132,8 @@ class VelvaVioViewModel(
     private val _showProErrorSummarization = MutableSharedFlow<Boolean>()
     val showProErrorSummarization = _showProErrorSummarization.asSharedFlow()
 
-    private var detectImageTextData: Pair<DetectImageTextData, String?>? = null
+    @get:JvmName("detectImageTextDataValue")
+    var detectImageTextData: Pair<DetectImageTextData, String?>? = null
 
     private val summaryResultFlow = JioTranslationUiKit.sharedFlowModule.summaryResultFlowEvent
 
@@ -140,7 +153,7 @@ class VelvaVioViewModel(
         // An unknown or missing saved language code falls back to English.
         _userOneSelectedLang.update {
             jioTranslate.listOfSupportedLanguage.find { supportedLanguage ->
-                supportedLanguage.languageCode == preferenceHelper.languageCode
+                supportedLanguage.languageCode == preferenceHelper.getLanguageCode()
             } ?: SupportedLanguage.English
         }
 
@@ -415,11 +428,11 @@ class VelvaVioViewModel(
 
     fun submitReport(feedback: String) {
         val request = UserReportRequest(
-            sourceId = 5,
-            os = "Android",
-            comment = feedback,
-            name = preferenceHelper.getUserInfo()?.name,
-            dateFetched = HelperClass.getCurrentDateTimeInISO()
+            star = 5,
+            client = "Android",
+            description = feedback,
+            userName = preferenceHelper.getUserInfo()?.name,
+            timestamp = HelperClass.getCurrentDateTimeInISO()
         )
         viewModelScope.launch(Dispatchers.IO) { runCatching { SubmitUserReportTask(request) } }
     }
@@ -497,10 +510,21 @@ class VelvaVioViewModel(
         }
     }
 
+    /**
+     * The text tab tells the tabs that follow it its new target language; the image tab takes it
+     * as its target unless it equals the source.
+     */
     private suspend fun InitLanguageCoroutine() {
+        JioTranslateUiKitSingleton.getInstance().textToLanguageChange.collect { language ->
+            if (language.initialLanguageCode != _userOneSelectedLang.value.initialLanguageCode) {
+                _userTwoSelectedLang.update { language }
+            }
+        }
     }
 
+    /** Later target changes (a swap, the text tab's choice) are saved as the camera target. */
     private suspend fun CameraLanguageCoroutine() {
+        _userTwoSelectedLang.drop(1).collect { updateUserTwoLanguage(it) }
     }
 
     /**
@@ -559,7 +583,7 @@ class VelvaVioViewModel(
         // The collector is started before the API call so a result emitted on the shared flow is
         // not missed.
         viewModelScope.launch { ShowSummarizationLoadingEmitter() }
-        viewModelScope.launch { runCatching { summaryResultFlow.collect(SummaryFlowCollector()) } }
+        viewModelScope.launch { runCatching { summaryResultFlow.events.collect(SummaryFlowCollector()) } }
         viewModelScope.launch { runCatching { imageSummaryApiCall(imageParts) } }
     }
 
@@ -582,15 +606,11 @@ class VelvaVioViewModel(
             )
         }) {
             runCatching {
-                val data = repository.detectTextFromImage(
-                    resizedBitmap
-                )
-                data?.let {
-                    // The detection result is stored together with the source language code
-                    // current at the time of detection, so a later language change can be compared
-                    // against it.
-                    detectImageTextData = Pair(it, _userOneSelectedLang.value.languageCode)
-                }
+                // The SDK sends the PNG to the vision endpoint; VelvaVioEventHandler stores the
+                // result with its locale and hands it to processTextRecognitionResult.
+                val png = ByteArrayOutputStream().also { resizedBitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+                jioTranslate.detectImageText(png.toByteArray(), _userOneSelectedLang.value, SCREEN_NAME,
+                    VelvaVioEventHandler(this@VelvaVioViewModel, 2))
             }
         }
     }
@@ -607,7 +627,7 @@ class VelvaVioViewModel(
     private suspend fun SubmitUserReportTask(
         request: UserReportRequest
     ) {
-        profileRepository.submitUserReport(request)
+        profileRepository.sendReportMessage(request).collect(ReportResultCollector(this))
     }
 
     private suspend fun ImageTextDetectionHandler(
@@ -627,7 +647,7 @@ class VelvaVioViewModel(
             } else {
                 // Empty or null recognized text clears the stored detection data so a later read
                 // of getDetectImageTextData returns null rather than stale results.
-                if (data.textResult.isNullOrEmpty()) {
+                if (data.textAnnotations.isNullOrEmpty()) {
                     detectImageTextData = null
                     _noTextDetected.emit(true)
                 } else {
@@ -641,18 +661,26 @@ class VelvaVioViewModel(
     }
 
     private suspend fun ShowSummarizationLoadingEmitter() {
-        _uiState.update { it.copy(isLoading = true, isSummarizationDone = false, error = null) }
+        _uiState.update { it.copy(isLoading = true, result = null, errorMessage = null) }
     }
 
     private fun SummaryFlowCollector() =
-        FlowCollector<String?> { summary ->
-            _uiState.update { it.copy(isLoading = false, error = null, isSummarizationDone = true) }
+        FlowCollector<SummarizeResult> { result ->
+            val summary = (result as? SummarizeSuccess)?.result
+            _uiState.update { it.copy(isLoading = false, result = summary, errorMessage = (result as? SummarizeError)?.error) }
             appNavigator.navigateToSummary(summaryText = summary)
             increaseImageTranslationCount()
         }
 
     private suspend fun imageSummaryApiCall(imageParts: List<MultipartBody.Part>) {
-        JioTranslationUiKit.networkModule.provideMediaSummarizationRepository().getSummarizedData(imageParts)
+        // S9 through the SDK's repository; the outcome goes out on the shared summary event.
+        repository.summarize(imageParts).collect { resource ->
+            when (resource) {
+                is JtResource.Success -> summaryResultFlow.invokeEvent(SummarizeSuccess(resource.data.response))
+                is JtResource.Error -> summaryResultFlow.invokeEvent(SummarizeError(resource.error.message ?: ""))
+                else -> {}
+            }
+        }
     }
 
     /**
@@ -660,13 +688,13 @@ class VelvaVioViewModel(
      * hold.
      */
     private fun increaseImageTranslationCount() {
-        preferenceHelper.increaseImageTranslationCount()
-        val count = preferenceHelper.getImageTranslationCount()
+        preferenceHelper.imageTranslationCount += 1
+        val count = preferenceHelper.imageTranslationCount
         _proCounterData.update {
             it.copy(
-                isProUser = HelperClass.isNonJioUser(preferenceHelper),
-                count = count,
-                limit = JioTranslateUiKitSingleton.getInstance().getImageLimit() ?: 0
+                isNonJioUser = HelperClass.isNonJioUser(preferenceHelper),
+                counter = count,
+                totalCount = JioTranslateUiKitSingleton.getInstance().getImageLimit() ?: 0
             )
         }
     }

@@ -1,0 +1,39 @@
+package com.galsavik.translation.ui.main
+
+import android.app.Activity
+import androidx.navigation.NavHostController
+import com.galsavik.translation.navigation_utils.NavigationIntent
+import kotlinx.coroutines.channels.Channel
+
+/**
+ * Applies each NavigationIntent that view models send through AppNavigator to the nav controller,
+ * for as long as the calling effect lives. Intents that arrive while the activity is finishing are
+ * dropped, as there is no screen left to move.
+ */
+suspend fun collectNavigationIntents(
+    navigationChannel: Channel<NavigationIntent>,
+    activity: Activity?,
+    navHostController: NavHostController,
+) {
+    for (intent in navigationChannel) {
+        if (activity?.isFinishing == true) continue
+        when (intent) {
+            is NavigationIntent.NavigateBack -> {
+                if (intent.route != null) {
+                    navHostController.popBackStack(intent.route, intent.inclusive)
+                } else {
+                    navHostController.popBackStack()
+                }
+            }
+
+            is NavigationIntent.NavigateTo -> {
+                navHostController.navigate(intent.route) {
+                    launchSingleTop = intent.isSingleTop
+                    intent.popUpToRoute?.let { popUpToRoute ->
+                        popUpTo(popUpToRoute) { inclusive = intent.inclusive }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.galsavik.translation.ui.main
+
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.rememberNavController
+import com.galsavik.translation.navigation_utils.AppNavigatorImpl
+import com.galsavik.translation.navigation_utils.Destination
+import com.galsavik.translation.navigation_utils.NavHost
+import com.galsavik.translation.navigation_utils.composable
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class NavigationIntentsTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    /** The start's own moves: splash to onboarding to login, each popping the screen it leaves. */
+    @Test
+    fun navigatorIntentsMoveTheNavHostAndPopTheRoutesTheyName() = runBlocking {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        lateinit var navController: NavHostController
+        activity.setContent {
+            navController = rememberNavController()
+            NavHost(navController, Destination.SplashScreen) {
+                composable(Destination.SplashScreen) {}
+                composable(Destination.OnBoardingScreen) {}
+                composable(Destination.LoginScreen) {}
+                composable(Destination.HistoryScreen) {}
+            }
+        }
+        compose.waitForIdle()
+        val navigator = AppNavigatorImpl()
+        navigator.navigateTo(Destination.OnBoardingScreen(), Destination.SplashScreen(), true, true)
+        navigator.navigateTo(Destination.LoginScreen(), Destination.OnBoardingScreen(), true, true)
+        navigator.navigateToHistory()
+        navigator.navigateBack()
+        navigator.navigationChannel.close()
+
+        collectNavigationIntents(navigator.navigationChannel, activity, navController)
+        compose.waitForIdle()
+
+        assertEquals(listOf("login"), navController.currentBackStack.value.mapNotNull { it.destination.route })
+    }
+}
