@@ -4,7 +4,6 @@ import com.galsavik.translation.logger.Logger
 import com.galsavik.translation.network.Resource
 import com.galsavik.translation.network.api.chat.model.CreateConversationResponse
 import com.galsavik.translation.ui.chat.viewmodel.ChatViewModel
-import io.grpc.xds.e5_2
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -17,7 +16,7 @@ internal class ConversationResponseCollector(
         val response = value
         // Loading is ignored, so only a final success or error changes state.
         when (response) {
-            is Resource.Error -> e5_2.v(response, Logger, "loadConversation", response.errorCode, "ChatViewModel")
+            is Resource.Error -> Logger.error("ChatViewModel", Logger.logApiError("loadConversation", response.errorCode, response.errorBody))
             Resource.Loading -> Unit
             is Resource.Success -> {
                 Logger.info("ChatViewModel", Logger.logInfo("loadConversation", "Success"))

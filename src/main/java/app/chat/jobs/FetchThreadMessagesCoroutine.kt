@@ -11,7 +11,7 @@ import com.galsavik.translation.ui.chat.viewmodel.ChatViewModel
 class FetchThreadMessagesCoroutine(
     private val viewModel: ChatViewModel,
 ) {
-    suspend fun run(): Result<ChatThreadMessagesResponse> {
+    suspend fun run(): Result<ChatThreadMessagesResponse?> {
         val repo = viewModel.chatMessageRepository
         val threadId = viewModel.threadId
         // The cast throws if state holds anything other than ChatScreenState; page size equals the

@@ -18,7 +18,7 @@ internal suspend fun navigateToCallScreen(
     // route; "outgoing" marks the call direction.
     viewModel.appNavigator.navigateTo(
         Destination.CallScreen(
-            HelperClass.encode(user.username),
+            with(HelperClass) { user.username.encode() },
             user.userId,
             "outgoing",
             response.historyId,

@@ -63,8 +63,8 @@ private class ChatThreadItemContent(
                         .clip(CircleShape)
                         .background(Color(4293389304L)),
                     name = info.name,
-                    profilePicUrl = info.profilePicUrl,
-                    size = 32
+                    imageUrl = info.profilePicUrl,
+                    placeholderSize = 32
                 )
                 Spacer(modifier = Modifier.width(16.dp))
                 // weight(1f) gives the text column all width left after the 32dp image and 16dp

@@ -29,7 +29,7 @@ private class ClearSearchButton(
                 contentDescription = "Clear Search only",
                 modifier = Modifier
                     .padding(horizontal = 12.dp)
-                    .clickable { viewModel.onClearSearchClicked() },
+                    .clickable { viewModel.searchContact("") },
                 tint = linearGradientBottom
             )
         }

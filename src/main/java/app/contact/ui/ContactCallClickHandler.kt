@@ -2,7 +2,7 @@ package app.contact.ui
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.SoftwareKeyboardController
-import com.google.protobuf.r3_2
+import com.galsavik.translation.ui.splash.isNetworkOnline
 import com.galsavik.translation.JioTranslationUiKit
 import com.galsavik.translation.ui.contact.viewmodel.AllContactInfo
 import com.galsavik.translation.ui.contact.viewmodel.ContactViewModel
@@ -25,7 +25,7 @@ internal class ContactCallClickHandler(
         viewModel.onHideCard()
         // When this check fails, no call is started; the pending flag asks the screen to show the
         // dialog instead.
-        if (r3_2.z(JioTranslationUiKit.Companion)) {
+        if (isNetworkOnline(JioTranslationUiKit.Companion)) {
             viewModel.startCallProcess(info)
         } else {
             permissionPending.value = true

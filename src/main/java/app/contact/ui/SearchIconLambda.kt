@@ -10,6 +10,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
 internal class SearchIconLambda : @Composable () -> Unit {
+    @Composable
     override fun invoke() {
         // Decorative icon: a null contentDescription keeps screen readers from announcing it.
         Icon(

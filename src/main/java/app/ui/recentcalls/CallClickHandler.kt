@@ -1,7 +1,7 @@
 package app.ui.recentcalls
 
 import androidx.compose.runtime.MutableState
-import com.google.protobuf.r3_2
+import com.galsavik.translation.ui.splash.isNetworkOnline
 import com.galsavik.translation.JioTranslationUiKit
 import com.galsavik.translation.ui.recentcalls.viewmodel.RecentCallInfo
 import com.galsavik.translation.ui.recentcalls.viewmodel.RecentCallsViewModel
@@ -15,7 +15,7 @@ class CallClickHandler(
      * caller observes.
      */
     override operator fun invoke(storyObj: RecentCallInfo) {
-        if (r3_2.z(JioTranslationUiKit)) {
+        if (isNetworkOnline(JioTranslationUiKit)) {
             viewModel.startCallProcess(storyObj)
         } else {
             hasPermission.value = true

@@ -1,5 +1,6 @@
 package ui.helper.lambdas
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.gestures.DraggableAnchorsConfig
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntOffset
@@ -9,6 +10,7 @@ import com.galsavik.translation.ui.helper.RevealValue
 import math.MathRounding
 
 // kind 0 builds the anchors, 1 the content offset, 2 and others the swipe checks
+@OptIn(ExperimentalFoundationApi::class)
 class RevealAnchorsLambda(private val state: RevealState, private val kind: Int) : Function1<Any?, Any?> {
 
     fun isSwipeAllowed(offset: Float): Boolean {
@@ -25,16 +27,14 @@ class RevealAnchorsLambda(private val state: RevealState, private val kind: Int)
             val config = p1 as DraggableAnchorsConfig<RevealValue>
             // Default sits at 0, with one optional anchor on each side, so no direction leaves
             // only this anchor.
-            config.at(RevealValue.Default, 0.0f)
+            with(config) { RevealValue.Default at 0.0f }
             if (state.directions.contains(RevealDirection.StartToEnd)) {
-                config.at(
-                    RevealValue.FullyRevealedEnd,
-                    with(state.density) { state.maxRevealDp.toPx() })
+                with(config) { RevealValue.FullyRevealedEnd at
+                    with(state.density) { state.maxRevealDp.toPx() } }
             }
             if (state.directions.contains(RevealDirection.EndToStart)) {
-                config.at(
-                    RevealValue.FullyRevealedStart,
-                    -with(state.density) { state.maxRevealDp.toPx() })
+                with(config) { RevealValue.FullyRevealedStart at
+                    -with(state.density) { state.maxRevealDp.toPx() } }
             }
             Unit
         }

@@ -17,6 +17,19 @@ import com.galsavik.translation.di.SharedFlowModuleImpl
 import com.galsavik.translation.network.LogoutListener
 import com.galsavik.translation.util.HelperClass
 import com.google.firebase.FirebaseApp
+import com.galsavik.jiotranslate.config.model.ConfigResponse
+import com.galsavik.jiotranslate.refreshtoken.model.RefreshTokenResponse
+import com.galsavik.stubs.StubBackend
+import com.galsavik.translation.network.HeaderResource
+import com.galsavik.translation.network.Resource
+import com.galsavik.translation.network.api.auth.model.PhoneNumberRequest
+import com.galsavik.translation.network.api.auth.model.VerifyOtpRequest
+import com.galsavik.translation.util.JioTranslateUiKitSingleton
+import com.google.gson.Gson
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
@@ -63,5 +76,30 @@ object TestAppModules {
         JioTranslateKit().initModules(context, "4.0.0 (77)")
         return JioTranslate.Builder().setTranslationEngine(TranslationEngine.GoogleApi)
             .setIndirectTranslation(false).build(context)
+    }
+
+    /**
+     * Signs a new (non-Jio) user in at the stand-in (its one-time code is in its log) and stores the
+     * token, config and profile as the splash does; the SDK and the singleton get the config too.
+     */
+    fun signInWithConfig(stub: StubBackend.Running, phone: String): ConfigResponse = runBlocking {
+        val prefs = JioTranslationUiKit.preferencesModule.jtPreferenceHelper
+        val repositories = JioTranslationUiKit.repositoryModule
+        repositories.authenticationRepository.sendOtp(PhoneNumberRequest(phone)).first { it !is Resource.Loading }
+        val otp = stub.log().last { it.startsWith("OTP for $phone") }.substringAfterLast(": ")
+        val login = (repositories.authenticationRepository.verifyOTP(VerifyOtpRequest(otp, phone, ""))
+            .first { it !is Resource.Loading } as Resource.Success).data
+        prefs.putLoginToken(login.jwt!!)
+        JioTranslationUiKit.jtTokenModule.tokenRepository.storeTokenResponse(
+            RefreshTokenResponse(login.jwt!!, login.refToken!!, login.jwtExpiresOn!!, login.reftokenExpiresOn!!))
+        val config = (repositories.authenticationRepository.getConfigResponse()
+            .first { it !is HeaderResource.Loading } as HeaderResource.Success).data
+        prefs.putConfigJson(Gson().toJson(config))
+        repositories.profileRepository.fetchProfile().first { it !is Resource.Loading }
+        val sdkConfig = OkHttpClient().newCall(Request.Builder().url(stub.baseUrl() + "api/config?os_type=android").build())
+            .execute().use { it.body!!.string() }
+        JioTranslationUiKit.jioTranslate.setConfig(Gson().fromJson(sdkConfig, ConfigResponse::class.java))
+        JioTranslateUiKitSingleton(prefs, JioTranslationUiKit.jioTranslate).limitNonJio = config.limitNonJio
+        config
     }
 }

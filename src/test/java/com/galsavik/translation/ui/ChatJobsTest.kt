@@ -233,6 +233,11 @@ class ChatJobsTest {
         waitFor("socket message translated") { translations().toSet() == setOf("hola", "casa") }
         val thread = runBlocking { repos.chatMessageRepository.getChatThreads() }.data().threads.single()
         assertTrue(thread.unreadCount == 0)
+        // A deletes "hello" for everyone (E25): B's socket hears it and B's copy is marked deleted.
+        signIn("9876543230", "en-US")
+        a.toggleMessageSelection(b.state.value.mainMessageMap.values.flatten().first { it.messageComponent?.text == "hello" }.id)
+        a.deleteSelectedMessagesForEveryone()
+        waitFor("deleted for everyone") { b.state.value.mainMessageMap.values.flatten().single { it.messageComponent?.text == "hello" }.isDeleted }
         sockets.coreJtWebSocketManager.closeSocket()
     }
 }

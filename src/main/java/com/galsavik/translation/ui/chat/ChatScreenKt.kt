@@ -19,7 +19,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.galsavik.translation.R
-import com.galsavik.translation.theme.DarkYellow60
+import com.galsavik.translation.theme.darkYellow60 as DarkYellow60
 import com.galsavik.translation.ui.chat.viewmodel.ChatAudioInitial
 import com.galsavik.translation.ui.chat.viewmodel.ChatAudioLoading
 import com.galsavik.translation.ui.chat.viewmodel.ChatAudioPlayState
@@ -85,8 +85,8 @@ import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.style.TextAlign
 import com.galsavik.translation.localdb.chat.model.RealmMessageComponent
-import com.galsavik.translation.theme.LightWhite_bg
-import com.galsavik.translation.theme.LightYellow_bg
+import com.galsavik.translation.theme.lightWhite_bg as LightWhite_bg
+import com.galsavik.translation.theme.lightYellow_bg as LightYellow_bg
 import com.galsavik.translation.ui.chat.helper.CallHistoryView
 import com.galsavik.translation.ui.chat.helper.DeletedMessageView
 import android.os.Build
@@ -342,7 +342,7 @@ fun ChatScreen(
             Lifecycle.Event.ON_PAUSE -> {
                 // The draft is saved on every pause, so backgrounding the app keeps the unsent
                 // text.
-                model.saveDraft()
+                model.saveDraftMessage()
                 chatView.keepScreenOn = false
                 coroutineScope.launch {
                     // The reveal offset is animated back to zero on pause, so a half-revealed

@@ -93,6 +93,9 @@ import com.galsavik.translation.util.permissions.LaunchPermissionDialog
 import kotlinx.coroutines.launch
 import unnamed.DeleteBottomSheet
 import unnamed.LocalizationManager
+import android.text.format.DateUtils
+import com.galsavik.translation.ui.splash.isNetworkOnline
+import ui.chatthread.lambdas.SearchIconComposable
 import java.text.SimpleDateFormat
 import java.time.Instant
 import java.time.ZoneId
@@ -113,7 +116,7 @@ fun ChatMainView(
     val searchQuery = contactViewModel.searchTextQuery.collectAsState()
     val showLoadingDialog = contactViewModel.isLoadingDialog.collectAsState()
     val showDeleteBottomSheet =
-        contactViewModel.getDeleteChatThreadBottomSheetState().collectAsState()
+        contactViewModel.deleteChatThreadBottomSheetState.collectAsState()
 
     if (showLoadingDialog.value) {
         ProgressDialog {
@@ -124,14 +127,14 @@ fun ChatMainView(
     // The key changes only when threadList switches between null and non-null, so the device
     // contact sync runs once on entry and again on each such switch, not on every list update.
     LaunchedEffect(threadList == null) {
-        contactViewModel.syncAllContactOfDevice(showNoInternetDialog)
+        if (isNetworkOnline(JioTranslationUiKit)) contactViewModel.syncContactAndFetchChatThread(false) else showNoInternetDialog(true)
     }
 
     // The view model's data is cleared when this view leaves composition. Anything it held must be
     // loaded again the next time the view is shown.
     DisposableEffect(Unit) {
         onDispose {
-            contactViewModel.clearData()
+            contactViewModel.clearScreenState()
         }
     }
 
@@ -142,11 +145,11 @@ fun ChatMainView(
     ) {
         if (showDeleteBottomSheet.value) {
             DeleteBottomSheet(
-                text = LocalizationManager.getLocalizedString("are_you_sure_want_to_delete_chat"),
-                onClickFalse = {
-                    contactViewModel.toggleDeleteChatThreadBottomSheetState(false)
-                }, onClickTrue = {
-                    contactViewModel.deletePreviousChats()
+                title = LocalizationManager.getLocalizedString("are_you_sure_want_to_delete_chat"),
+                onDismiss = {
+                    contactViewModel.hideDeleteChatThreadBottomSheet()
+                }, onDelete = {
+                    contactViewModel.deleteChatThreadId(contactViewModel.deleteChatThreadId.value); contactViewModel.hideDeleteChatThreadBottomSheet()
                 }
             )
         }
@@ -163,21 +166,21 @@ fun ChatMainView(
                     .padding(4.dp)
                     .height(40.dp)
                     .weight(1f),
-                onValueChange = {
-                    contactViewModel.searchQueryUpdated(it)
+                onQueryChange = {
+                    contactViewModel.searchContact(it)
                 },
-                value = searchQuery.value,
+                searchText = searchQuery.value,
                 placeholder = LocalizationManager.getLocalizedString("search_contacts"),
-                leadingIcon = {
-                    searchIconComposable()
+                leadingContent = {
+                    SearchIconComposable()
                 },
-                trailingIcon = {
+                trailingContent = {
                     if (searchQuery.value.isNotEmpty()) {
                         Icon(
                             imageVector = Icons.Default.Close,
                             contentDescription = "Clear",
                             modifier = Modifier.clickable {
-                                contactViewModel.searchQueryUpdated("")
+                                contactViewModel.searchContact("")
                             }
                         )
                     }
@@ -250,9 +253,9 @@ fun ChatThread(
         else -> {
             EmptyStateView(
                 modifier = Modifier.padding(horizontal = 24.dp),
-                imageRes = R.drawable.ic_empty_chat,
-                title = "Empty Chat",
-                description = LocalizationManager.getLocalizedString("desc_empty_chat")
+                iconRes = R.drawable.ic_empty_chat,
+                contextDesc = "Empty Chat",
+                textRes = LocalizationManager.getLocalizedString("desc_empty_chat")
             )
         }
     }
@@ -290,13 +293,13 @@ fun ChatThreadList(
                     onVoiceClick = {
                         keyboardController?.hide()
                         if (it.otherUserIds.size == 1)
-                            contactViewModel.startCall(
-                                item.otherUsers.first().phoneNumber, CallMode.AUDIO_TRANSLATION_CALL,
-                                item.otherUsers.first().uid
-                            )
+                            contactViewModel.startCallProcess(AllContactInfo(
+                                item.title, item.otherUsers.first().phoneNo, null,
+                                true, item.otherUsers.first().userId
+                            ))
                     },
                     onRevealSwipeClick = {
-                        contactViewModel.onEndToStartSwipe(it)
+                        contactViewModel.showDeleteChatThreadBottomSheet(it.threadId)
                     },
                     modifier = modifierBoxItem,
                     contactViewModel
@@ -326,13 +329,13 @@ fun ChatThreadItem(
     // card is tracked in the view model. If items are inserted or removed, the index can then
     // point to a different thread.
     JioRevealSwipe(
-        cardId = index,
-        revealedCardIdFlow = contactViewModel.revealedCardId,
-        onExpand = { contactViewModel.onCardRevealed(index) },
-        onCollapse = { contactViewModel.clearRevealedCardState() },
-        onRevealedContentClick = { onRevealSwipeClick(info) },
+        revealIndex = index,
+        revealId = contactViewModel.revealedCardIndex,
+        onSwipeStart = { contactViewModel.onRevealCard(index) },
+        onSwipeEnd = { contactViewModel.onHideCard() },
+        onRevealSwipeClick = { onRevealSwipeClick(info) },
         directions = setOf(RevealDirection.EndToStart),
-        endToStartContent = {
+        hiddenContentEnd = {
             Row(
                 modifier = Modifier.fillMaxSize(),
                 verticalAlignment = Alignment.CenterVertically,
@@ -363,7 +366,7 @@ fun ChatThreadItem(
                             .size(44.dp)
                             .background(Color(0xFFF0F1F8)),
                         name = info.title,
-                        imageUrl = info.otherUsers.firstOrNull()?.profilePicUrl ?: "",
+                        imageUrl = info.profilePicUrl,
                         size = primaryFont.sizeLarge,
                         placeholderSize = 44
                     )
@@ -394,7 +397,7 @@ fun ChatThreadItem(
                         overflow = TextOverflow.Ellipsis
 
                     )
-                    LastMessageView(info.lastMessageInfo, textColor, fontWeight = fontWeight)
+                    LastMessageView(info.lastMessageInfo ?: LastMessageInfo("", MessageType.TEXT, ""), textColor, fontWeight = fontWeight)
                 }
                 Spacer(modifier = Modifier.width(8.dp))
 
@@ -404,12 +407,12 @@ fun ChatThreadItem(
                     // format.
                     var formattedTime = remember(info.lastMessageTime) {
                         if (info.lastMessageTime != null && info.lastMessageTime > 0L) {
-                            info.lastMessageTime.getFormattedTime()
+                            SimpleDateFormat("hh:mm a", Locale.US).format(Date(info.lastMessageTime))
                         } else {
                             SimpleDateFormat("EEEE dd MMMM", Locale.US).format(Date())
                         }
                     }
-                    val isToday = isDateTodayUsingCalendar(info.lastMessageTime)
+                    val isToday = DateUtils.isToday(info.lastMessageTime ?: 0L)
                     // For today, lowercase am/pm suffixes are made uppercase. Other times are left
                     // as they are.
                     formattedTime = if (isToday) {
@@ -432,12 +435,11 @@ fun ChatThreadItem(
                         // then the day-month form. If a helper returns null, the row shows a
                         // single space.
                         if (isYesterday) LocalizationManager.getLocalizedString("yesterday") else if (
-                            secondsDiff > 0L && secondsDiff < getLocaleConfig().getWeekInSeconds()
+                            secondsDiff > 0L && secondsDiff < 7 * 24 * 60 * 60
                         ) {
-                            formattedTime.getDayOfWeekThreeChar()
-                                ?.let { TranslationLanguage.valueOf(it).language } ?: " "
+                            SimpleDateFormat("EEE", Locale.getDefault()).format(Date(info.lastMessageTime ?: 0L))
                         } else {
-                            info.lastMessageTime?.getDAYMONTH() ?: " "
+                            info.lastMessageTime?.let { SimpleDateFormat("dd MMM", Locale.getDefault()).format(Date(it)) } ?: " "
                         }
                     }
                     Text(formattedTime ?: SimpleDateFormat("EEEE dd MMMM", Locale.US).format(Date()),
@@ -525,7 +527,7 @@ fun ContactMainView(
         ) {
             HtmlStyledText(
                 Modifier.fillMaxWidth(),
-                LocalizationManager.getLocalizedString(
+                text = LocalizationManager.getLocalizedString(
                     "no_contact_found",
                     mapOf("{key}" to searchQuery.value)
                 ),
@@ -568,23 +570,15 @@ fun ContactMainView(
             val listAllContact = contacts.value
             // The key falls back to hashCode when uId is null. Two contacts with equal content and
             // no uId would then share a key, and LazyColumn rejects duplicate keys.
-            items(listAllContact ?: listOf(), key = { it.uId ?: it.hashCode() }) {
+            items(listAllContact ?: listOf(), key = { it.id ?: it.hashCode() }) {
                 ContactItem(it, onVoiceClick = {
                     keyboardController?.hide()
-                    contactViewModel.startCall(
-                        it.phoneNumber,
-                        remoteId = it.uId,
-                        callMode = CallMode.AUDIO_TRANSLATION_CALL
-                    )
+                    contactViewModel.startCallProcess(it)
                 }, onCallClick = {
                     keyboardController?.hide()
-                    contactViewModel.startCall(
-                        it.phoneNumber,
-                        remoteId = it.uId,
-                        callMode = CallMode.GENERAL_CALL
-                    )
+                    contactViewModel.startCallProcess(it)
                 }) {
-                    contactViewModel.onInvite(it) { show -> showNoInternetDialog = show }
+                    HelperClass.shareInvite(context)
                 }
             }
         }
@@ -646,7 +640,7 @@ fun ContactItem(
         }
         Spacer(modifier = Modifier.weight(1f))
         // Synced contacts get voice and call actions. Others get only the invite action.
-        if (contact.isSyncContact()) {
+        if (contact.isSyncContact) {
             Row(
                 modifier = Modifier.fillMaxHeight(),
                 verticalAlignment = Alignment.CenterVertically
@@ -772,7 +766,7 @@ fun ContactNamePlaceholder(
 ) {
     Box(modifier = modifier, contentAlignment = Alignment.Center) {
         Text(
-            text = HelperClass.getNameInitials(name),
+            text = with(HelperClass) { name.getNameInitials() },
             modifier = Modifier.align(Alignment.Center),
             textAlign = TextAlign.Center,
             style = TextStyle(
@@ -811,7 +805,7 @@ fun ContactScreen(
     val coroutineScope = rememberCoroutineScope()
 
     val chatThreads = modelControl.listOfChatThreads.collectAsState()
-    val contactScreenEnable = modelControl.isContactScreenEnable().collectAsState()
+    val contactScreenEnable = modelControl.isContactScreenEnable.collectAsState()
     var showNoInternetDialog by remember { mutableStateOf(false) }
     val showProError = modelControl.showProError.collectAsState(false)
     if (showNoInternetDialog) {
@@ -821,16 +815,16 @@ fun ContactScreen(
     }
     if (showProError.value) {
         ProUserError(
-            description = LocalizationManager.getLocalizedString("error_pro_calls"),
-            dismissDialog = { modelControl.onDismiss() },
+            errorText = LocalizationManager.getLocalizedString("error_pro_calls"),
+            onDismissRequest = { modelControl.resetShowProError() },
         )
     }
 
     // When the lifecycle reaches ON_STOP the tutorial reveal is hidden, so it does not stay open
     // when the user comes back.
     ComposableLifecycle(
-        onCreate = {},
-        lifecycleObserver = { _, event ->
+        onDispose = {},
+        onEvent = { _, event ->
             if (event == Lifecycle.Event.ON_STOP) {
                 coroutineScope.launch {
                     permissionRevealState.hide()
@@ -864,14 +858,14 @@ fun ContactScreen(
                 if (!it.otherUsers.isNullOrEmpty()) {
                     // A thread whose first user has no uid still adds an empty string, so the list
                     // can hold "" entries and duplicates.
-                    notGroupChatList += it.otherUsers.first().uid ?: ""
+                    notGroupChatList += it.otherUsers.first().userId ?: ""
                 }
             }
             // The reveal runs only if the view model calls back. It is launched in this effect's
             // scope, so it is cancelled when the key changes.
             modelControl.shouldShowTutorial(notGroupChatList) {
                 launch {
-                    permissionRevealState.reveal()
+                    permissionRevealState.reveal(Unit)
                 }
             }
         }
@@ -883,13 +877,13 @@ fun ContactScreen(
             coroutineScope.launch {
                 permissionRevealState.hide()
             }
-            modelControl.onNotificationPermissionAllowed()
+            modelControl.setUserGuideDone()
         },
         onOverlayClick = {
             coroutineScope.launch {
                 permissionRevealState.hide()
             }
-            modelControl.onNotificationPermissionDenied()
+            modelControl.setUserGuideDone()
         },
         revealState = permissionRevealState,
         overlayContent = { }
@@ -899,7 +893,7 @@ fun ContactScreen(
             shouldShowBottomNavigation = contactScreenEnable.value,
             shouldHighlightTranslateButtonBg = contactScreenEnable.value,
             onScreenChange = {
-                modelControl.onScreenChangeByBottomNav(it)
+                modelControl.clearScreenState()
             }) {
             // The contact list is shown exactly when the contact screen is not enabled, because
             // allContactsAdded is passed as the negation of contactScreenEnable.

@@ -23,9 +23,15 @@ data class UserGuideItem(
     val imageToTextRevealStates: ImageToTextRevealStates? = null,
     val chatListViewRevealStates: ChatListRevealStates? = null,
     val title: String,
-    val description: String,
+    val desc: String,
     val isLastScreen: Boolean = false,
-    val verticalAlignment: Arrangement.Vertical = Arrangement.Center,
+    val arrangement: Arrangement.Vertical = Arrangement.Center,
+    val isMarginEnabled: Boolean = false,
+    val startMargin: Dp = 0.dp,
+    val endMargin: Dp = 0.dp,
     val paddingTop: Dp = 0.dp,
     val paddingBottom: Dp = 0.dp
-)
+) {
+    /** The overlays read the description under this longer name. */
+    val description: String get() = desc
+}

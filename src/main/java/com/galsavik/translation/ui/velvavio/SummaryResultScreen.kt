@@ -139,7 +139,7 @@ fun SummaryResultScreen(
                 else -> {}
             }
         },
-        onDestroy = {
+        onDispose = {
             model.onActivityDestroy()
         },
     )
@@ -259,7 +259,7 @@ fun SummaryResultScreen(
             sheetState = sheetState,
             containerColor = Color.White,
             shape = RoundedCornerShape(0.dp),
-            windowInsets = WindowInsets(0, 0, 0, 0),
+            contentWindowInsets = { WindowInsets(0, 0, 0, 0) },
             dragHandle = null,
             content = {
                 LazyColumn(modifier = Modifier.fillMaxSize()) {
@@ -323,7 +323,7 @@ fun SummaryResultScreen(
     uiState.errorMessage?.let { errorMessage ->
         SummarizationErrorDialog(
             title = LocalizationManager.getLocalizedString("summarization_error"),
-            message = errorMessage,
+            text = errorMessage,
             onDismiss = {
                 model.clearErrorMessage()
             }

@@ -57,7 +57,6 @@ import com.galsavik.translation.JioTranslationUiKit
 import com.galsavik.translation.R
 import com.galsavik.translation.reveal.Reveal
 import com.galsavik.translation.reveal.RevealCanvasState
-import com.galsavik.translation.reveal.RevealValue
 import com.galsavik.translation.reveal.rememberRevealState
 import com.galsavik.translation.ui.common.view.PermissionHelper
 import com.galsavik.translation.ui.common.view.recordVideoPermission
@@ -181,10 +180,10 @@ fun VelvaVioScreen(
     // the alert dialog is shown instead.
     PermissionHelper(
         recordVideoPermission,
-        onAllPermissionGranted = {
+        onGranted = {
             refreshVelvaVio.value = true
         },
-        showAlertDialog = {
+        onDenied = {
             refreshVelvaVio.value = false
         }
     )
@@ -205,8 +204,8 @@ fun VelvaVioScreen(
 
     if (showProErrorSummarization.value) {
         ProUserError(
-            message = LocalizationManager.getLocalizedString("summarizationUnavailable"),
-            onDismiss = {
+            errorText = LocalizationManager.getLocalizedString("summarizationUnavailable"),
+            onDismissRequest = {
                 viewModel.stopSummarization()
             }
         )
@@ -214,8 +213,8 @@ fun VelvaVioScreen(
     // Dismissing the pro error clears both translation and summarization results.
     if (showProError.value) {
         ProUserError(
-            message = LocalizationManager.getLocalizedString("error_pro_image"),
-            onDismiss = {
+            errorText = LocalizationManager.getLocalizedString("error_pro_image"),
+            onDismissRequest = {
                 viewModel.clearImageTranslation()
                 viewModel.clearVelvaVioSummarization()
             }
@@ -225,9 +224,9 @@ fun VelvaVioScreen(
     // dp.
     if (addMediaButtonLoading.value) {
         ImageProcessingLoader(
-            modifier = Modifier.height(pxToDp(imageProcessingHeightPx.intValue)),
-            headerText = LocalizationManager.getLocalizedString("translating_image"),
-            subText = LocalizationManager.getLocalizedString("finding_translation"),
+            modifier = Modifier.height(pxToDp(imageProcessingHeightPx.intValue).dp),
+            loadingMessage = LocalizationManager.getLocalizedString("translating_image"),
+            delayedMessage = LocalizationManager.getLocalizedString("finding_translation"),
             3000L,
             {}
         )
@@ -268,7 +267,7 @@ fun VelvaVioScreen(
             onDismiss = {
                 viewModel.clearDetectedLanguage()
             },
-            onConfirm = {
+            onOk = {
                 viewModel.modifyDetectedLanguage(value)
                 viewModel.clearDetectedLanguage()
             },
@@ -306,8 +305,8 @@ fun VelvaVioScreen(
 
     val reportMenuItems = listOf(
         MenuItem(
-            title = LocalizationManager.getLocalizedString("send_feedback"),
-            iconResId = R.drawable.ic_send_feedback,
+            label = LocalizationManager.getLocalizedString("send_feedback"),
+            icon = R.drawable.ic_send_feedback,
             onClick = {
                 showReportDialog.value = true
                 showMenu.value = false
@@ -317,9 +316,8 @@ fun VelvaVioScreen(
 
     if (showReportDialog.value) {
         ReportDialog(
-            showReportIssue = false,
             onDismiss = { showReportDialog.value = false },
-            onReport = { value, _ ->
+            onSubmitReport = { value ->
                 showReportDialog.value = false
                 viewModel.sendUserDataToFirebase(listOf(value, null))
             }
@@ -354,7 +352,7 @@ fun VelvaVioScreen(
 
     if (showSelectOptionDialog.value) {
         SelectOptionDialog(
-            modifier = Modifier.height(pxToDp(imageProcessingHeightPx.intValue)),
+            modifier = Modifier.height(pxToDp(imageProcessingHeightPx.intValue).dp),
             dialogHeadingText = LocalizationManager.getLocalizedString("selectOption"),
             translateText = LocalizationManager.getLocalizedString("translate"),
             summarizeText = LocalizationManager.getLocalizedString("summarize"),
@@ -468,7 +466,7 @@ fun VelvaVioScreen(
                 Lifecycle.Event.ON_PAUSE, Lifecycle.Event.ON_STOP -> {
                     view.keepScreenOn = false
                     scope.launch {
-                        state.animateTo(RevealValue.FrontCovered)
+                        state.hide()
                     }
                 }
 
@@ -493,7 +491,7 @@ fun VelvaVioScreen(
     // shown results. Only when none of these apply does the reveal state handle back.
     LaunchedEffect(Unit) {
         viewModel.onBackPressedEvent.collect {
-            if (summarizationViewState.value?.isSummarizing == true) {
+            if (summarizationViewState.value?.isLoading == true) {
                 viewModel.stopSummarization()
             } else if (addMediaButtonLoading.value) {
                 viewModel.onCancelImageTranslation()
@@ -502,26 +500,26 @@ fun VelvaVioScreen(
             } else if (textData.value != null) {
                 viewModel.clearImageTranslation()
             } else {
-                state.backPressed()
+                state.hide()
             }
         }
     }
     Reveal(
-        canvasState = revealCanvasState,
-        state = state,
-        onRevealClicked = {
+        revealCanvasState = revealCanvasState,
+        revealState = state,
+        onRevealableClick = {
             scope.launch {
                 viewModel.onRevealImageClicked(state)
             }
         },
-        onHideClicked = {
+        onOverlayClick = {
             scope.launch {
                 viewModel.onHideImageClicked(state)
             }
         },
-        content = {},
-        backContent = {
+        content = {
             RevealTopSectionBackContent(
+                cameraController = cameraController,
                 imageUri = capturedImageUri.value,
                 graphicOverlay = mGraphicOverlay,
                 maxHeightPx = maxHeightPx,
@@ -529,7 +527,7 @@ fun VelvaVioScreen(
                 imageWidth = width.intValue,
                 imageHeight = height.intValue,
                 translatedLanguage = userTwoSelectedLanguage.value.languageLocalName,
-                sourceLanguage = userOneSelectedLanguage.value.languageEnglishName,
+                sourceLanguage = userOneSelectedLanguage.value.languageName,
                 bitmapWidth = { value ->
                     width.intValue = value
                 },
@@ -569,10 +567,10 @@ fun VelvaVioScreen(
                     viewModel.onUserTranslatedDone()
                 },
                 onSourceLanguageClicked = {
-                    viewModel.openTranslatePopup(TranslationUserType.TO.ordinal)
+                    bottomSheetState = viewModel.openTranslatePopup(TranslationUserType.TO.ordinal)
                 },
                 onTargetLanguageClicked = {
-                    viewModel.openTranslatePopup(TranslationUserType.FROM.ordinal)
+                    bottomSheetState = viewModel.openTranslatePopup(TranslationUserType.FROM.ordinal)
                 },
                 onShowSelectOptionDialog = {
                     showSelectOptionDialog.value = true
@@ -639,7 +637,7 @@ fun CustomDropdownMenu(
                 text = {
 
                     Text(
-                        text = item.title,
+                        text = item.label,
                         fontSize = 13.sp,
                         color = Color.White
                     )
@@ -655,7 +653,7 @@ fun CustomDropdownMenu(
                 ),
                 trailingIcon = {
                     Icon(
-                        painterResource(id = item.iconResId),
+                        painterResource(id = item.icon),
                         contentDescription = "",
                         tint = colorResource(id = R.color.title_color_selector)
                     )

@@ -72,23 +72,9 @@ class ConverseJobsTest {
     /** A new non-Jio user, left and right languages as given, live speech off. */
     private fun converseScreen(phone: String, left: String = "en-US", right: String = "es-ES"):
             Pair<TranslateScreenViewModel, ConfigResponse> = runBlocking {
+        val config = TestAppModules.signInWithConfig(stub, phone)
         val prefs = JioTranslationUiKit.preferencesModule.jtPreferenceHelper
         val repositories = JioTranslationUiKit.repositoryModule
-        repositories.authenticationRepository.sendOtp(PhoneNumberRequest(phone)).first { it !is Resource.Loading }
-        val otp = stub.log().last { it.startsWith("OTP for $phone") }.substringAfterLast(": ")
-        val login = (repositories.authenticationRepository.verifyOTP(VerifyOtpRequest(otp, phone, ""))
-            .first { it !is Resource.Loading } as Resource.Success).data
-        prefs.putLoginToken(login.jwt!!)
-        JioTranslationUiKit.jtTokenModule.tokenRepository.storeTokenResponse(
-            RefreshTokenResponse(login.jwt!!, login.refToken!!, login.jwtExpiresOn!!, login.reftokenExpiresOn!!))
-        val config = (repositories.authenticationRepository.getConfigResponse()
-            .first { it !is HeaderResource.Loading } as HeaderResource.Success).data
-        prefs.putConfigJson(Gson().toJson(config))
-        repositories.profileRepository.fetchProfile().first { it !is Resource.Loading }
-        val sdkConfig = OkHttpClient().newCall(Request.Builder().url(stub.baseUrl() + "api/config?os_type=android").build())
-            .execute().use { it.body!!.string() }
-        JioTranslationUiKit.jioTranslate.setConfig(Gson().fromJson(sdkConfig, ConfigResponse::class.java))
-        JioTranslateUiKitSingleton(prefs, JioTranslationUiKit.jioTranslate).limitNonJio = config.limitNonJio
         prefs.putLanguageCode(left)
         prefs.putConverseToLanguage(right)
         // A whole utterance per recording, sent when the mic is released (live mode sends pieces).

@@ -81,25 +81,7 @@ class TextTranslationScreenViewModelTest {
     }
 
     /** Signs in as a new (non-Jio) user, stores the config and the profile as the splash does. */
-    private fun signInWithConfig(phone: String): ConfigResponse = runBlocking {
-        val prefs = JioTranslationUiKit.preferencesModule.jtPreferenceHelper
-        val repositories = JioTranslationUiKit.repositoryModule
-        repositories.authenticationRepository.sendOtp(PhoneNumberRequest(phone)).first { it !is Resource.Loading }
-        val otp = stub.log().last { it.startsWith("OTP for $phone") }.substringAfterLast(": ")
-        val login = (repositories.authenticationRepository.verifyOTP(VerifyOtpRequest(otp, phone, ""))
-            .first { it !is Resource.Loading } as Resource.Success).data
-        prefs.putLoginToken(login.jwt!!)
-        JioTranslationUiKit.jtTokenModule.tokenRepository.storeTokenResponse(
-            RefreshTokenResponse(login.jwt!!, login.refToken!!, login.jwtExpiresOn!!, login.reftokenExpiresOn!!))
-        val config = (repositories.authenticationRepository.getConfigResponse()
-            .first { it !is HeaderResource.Loading } as HeaderResource.Success).data
-        prefs.putConfigJson(Gson().toJson(config))
-        repositories.profileRepository.fetchProfile().first { it !is Resource.Loading }
-        val sdkConfig = OkHttpClient().newCall(Request.Builder().url(stub.baseUrl() + "api/config?os_type=android").build())
-            .execute().use { it.body!!.string() }
-        JioTranslationUiKit.jioTranslate.setConfig(Gson().fromJson(sdkConfig, ConfigResponse::class.java))
-        config
-    }
+    private fun signInWithConfig(phone: String) = TestAppModules.signInWithConfig(stub, phone)
 
     private fun viewModel(): TextTranslationScreenViewModel {
         val prefs = JioTranslationUiKit.preferencesModule.jtPreferenceHelper

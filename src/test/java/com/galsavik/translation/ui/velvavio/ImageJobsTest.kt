@@ -74,23 +74,9 @@ class ImageJobsTest {
 
     /** A new (non-Jio) user signed in with the config stored as the splash stores it; the image tab from [from] to [to]. */
     private fun imageTab(phone: String, from: String, to: String): VelvaVioViewModel = runBlocking {
+        TestAppModules.signInWithConfig(stub, phone)
         val prefs = JioTranslationUiKit.preferencesModule.jtPreferenceHelper
         val repositories = JioTranslationUiKit.repositoryModule
-        repositories.authenticationRepository.sendOtp(PhoneNumberRequest(phone)).first { it !is Resource.Loading }
-        val otp = stub.log().last { it.startsWith("OTP for $phone") }.substringAfterLast(": ")
-        val login = (repositories.authenticationRepository.verifyOTP(VerifyOtpRequest(otp, phone, ""))
-            .first { it !is Resource.Loading } as Resource.Success).data
-        prefs.putLoginToken(login.jwt!!)
-        JioTranslationUiKit.jtTokenModule.tokenRepository.storeTokenResponse(
-            RefreshTokenResponse(login.jwt!!, login.refToken!!, login.jwtExpiresOn!!, login.reftokenExpiresOn!!))
-        val config = (repositories.authenticationRepository.getConfigResponse()
-            .first { it !is HeaderResource.Loading } as HeaderResource.Success).data
-        prefs.putConfigJson(Gson().toJson(config))
-        repositories.profileRepository.fetchProfile().first { it !is Resource.Loading }
-        val sdkConfig = OkHttpClient().newCall(Request.Builder().url(stub.baseUrl() + "api/config?os_type=android").build())
-            .execute().use { it.body!!.string() }
-        JioTranslationUiKit.jioTranslate.setConfig(Gson().fromJson(sdkConfig, ConfigResponse::class.java))
-        JioTranslateUiKitSingleton(prefs, JioTranslationUiKit.jioTranslate).limitNonJio = config.limitNonJio
         prefs.putLanguageCode(from)
         prefs.putCameraToLanguage(to)
         VelvaVioViewModelFactory(
@@ -157,11 +143,11 @@ class ImageJobsTest {
     fun textNotInTheSourceLanguageIsUnsupported_sameSourceAndTargetGiveThePrompt() {
         val vm = imageTab("9876543262", "es-ES", "en-US")
         val house = image("house.png")
-        assertEquals("es-ES", awaitAfter(vm.unsupportedLanguage, { it.isNotEmpty() }) {
+        assertEquals("es-ES", awaitAfter(vm.unsupportedLanguage, { !it.isNullOrEmpty() }) {
             vm.runTextRecognition(house, house.width, house.height)
         })
         vm.updateUserOneLanguage(SupportedLanguage.English)
-        assertEquals("en-USALREDY", awaitAfter(vm.detectedLanguage, { it.isNotEmpty() }) {
+        assertEquals("en-USALREDY", awaitAfter(vm.detectedLanguage, { !it.isNullOrEmpty() }) {
             vm.runTextRecognition(house, house.width, house.height)
         })
         assertEquals(null, vm.textLineData.value)

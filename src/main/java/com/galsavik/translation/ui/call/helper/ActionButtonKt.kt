@@ -8,7 +8,7 @@ import unnamed.LocalizationManager
 /**
  * Maps a call state to its buttons, in display order; every state yields at least one button.
  */
-fun getActionButtons(callType: CallType): List<ActionButton> {
+fun getActionButtons(callType: CallType?): List<ActionButton> {
     return when (callType) {
         // Decline comes before Accept, so the red button is laid out first.
         CallType.INCOMING -> {

@@ -8,11 +8,13 @@ import com.galsavik.jiotranslate.JioTranslate
 import com.galsavik.translation.helper.call.CallHelper
 import com.galsavik.translation.localdb.chat.helper.toRealmChatMessage
 import com.galsavik.translation.localdb.chat.model.RealmChatMessage
+import com.galsavik.translation.localdb.chat.model.RealmMessageComponent
 import com.galsavik.translation.navigation_utils.AppNavigator
 import com.galsavik.translation.navigation_utils.Destination
 import com.galsavik.translation.network.Resource
 import com.galsavik.translation.network.api.chat.ChatMessageRepository
 import com.galsavik.translation.network.api.chat.model.CreateConversationRequest
+import com.galsavik.translation.network.api.chat.model.DeleteMessagesRequest
 import com.galsavik.translation.network.api.chat.model.SendMessageComponent
 import com.galsavik.translation.network.api.chat.model.SendMessageReadRequest
 import com.galsavik.translation.network.api.chat.model.SendMessageRequest
@@ -29,6 +31,7 @@ import java.util.Collections
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -36,7 +39,10 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.updateAndGet
 import kotlinx.coroutines.launch
 
 /**
@@ -117,6 +123,10 @@ class ChatViewModel(
     fun fetchChatMessageFirstTimeWithThreadId() {
         if (localMessagesJob == null) {
             localMessagesJob = viewModelScope.launch(Dispatchers.IO) { loadLocalMessages() }
+            viewModelScope.launch(Dispatchers.IO) {
+                val draft = chatMessageRepository.getDraftChatMessage(threadId).first()?.messageComponent?.text
+                if (!draft.isNullOrEmpty() && _messageText.value.isEmpty()) _messageText.value = draft
+            }
         }
         fetchNextChatMessage()
     }
@@ -259,6 +269,81 @@ class ChatViewModel(
     }
 
     fun onBackPressed() = navigationToBack()
+
+    private val selectedIds = MutableStateFlow<Set<String>>(emptySet())
+
+    private val _showMessageSelection = MutableStateFlow(false)
+    val showMessageSelection: StateFlow<Boolean> = _showMessageSelection.asStateFlow()
+
+    /** How many messages are selected, for the selection bar. */
+    val selectedMessages: StateFlow<Int> = selectedIds.map { it.size }.stateIn(viewModelScope, SharingStarted.Eagerly, 0)
+
+    val totalSelectedMessages: Int get() = selectedIds.value.size
+
+    val selectedCountFlow = MutableSharedFlow<Int>()
+
+    fun setShowMessageSelection(show: Boolean) {
+        _showMessageSelection.value = show
+    }
+
+    /** Selecting a message enters selection mode; unselecting the last one leaves it. */
+    fun toggleMessageSelection(messageId: String) {
+        val ids = selectedIds.updateAndGet { if (messageId in it) it - messageId else it + messageId }
+        _showMessageSelection.value = ids.isNotEmpty()
+    }
+
+    fun resetMessageSelection() {
+        selectedIds.value = emptySet()
+    }
+
+    /** Deleting for everyone is offered only when every selected message is the user's own. */
+    fun hasSelectedIncomingMessages(): Boolean {
+        val ids = selectedIds.value
+        return screenState.value.mainMessageMap.values.flatten().any { it.id in ids && it.isIncomingMessage }
+    }
+
+    /** Deletes the selected messages for this user only (E25), then removes them from the device. */
+    fun deleteSelectedMessages() = deleteSelected(forEveryone = false)
+
+    /**
+     * Deletes the selected messages for everyone (E25): they stay in the thread marked deleted,
+     * here and, through the server's chatMessageUpdate, on the other members' devices.
+     */
+    fun deleteSelectedMessagesForEveryone() = deleteSelected(forEveryone = true)
+
+    private fun deleteSelected(forEveryone: Boolean) {
+        val ids = selectedIds.value.toList()
+        resetMessageSelection()
+        _showMessageSelection.value = false
+        if (ids.isEmpty()) return
+        viewModelScope.launch(Dispatchers.IO) {
+            val request = DeleteMessagesRequest(messageIds = ids, isUserSpecific = !forEveryone)
+            when (val response = chatMessageRepository.deleteChatMessages(threadId, request).first { it !is Resource.Loading }) {
+                is Resource.Success -> ids.forEach {
+                    (if (forEveryone) chatMessageRepository.updateDeletedMessage(it) else chatMessageRepository.deleteChatMessage(it)).collect()
+                }
+                is Resource.Error -> _errorMessage.value = response.error.message ?: "Messages not deleted"
+                Resource.Loading -> Unit
+            }
+        }
+    }
+
+    /**
+     * Keeps the unsent text as the thread's one draft (blank text drops it); the chat reads it back
+     * into the text field when it opens again.
+     */
+    fun saveDraftMessage() {
+        val text = _messageText.value
+        val thread = threadId
+        if (thread == "-1") return
+        viewModelScope.launch(Dispatchers.IO) {
+            if (text.isBlank()) chatMessageRepository.deleteChatMessage("draft-$thread").collect()
+            else chatMessageRepository.addNewMessage(RealmChatMessage().apply {
+                id = "draft-$thread"; threadId = thread; isDraft = true
+                messageComponent = RealmMessageComponent().apply { this.text = text }
+            }).collect()
+        }
+    }
 
     override fun onCleared() {
         chatObserverJob?.cancel()

@@ -1,5 +1,6 @@
 package com.galsavik.translation.ui.contact.viewmodel
 
+import android.app.Activity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.galsavik.jiotranslate.debounce
@@ -31,7 +32,10 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -77,6 +81,9 @@ class ContactViewModel @Inject constructor(
 
     private val _revealedCardIdState = MutableStateFlow<Int?>(null)
     val revealedCardId = _revealedCardIdState.asStateFlow()
+
+    /** [revealedCardId] for the swipe rows, which take -1 for "no card open". */
+    val revealedCardIndex = _revealedCardIdState.map { it ?: -1 }.stateIn(viewModelScope, SharingStarted.Eagerly, -1)
 
     private var launchedJob: Job? = null
 
@@ -402,6 +409,20 @@ class ContactViewModel @Inject constructor(
 
     fun onHideCard() {
         _revealedCardIdState.value = null
+    }
+
+    /**
+     * Back from the contact list returns to the thread list once threads are loaded; otherwise
+     * (thread list, or contacts not synced yet) it leaves the app's screen.
+     */
+    fun handleBackPress(activity: Activity, contactScreenEnabled: Boolean, @Suppress("UNUSED_PARAMETER") fromNavigation: Boolean) {
+        if (!contactScreenEnabled && _listOfChatThreadsState.value != null) _contactScreenEnableState.value = true
+        else activity.finish()
+    }
+
+    /** The chat-list guide shows once, and only when the user has a one-to-one thread. */
+    fun shouldShowTutorial(oneToOneUserIds: List<String>, onShow: () -> Unit) {
+        if (oneToOneUserIds.any { it.isNotEmpty() } && displayUserGuide()) onShow()
     }
 
 }

@@ -354,11 +354,11 @@ class TranslateScreenViewModel(
     }
 
     fun displayUserGuide(): Boolean =
-        preferenceHelper.displayTextTranslationUserGuide(UserGuideScreenName.CONVERSE_SCREEN) ?: true
+        preferenceHelper.displayTextTranslationUserGuide(UserGuideScreenName.CONVERSE_SCREEN) == false
 
     fun setUserGuideDone() {
         showGuide = false
-        preferenceHelper.setDisplayTextTranslationUserGuide(UserGuideScreenName.CONVERSE_SCREEN, false)
+        preferenceHelper.setDisplayTextTranslationUserGuide(UserGuideScreenName.CONVERSE_SCREEN, true)
     }
 
     /** A tap on the guide's overlay ends the guide. */

@@ -144,7 +144,7 @@ fun SelectImageSourceBottomSheet(
         onDismissRequest = onDismiss,
         sheetState = sheetState,
         containerColor = Color.White,
-        windowInsets = WindowInsets(0, 0, 0, 100),
+        contentWindowInsets = { WindowInsets(0, 0, 0, 100) },
         content = {
             SelectImageSourceContent(onDismiss, onCamera, onGallery)
         }

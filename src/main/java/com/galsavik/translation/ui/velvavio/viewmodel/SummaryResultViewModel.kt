@@ -3,10 +3,18 @@ package com.galsavik.translation.ui.velvavio.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.galsavik.jiotranslate.JioTranslate
+import com.galsavik.jiotranslate.translate.text.event.TextToSpeechCancelError
+import com.galsavik.jiotranslate.translate.text.event.TextToSpeechError
+import com.galsavik.jiotranslate.translate.text.event.TextToSpeechStarted
+import com.galsavik.jiotranslate.translate.text.event.TexToSpeechSuccess
 import com.galsavik.jiotranslate.translate.SupportedLanguage
 import com.galsavik.translation.JioTranslationUiKit
 import com.galsavik.translation.navigation_utils.AppNavigator
 import com.galsavik.translation.ui.splash.isNetworkOnline
+import com.galsavik.translation.ui.translate.viewmodel.AudioPlayInitial
+import com.galsavik.translation.ui.translate.viewmodel.AudioPlayLoading
+import com.galsavik.translation.ui.translate.viewmodel.AudioPlayPlaying
+import com.galsavik.translation.ui.translate.viewmodel.AudioPlayState
 import com.galsavik.translation.ui.velvavio.model.SummarizationUiState
 import com.galsavik.translation.ui.velvavio.model.SummarizeError
 import com.galsavik.translation.ui.velvavio.model.SummarizeSuccess
@@ -19,6 +27,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import java.io.File
 
 /**
  * The summary screen's state. The summary itself comes from VelvaVioViewModel's request on the
@@ -95,6 +104,44 @@ class SummaryResultViewModel(val appNavigator: AppNavigator) : ViewModel() {
             translate.textToSpeech(language, text, female, "Text") { onState(it) }
                 .catch { onState(it.message ?: "") }
                 .collect {}
+        }
+    }
+
+    /**
+     * The summary screen's sound button: a tap while speech is on its way or playing stops it,
+     * otherwise [text] is spoken and [onState] follows it (loading, playing, back to initial).
+     */
+    suspend fun playSummaryAudio(text: String, language: SupportedLanguage, onState: (AudioPlayState) -> Unit) {
+        if (speechJob?.isActive == true) {
+            stopAudio()
+            onState(AudioPlayInitial)
+            return
+        }
+        onState(AudioPlayLoading)
+        playAudio(language, text) { state ->
+            when (state) {
+                is TextToSpeechStarted -> onState(AudioPlayPlaying)
+                TexToSpeechSuccess, is TextToSpeechError, is TextToSpeechCancelError, is String -> onState(AudioPlayInitial)
+                else -> {}
+            }
+        }
+    }
+
+    /** Coming back to the screen: the shown summary is in [language], so speech stops in that one. */
+    fun onResume(language: SupportedLanguage) {
+        if (speechJob?.isActive != true) speakingLanguage = language
+    }
+
+    /**
+     * Keeps the shown summary as a text file in the app's files (Summaries/), named for [language]
+     * and the time, so saving twice never overwrites an earlier summary.
+     */
+    fun saveSummary(language: SupportedLanguage) {
+        val text = summarizedResult.value
+        if (text.isBlank()) return
+        viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) {
+            val dir = File(JioTranslationUiKit.context.filesDir, "Summaries").apply { mkdirs() }
+            File(dir, "summary_${language.languageName}_${System.currentTimeMillis()}.txt").writeText(text)
         }
     }
 

@@ -1,5 +1,6 @@
 package com.galsavik.translation.ui.velvavio.viewmodel
 
+import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -8,6 +9,9 @@ import android.graphics.RectF
 import android.net.Uri
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageCaptureException
+import androidx.camera.core.ImageProxy
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.IntentSenderRequest
 import androidx.camera.view.LifecycleCameraController
 import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
@@ -34,6 +38,13 @@ import com.galsavik.translation.ui.velvavio.model.SummarizeError
 import com.galsavik.translation.ui.velvavio.model.SummarizeResult
 import com.galsavik.translation.ui.velvavio.model.SummarizeSuccess
 import com.galsavik.translation.ui.velvavio.uihelper.ImageUtils
+import com.galsavik.translation.ui.velvavio.uihelper.getImagePartFromUri
+import com.galsavik.translation.ui.velvavio.model.ImageProcessingOption
+import com.galsavik.translation.ui.translate.helper.model.BottomSheetState
+import com.galsavik.translation.ui.translate.helper.model.TranslationUserType
+import com.galsavik.translation.reveal.RevealState
+import com.google.mlkit.vision.documentscanner.GmsDocumentScanner
+import unnamed.LocalizationManager
 import com.galsavik.translation.ui.translate.helper.model.UserGuideScreenName
 import com.galsavik.translation.util.HelperClass
 import com.galsavik.translation.util.JioTranslateUiKitSingleton
@@ -94,14 +105,14 @@ class VelvaVioViewModel(
     private val _addMediaButtonLoading = MutableStateFlow(false)
     val addMediaButtonLoading: MutableStateFlow<Boolean> = _addMediaButtonLoading
 
-    private val _detectedLanguage = MutableSharedFlow<String>()
-    val detectedLanguage: SharedFlow<String> = _detectedLanguage.asSharedFlow()
+    private val _detectedLanguage = MutableSharedFlow<String?>()
+    val detectedLanguage: SharedFlow<String?> = _detectedLanguage.asSharedFlow()
 
-    private val _unsupportedLanguage = MutableSharedFlow<String>()
-    val unsupportedLanguage: SharedFlow<String> = _unsupportedLanguage.asSharedFlow()
+    private val _unsupportedLanguage = MutableSharedFlow<String?>()
+    val unsupportedLanguage: SharedFlow<String?> = _unsupportedLanguage.asSharedFlow()
 
-    private val _undetectedLanguage = MutableSharedFlow<String>()
-    val undetectedLanguage: SharedFlow<String> = _undetectedLanguage.asSharedFlow()
+    private val _undetectedLanguage = MutableSharedFlow<String?>()
+    val undetectedLanguage: SharedFlow<String?> = _undetectedLanguage.asSharedFlow()
 
     private val _noTextDetected = MutableSharedFlow<Boolean>()
     val noTextDetected: SharedFlow<Boolean> = _noTextDetected.asSharedFlow()
@@ -437,6 +448,147 @@ class VelvaVioViewModel(
         viewModelScope.launch(Dispatchers.IO) { runCatching { SubmitUserReportTask(request) } }
     }
 
+    /** What the next picture is for; the option dialog sets it and [captureImageFromUri] reads it. */
+    private var selectedOption = ImageProcessingOption.Translate
+
+    /** The last picture sent for detection, kept so a confirmed detected language can rerun it. */
+    private var lastBitmap: Bitmap? = null
+
+    /** A back press while the image tab shows; the screen decides what it undoes ([onBackPressed]). */
+    val onBackPressedEvent = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
+    fun onBackPressed() {
+        onBackPressedEvent.tryEmit(Unit)
+    }
+
+    fun clearTranslationMessage() = updateErrorMessage()
+    fun clearDetectedLanguage() = resetDetectedLanguage()
+    fun clearUnsupportedTranslation() = resetUnSupportedLanguage()
+    fun clearUndetectedTranslation() = resetUndetectedLanguage()
+    fun clearNoTextDetected() = resetNoTextDetected()
+    fun swapButtonClicked() = swapLanguages()
+    fun onUserTranslatedDone() = resetImageCapture()
+    fun sendUserDataToFirebase(report: List<String?>) = report.firstOrNull()?.let { submitReport(it) }
+
+    /** Detection in flight is dropped and the screen goes back to the camera. */
+    fun onCancelImageTranslation() {
+        textRecognitionJob?.cancel()
+        _addMediaButtonLoading.update { false }
+        resetImageCapture()
+    }
+
+    fun clearImageTranslation() {
+        resetShowProError()
+        onCancelImageTranslation()
+    }
+
+    fun clearVelvaVioSummarization() {
+        resetShowProErrorSummarization()
+        _uiState.value = SummarizationUiState()
+    }
+
+    fun stopSummarization() {
+        summarizeJob?.cancel()
+        clearVelvaVioSummarization()
+    }
+
+    /** Source and target must differ before a picture is translated; otherwise the user is asked to change one. */
+    fun getDetectedLanguageSettings(): Boolean {
+        if (_userOneSelectedLang.value.initialLanguageCode != _userTwoSelectedLang.value.initialLanguageCode) return true
+        viewModelScope.launch { runCatching { ShowDifferentLanguagePrompt() } }
+        return false
+    }
+
+    /** The user took the detected language as the source: the same picture is detected again in it. */
+    fun modifyDetectedLanguage(language: String) =
+        setDetectedLanguage(language) { lastBitmap?.let { runTextRecognition(it) } }
+
+    /** A sheet opened for FROM picks the target (second user's) language, any other the source. */
+    fun onLanguageSelected(userType: Int, language: SupportedLanguage) {
+        if (userType == TranslationUserType.FROM.ordinal) _userTwoSelectedLang.update { language }
+        else updateUserOneLanguage(language)
+    }
+
+    /** The language sheet to show for [userType], with the language it starts on. */
+    fun openTranslatePopup(userType: Int): BottomSheetState {
+        val current = if (userType == TranslationUserType.FROM.ordinal) _userTwoSelectedLang.value else _userOneSelectedLang.value
+        return BottomSheetState(true, userType, current.languageName, LocalizationManager.getLocalizedString("select_language"))
+    }
+
+    /** The coach mark over the image tab was tapped or dismissed: it is not shown again. */
+    suspend fun onRevealImageClicked(state: RevealState) {
+        setUserGuideDone()
+        state.hide()
+    }
+
+    suspend fun onHideImageClicked(state: RevealState) = onRevealImageClicked(state)
+
+    /**
+     * The option dialog's choice: Summarize opens the document scanner (non-Jio users get the Pro
+     * error instead), Translate takes a photo. [onShow] (true) closes the dialog.
+     */
+    fun onUserOptionSubmission(
+        cameraController: LifecycleCameraController,
+        scanner: GmsDocumentScanner,
+        activity: Activity,
+        option: ImageProcessingOption,
+        launcher: ActivityResultLauncher<IntentSenderRequest>,
+        onShow: (Boolean) -> Unit
+    ) {
+        selectedOption = option
+        onShow(true)
+        if (option == ImageProcessingOption.Summarize) {
+            if (checkNonJioUserSummarization()) return
+            scanner.getStartScanIntent(activity)
+                .addOnSuccessListener { launcher.launch(IntentSenderRequest.Builder(it).build()) }
+                .addOnFailureListener { e -> _errorMessage.update { e.message } }
+        } else {
+            takePhoto(activity, cameraController)
+        }
+    }
+
+    /**
+     * A picked, cropped or scanned picture: after Summarize it is sent for its summary (S9),
+     * otherwise its text is detected and translated.
+     */
+    suspend fun captureImageFromUri(uri: Uri, activity: Activity) {
+        if (selectedOption == ImageProcessingOption.Summarize) {
+            selectedOption = ImageProcessingOption.Translate
+            val part = withContext(Dispatchers.IO) { getImagePartFromUri(uri, activity) } ?: return
+            summarize(listOf(part))
+            return
+        }
+        if (checkNonJioUser()) return
+        _addMediaButtonLoading.update { true }
+        val bitmap = withContext(Dispatchers.IO) {
+            runCatching { activity.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) } }.getOrNull()
+        }
+        if (bitmap == null) {
+            _addMediaButtonLoading.update { false }
+            return
+        }
+        _capturedImageUri.value = uri
+        lastBitmap = bitmap
+        runTextRecognition(bitmap)
+    }
+
+    /** A camera frame: turned upright, kept as a cache file for display, then detected. */
+    fun onCaptureSuccess(image: ImageProxy, activity: Activity) {
+        val rotation = image.imageInfo.rotationDegrees
+        val frame = image.toBitmap()
+        image.close()
+        if (checkNonJioUser()) return
+        _addMediaButtonLoading.update { true }
+        val upright = Bitmap.createBitmap(frame, 0, 0, frame.width, frame.height, Matrix().apply { postRotate(rotation.toFloat()) }, true)
+        viewModelScope.launch(Dispatchers.IO) {
+            val file = File(activity.cacheDir, "CameraxImage_${System.currentTimeMillis()}.jpeg")
+            runCatching { FileOutputStream(file).use { upright.compress(Bitmap.CompressFormat.JPEG, 100, it) } }
+            _capturedImageUri.value = file.toUri()
+            lastBitmap = upright
+            runTextRecognition(upright)
+        }
+    }
+
     /**
      * Scales the bitmap to fit the target size, keeping its aspect ratio.
      * A non-zero width and height replace the stored target size.
@@ -532,7 +684,7 @@ class VelvaVioViewModel(
      */
     private suspend fun ClearTextResultEmitter() {
         // Emitting an empty string acts as the cleared state for this event stream.
-        _detectedLanguage.emit("")
+        _detectedLanguage.emit(null)
     }
 
     private suspend fun DetectionStateOffEmitter() {
@@ -540,11 +692,11 @@ class VelvaVioViewModel(
     }
 
     private suspend fun ClearErrorEmitter() {
-        _undetectedLanguage.emit("")
+        _undetectedLanguage.emit(null)
     }
 
     private suspend fun ClearLanguageEmitter() {
-        _unsupportedLanguage.emit("")
+        _unsupportedLanguage.emit(null)
     }
 
     private suspend fun FlagOffEmitter() {
@@ -641,7 +793,7 @@ class VelvaVioViewModel(
             // Source and target resolving to the same initial language code makes translation
             // pointless, so the capture is cleared and the "ALREDY" marker is emitted instead.
             if (_userOneSelectedLang.value.initialLanguageCode == _userTwoSelectedLang.value.initialLanguageCode) {
-                _unsupportedLanguage.emit("")
+                _unsupportedLanguage.emit(null)
                 resetImageCapture()
                 _detectedLanguage.emit("${_userOneSelectedLang.value.languageCode}ALREDY")
             } else {
