@@ -6,7 +6,6 @@ import com.galsavik.translation.network.Resource
 import com.galsavik.translation.network.api.call.model.GenericEvent
 import com.galsavik.translation.network.api.call.model.GenericEventData
 import com.galsavik.translation.util.JioTranslateUiKitSingleton
-import io.grpc.xds.e5_2
 import kotlinx.coroutines.flow.collectLatest
 
 class CallReceivedEventLambda(
@@ -18,16 +17,16 @@ class CallReceivedEventLambda(
         // The current user id fills both userId and messageId, and roomUsers is the current user
         // and the participant, in that order.
         val payload = GenericEvent(
-            message = "generic",
-            messageData = GenericEventData(
-                type = "CALL_RECEIVED",
-                roomUsers = listOf(
-                    service.jtPreferenceHelper.userId,
+            event = "generic",
+            data = GenericEventData(
+                eventType = "CALL_RECEIVED",
+                userIds = listOf(
+                    service.jtPreferenceHelper.getUserId(),
                     participantId
                 ),
-                userId = service.jtPreferenceHelper.userId,
-                messageId = service.jtPreferenceHelper.userId,
-                callId = callId,
+                userId = service.jtPreferenceHelper.getUserId(),
+                ownId = service.jtPreferenceHelper.getUserId(),
+                historyId = callId,
                 gender = JioTranslateUiKitSingleton.getInstance().selectedGender.nameCode
             )
         )
@@ -38,7 +37,7 @@ class CallReceivedEventLambda(
                 is Resource.Error -> {
                     // Failures are only logged with their error code, not rethrown, so the caller
                     // sees no error.
-                    e5_2.v(result, Logger, "sendCallReceived", result.errorCode, "MainCallViewModel")
+                    Logger.error("MainCallViewModel", Logger.logApiError("sendCallReceived", result.errorCode, result.errorBody))
                 }
                 // Loading states are ignored.
                 Resource.Loading -> Unit

@@ -1,7 +1,7 @@
 package notification.fcm
 
 import com.galsavik.translation.fcm.JtFirebaseNotificationService
-import com.galsavik.translation.fcm.MessageNotificationLambda
+import com.galsavik.translation.fcm.ChatMessageNotificationLambda as MessageNotificationLambda
 import com.galsavik.translation.network.api.chat.model.ChatMessage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -10,9 +10,9 @@ import kotlinx.coroutines.cancel
 /** Declines the call described by [event] and cancels this scope afterwards. */
 suspend fun CoroutineScope.rejectCall(receiver: NotificationBroadcastReceiver, event: CallEvent) {
     try {
-      val userInfo = receiver.preferenceHelper.userInfo
+      val userInfo = receiver.preferenceHelper.getUserInfo()
       val caller = CallUser(event.ownerId, event.owner, "")
-      val userId = receiver.preferenceHelper.userId
+      val userId = receiver.preferenceHelper.getUserId()
       // A null full name becomes an empty rejecter name.
       val rejecter = HelperClass.getFullName(userInfo?.name, userInfo?.lname) ?: ""
       receiver.callHelper.declineCall(

@@ -642,6 +642,7 @@ final class AppBackend {
             return json(400, map("success", false));
         }
         me.devices.put(deviceId, d);
+        log.line("Device token for " + me.id + ": " + J.str(d, "deviceToken"));
         return json(200, map("success", true));
     }
 

@@ -20,7 +20,6 @@ import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import audio.RingtoneApi
-import com.google.api.gax.httpjson.a
 import com.galsavik.translation.JioTranslateMainActivity
 import com.galsavik.translation.R
 import com.galsavik.translation.fcm.receiver.NotificationBroadcastReceiver
@@ -174,6 +173,7 @@ object CallNotificationHelper {
             // needs a Looper thread, while this method may run on a messaging worker.
             Handler(Looper.getMainLooper()).post {
                 initRingtone(context)
+                timeoutTimer = TimeoutCountDownTimer(40 * 1000L, 1000L).start()
             }
 
 
@@ -190,7 +190,6 @@ object CallNotificationHelper {
             }
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                a.s()
                 val notificationChannel = PlatformApi.createCallChannel()
                 PlatformApi.configureCallChannel(notificationChannel)
                 notificationManager?.createNotificationChannel(notificationChannel)

@@ -6,7 +6,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import androidx.core.app.NotificationCompat
-import com.google.api.gax.httpjson.a
 import com.galsavik.translation.JioTranslateMainActivity
 import com.galsavik.translation.R
 import com.galsavik.translation.fcm.JtFirebaseNotificationService
@@ -55,7 +54,6 @@ MessageNotificationHelper {
 
         // Since android Oreo notification channel is needed.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            a.s()
             val channel = PlatformApi.createChannel(
                 channelId
             )
