@@ -267,10 +267,9 @@ fun ColumnScope.TextTranslationWindowContent(
                             // style turns on at a counter of 40 or more, whatever totalCount is.
                             // For example, 40 of 50 and 40 of 100 both warn.
                             CircularProgressBar(
-                                counter = proCounter.counter,
-                                maxValue = proCounter.totalCount,
-                                color = thresholdsText,
-                                isWarning = proCounter.counter >= 40
+                                progress = proCounter.counter,
+                                total = proCounter.totalCount,
+                                thresholds = thresholdsText
                             )
                             Spacer(
                                 modifier = Modifier.width(5.dp)

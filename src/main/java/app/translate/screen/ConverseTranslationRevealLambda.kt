@@ -130,7 +130,7 @@ class ConverseTranslationRevealLambda(
                             Modifier.revealable(
                                 ConverseTranslationRevealStates.SPEAK_LANGUAGE_ONE,
                                 RevealShape.Circle,
-                                PaddingValues((-2).dp)
+                                PaddingValues(2.dp)
                             )
                         }
                         // No shape is given here, so the reveal scope's default shape applies to
@@ -138,20 +138,20 @@ class ConverseTranslationRevealLambda(
                         val modifier6 = with(revealScope) {
                             Modifier.revealable(
                                 ConverseTranslationRevealStates.CHANGE_LANGUAGE_ONE,
-                                contentPadding = PaddingValues((-2).dp)
+                                padding = PaddingValues(2.dp)
                             )
                         }
                         // fillMaxWidth is applied after revealable, so the reveal target is
                         // registered before the selector is stretched to the button's width.
                         val modifier7 = modifier6.fillMaxWidth()
-                        IconModifiers(changeLanguageModifier = modifier7, speakModifier = modifier5)
+                        IconModifiers(inputLang = modifier7, mic = modifier5)
                     },
                     false,
                     isListening,
                     languageOne.languageLocalName,
                     LocalizationManager.getLocalizedString(
-                        name = languageOne.languageName,
-                        localeName = languageOne.languageLocalName
+                        languageOne.languageName,
+                        defaultValue = languageOne.languageLocalName
                     ),
                     MicrophoneSideAction(viewModel, 0),
                     !isListening && !isPlaying,
@@ -182,24 +182,24 @@ class ConverseTranslationRevealLambda(
                             Modifier.revealable(
                                 ConverseTranslationRevealStates.SPEAK_LANGUAGE_TWO,
                                 RevealShape.Circle,
-                                PaddingValues((-2).dp)
+                                PaddingValues(2.dp)
                             )
                         }
                         val modifier12 = with(revealScope) {
                             Modifier.revealable(
                                 ConverseTranslationRevealStates.CHANGE_LANGUAGE_TWO,
-                                contentPadding = PaddingValues((-2).dp)
+                                padding = PaddingValues(2.dp)
                             )
                         }
                         val modifier13 = modifier12.fillMaxWidth()
-                        IconModifiers(changeLanguageModifier = modifier13, speakModifier = modifier11)
+                        IconModifiers(inputLang = modifier13, mic = modifier11)
                     },
                     true,
                     isPlaying2,
                     languageTwo2.languageLocalName,
                     LocalizationManager.getLocalizedString(
-                        name = languageTwo2.languageName,
-                        localeName = languageTwo2.languageLocalName
+                        languageTwo2.languageName,
+                        defaultValue = languageTwo2.languageLocalName
                     ),
                     MicrophoneSideAction(viewModel, 1),
                     !isListening2 && !isPlaying2,

@@ -4,9 +4,9 @@ import android.content.Context
 import android.view.View
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import com.google.protobuf.ComposeHelpers
+import com.galsavik.translation.ui.splash.isNetworkOnline
 import com.galsavik.translation.JioTranslationUiKit
-import com.galsavik.translation.ui.translate.makeToast
+import com.galsavik.translation.util.HelperClass.showToast as makeToast
 import com.galsavik.translation.ui.translate.viewmodel.TranslateScreenViewModel
 import com.galsavik.translation.util.HelperClass
 import unnamed.LocalizationManager
@@ -42,7 +42,7 @@ internal class MicClickHandler(val viewModel: TranslateScreenViewModel, val cont
                             if (permissionState.value) {
                                 // Offline falls through to setting permissionRequestState, and
                                 // recording does not start.
-                                if (ComposeHelpers.isNetworkOnline(JioTranslationUiKit)) {
+                                if (isNetworkOnline(JioTranslationUiKit)) {
                                     // The screen is kept on only once permission and network are
                                     // both confirmed.
                                     if (!view.keepScreenOn) {

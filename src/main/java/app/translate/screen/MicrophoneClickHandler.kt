@@ -3,7 +3,7 @@ package app.translate.screen
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 
-import com.google.protobuf.r3_2
+import com.galsavik.translation.ui.splash.isNetworkOnline
 import com.galsavik.jiotranslate.translate.SupportedLanguage
 import com.galsavik.translation.JioTranslationUiKit
 import com.galsavik.translation.ui.translate.viewmodel.TranslateScreenViewModel
@@ -19,7 +19,7 @@ class MicrophoneClickHandler(
      * permission dialog is requested instead.
      */
     override fun invoke() {
-        if (r3_2.z(JioTranslationUiKit.Companion)) {
+        if (isNetworkOnline(JioTranslationUiKit.Companion)) {
             // Casts throw if languageState or textState hold a value that is not a
             // SupportedLanguage or a String.
             var language = languageState.value as SupportedLanguage

@@ -4,9 +4,9 @@ import android.content.Context
 import android.view.View
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import com.google.protobuf.ComposeHelpers
+import com.galsavik.translation.ui.splash.isNetworkOnline
 import com.galsavik.translation.JioTranslationUiKit
-import com.galsavik.translation.ui.translate.makeToast
+import com.galsavik.translation.util.HelperClass.showToast as makeToast
 import com.galsavik.translation.ui.translate.viewmodel.TranslateScreenViewModel
 import com.galsavik.translation.util.HelperClass
 import unnamed.LocalizationManager
@@ -41,7 +41,7 @@ internal class RecordButtonClickHandler(val viewModel: TranslateScreenViewModel,
                         if (permissionState.value) {
                             // Needs both permission and a network; keepScreenOn is set only after
                             // both checks pass.
-                            if (ComposeHelpers.isNetworkOnline(JioTranslationUiKit)) {
+                            if (isNetworkOnline(JioTranslationUiKit)) {
                                 if (!view.keepScreenOn) {
                                     view.keepScreenOn = true
                                 }

@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.dp
-import com.galsavik.translation.theme.Red
+import com.galsavik.translation.theme.red as Red
 
 /**
  * Draws a thin ring with a progress arc over it. An index of zero or below paints both the ring
@@ -16,8 +16,8 @@ class CircularProgressDrawLambda(
     private val sizeDp: Int,
     private val progress: Float,
     private val color: Color
-) {
-    operator fun invoke(scope: DrawScope) {
+) : (DrawScope) -> Unit {
+    override operator fun invoke(scope: DrawScope) {
         with(scope) {
             drawCircle(
                 color = if (index <= 0) Red else Color.LightGray,

@@ -55,12 +55,12 @@ fun SignInSuccessCard(userName: String, onClose: () -> Unit) {
                 // profileUrl is empty, so the view has no image link and gets only userName, size
                 // 40, textSize 16.sp and the green colours.
                 ParticipantProfileView(
-                    participantName = userName,
-                    profileUrl = "",
-                    size = 40,
+                    name = userName,
+                    imageUrl = "",
+                    circleSize = 40,
                     textSize = 16.sp,
                     backgroundColor = lightGreen,
-                    borderColor = darkGreen,
+                    textColor = darkGreen,
                 )
                 Spacer(modifier = Modifier.width(6.dp))
                 // weight(1f) gives this column all width left after the avatar, two 6.dp spacers

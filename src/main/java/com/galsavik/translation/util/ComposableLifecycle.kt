@@ -24,3 +24,21 @@ fun ComposableLifecycle(
         ComposableLifecycleDisposable(onDispose, owner, lifecycleEventObserver)
     }
 }
+
+/**
+ * Short form for screens that only react to going to the background and coming back: [onPause]
+ * runs on ON_PAUSE, [onResume] on ON_RESUME, and nothing more on dispose.
+ */
+@Composable
+fun ComposableLifecycle(onPause: () -> Unit, onResume: () -> Unit) {
+    ComposableLifecycle(
+        onEvent = { _, event ->
+            when (event) {
+                Lifecycle.Event.ON_PAUSE -> onPause()
+                Lifecycle.Event.ON_RESUME -> onResume()
+                else -> {}
+            }
+        },
+        onDispose = {}
+    )
+}

@@ -495,6 +495,10 @@ object HelperClass {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
     }
 
+    /** The same short toast, for callers that hold the context as an argument. */
+    @JvmName("showToastIn")
+    fun showToast(context: Context, message: String) = context.showToast(message)
+
     fun Context.dpToPx(dp: Float): Float {
         return TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,

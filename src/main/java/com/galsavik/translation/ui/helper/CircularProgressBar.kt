@@ -52,9 +52,9 @@ fun CircularProgressBar(
         // The drawing lambda is rebuilt only when one of these four inputs changes.
         val updateColor = remember(totalRemaining,size,color,percentage) {
             CircularProgressDrawLambda(
-                totalRemaining = totalRemaining,
-                size = size,
-                percentage = percentage,
+                index = totalRemaining,
+                sizeDp = size,
+                progress = percentage,
                 color = color
             )
         }

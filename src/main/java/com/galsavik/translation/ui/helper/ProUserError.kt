@@ -50,7 +50,7 @@ fun SignInSuccessPopUp(
         onDismissRequest = onDismissRequest,
         properties = PopupProperties(dismissOnBackPress = false, dismissOnClickOutside = false)
     ) {
-        SignInSuccessCard(username = username, onDismissRequest = onDismissRequest)
+        SignInSuccessCard(userName = username, onClose = onDismissRequest)
     }
 }
 

@@ -54,8 +54,8 @@ class ConverseTranslationItemsIndexed3(
                         horizontalArrangement = if (item.isUserOne) Arrangement.Start else Arrangement.End
                     ) {
                         CircularProgressBar(
-                            number = item.remainingTranslations,
-                            totalCount = proCounter.value.totalCount,
+                            progress = item.remainingTranslations,
+                            total = proCounter.value.totalCount,
                             thresholds = thresholdsText,
                             showText = true
                         )

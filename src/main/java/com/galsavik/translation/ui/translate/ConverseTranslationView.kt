@@ -41,6 +41,7 @@ import com.galsavik.translation.JioTranslationUiKit
 import com.galsavik.translation.R
 import com.galsavik.translation.reveal.Reveal
 import com.galsavik.translation.reveal.RevealCanvasState
+import com.galsavik.translation.reveal.rememberRevealState
 import com.galsavik.translation.theme.darkYellow60
 import com.galsavik.translation.theme.linearGradientBottom
 import com.galsavik.translation.theme.lightGray
@@ -209,6 +210,7 @@ fun ChatItemViewPreview(modifier: Modifier = Modifier) {
             transliteratedText = "Hindi",
             isSpeaking = false,
             language = "English",
+            translatedLanguage = "Hindi",
             isUserOne = false,
             speakingPlaceHolder = "Speaking"
         )
@@ -271,8 +273,8 @@ fun ConverseTranslationContent(
     // and 1 dismisses the error message.
     if (isProErrorFlow.value) {
         ProUserError(
-            message = LocalizationManager.getLocalizedString("error_pro_message"),
-            onDismiss = ConverseIsProErrorLambda(model, 0)
+            errorText = LocalizationManager.getLocalizedString("error_pro_message"),
+            onDismissRequest = ConverseIsProErrorLambda(model, 0)
         )
     }
 
@@ -294,8 +296,9 @@ fun ConverseTranslationContent(
     // Every collected state is passed unread, as State objects, so the reveal content reads the
     // current values at recomposition.
     Reveal(
-        state = revealCanvasState,
-        content = ConverseTranslationRevealLambda(
+        revealCanvasState = revealCanvasState,
+        revealState = rememberRevealState(),
+        content = { ConverseTranslationRevealLambda(
             modifier,
             chatItems,
             model,
@@ -310,7 +313,7 @@ fun ConverseTranslationContent(
             view,
             enableMicClicks,
             micPermission
-        )
+        )(this) }
     )
 
 }

@@ -132,7 +132,7 @@ fun TranslateScreen(
 
     if (showProError.value) {
         ProUserError(
-            message = LocalizationManager
+            errorText = LocalizationManager
                 .getLocalizedString(
                     "error_pro_message",
                 ),
