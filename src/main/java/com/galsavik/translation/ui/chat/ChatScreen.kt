@@ -123,7 +123,7 @@ fun BottomChatView(
                 }
 
                 VoiceChatInitialState(
-                    callbacks = {
+                    onVoiceChatStart = {
                         // Recording needs a connection; the screen stays on while it runs
                         if (isOnline) {
                             view.keepScreenOn = true
@@ -136,8 +136,8 @@ fun BottomChatView(
                     revealStateModifier = revealStateModifier,
                     revealStateChatMessageModifier = revealStateChatMessageModifier,
                     chatViewModel = chatViewModel,
-                    sendAction = { message: String ->
-                        chatViewModel.sendMessage(message, showNoInternetDialog)
+                    onSendTextMessage = { _: String ->
+                        if (isOnline) chatViewModel.handleSendMessageAction() else showNoInternetDialog()
                     },
                 )
             }
@@ -147,8 +147,8 @@ fun BottomChatView(
                 // Kotlin cannot smart-cast after the is-check.
                 val state = voiceChatState as RecordingState
                 VoiceChatRecordingState(
-                    state = state,
-                    cancelAction = { chatViewModel.sendCancelVoiceRecording() },
+                    recordingState = state,
+                    onVoiceChatStopRecording = { chatViewModel.sendCancelVoiceRecording() },
                     modifier = modifier,
                 )
             }
@@ -164,9 +164,9 @@ fun BottomChatView(
                 VoiceChatSendRecordingState(
                     modifier = modifier,
                     sendingRecordingState = sendingRecordingState,
-                    voiceSendAction = { chatViewModel.sendVoiceRecording(showNoInternetDialog) },
-                    sendAction = { message: String? -> chatViewModel.sendMessage(message) },
-                    playPauseAction = { chatViewModel.togglePlayback(showNoInternetDialog) }
+                    onVoiceChatSendRecording = { chatViewModel.sendVoiceRecording(it, showNoInternetDialog) },
+                    onVoiceChatDelete = { chatViewModel.sendCancelVoiceRecording() },
+                    onVoiceChatPlayPause = { chatViewModel.togglePlayback(it, showNoInternetDialog) }
                 )
             }
 

@@ -55,7 +55,7 @@ import com.galsavik.translation.ui.chat.helper.MessageOptionsBottomSheet
 import com.galsavik.translation.ui.chat.viewmodel.ChatViewModel
 import com.galsavik.translation.ui.chat.viewmodel.ChatViewModelFactory
 import com.galsavik.translation.ui.common.view.PermissionHelper
-import com.galsavik.translation.ui.common.view.getRecordAudioPermission
+import com.galsavik.translation.ui.common.view.recordAudioPermission
 import com.galsavik.translation.ui.helper.ProUserError
 import com.galsavik.translation.util.ComposableLifecycle
 import com.galsavik.translation.util.HelperClass
@@ -202,9 +202,9 @@ fun ChatAudioTranslationView(
         Spacer(modifier = Modifier.height(8.dp))
         ReadMoreText(
             chatMessage.orEmpty(),
-            maxLines = 4,
-            showLessText = LocalizationManager.getLocalizedString("show_less"),
-            readMoreText = LocalizationManager.getLocalizedString("read_more"),
+            isCollapsed = 4,
+            showLess = LocalizationManager.getLocalizedString("show_less"),
+            readMore = LocalizationManager.getLocalizedString("read_more"),
             true,
             false
         )
@@ -213,9 +213,9 @@ fun ChatAudioTranslationView(
         Spacer(modifier = Modifier.height(8.dp))
         ReadMoreText(
             translatedText.orEmpty(),
-            maxLines = 4,
-            showLessText = LocalizationManager.getLocalizedString("show_less"),
-            readMoreText = LocalizationManager.getLocalizedString("read_more"),
+            isCollapsed = 4,
+            showLess = LocalizationManager.getLocalizedString("show_less"),
+            readMore = LocalizationManager.getLocalizedString("read_more"),
             true,
             false
         )
@@ -229,7 +229,7 @@ fun ChatAudioTranslationView(
 @Composable
 fun ChatScreen(
     state: RevealCanvasState = rememberRevealCanvasState(),
-    model: ChatViewModel = viewModel(factory = ChatViewModelFactory(appNavigator = JioTranslationUiKit.appModule.appNavigator, chatMessageRepository = JioTranslationUiKit.repositoryModule.chatMessageRepository, jtPreferenceHelper = JioTranslationUiKit.preferencesModule.jtPreferenceHelper, coreJtWebSocketManager = JioTranslationUiKit.coreSocketModule.coreJtWebSocketManager, callHelper = JioTranslationUiKit.jtCallHelper.callHelper, jioTranslate = JioTranslationUiKit.jioTranslate, contactRepository = JioTranslationUiKit.repositoryModule.contactRepository, firebaseAnalyticsManager = JioTranslationUiKit.firebaseAnalyticsManager, translationLimitHelper = JioTranslationUiKit.jtTranslationLimitHelper.translationLimitHelper))
+    model: ChatViewModel = viewModel(factory = ChatViewModelFactory(appNavigator = JioTranslationUiKit.appModule.appNavigator, chatMessageRepository = JioTranslationUiKit.repositoryModule.chatMessageRepository, preferenceHelper = JioTranslationUiKit.preferencesModule.jtPreferenceHelper, webSocketManager = JioTranslationUiKit.coreSocketModule.coreJtWebSocketManager, callHelper = JioTranslationUiKit.jtCallHelper.callHelper, jioTranslate = JioTranslationUiKit.jioTranslate, contactRepository = JioTranslationUiKit.repositoryModule.contactRepository, firebaseAnalyticsManager = JioTranslationUiKit.firebaseAnalyticsManager, translationLimitHelper = JioTranslationUiKit.jtTranslationLimitHelper.translationLimitHelper))
 ) {
     val chatView = LocalView.current
     val context = LocalContext.current
@@ -260,27 +260,27 @@ fun ChatScreen(
     }
     if (showProErrorPopup) {
         ProUserError(
-            popupPosition = popUpPosition,
-            errorMessage = LocalizationManager.getLocalizedString("error_pro_message"),
-            onClosePopup = {
+            offset = popUpPosition,
+            errorText = LocalizationManager.getLocalizedString("error_pro_message"),
+            onDismissRequest = {
                 model.hideProError()
             }
         )
     }
     if (showProVoiceErrorPopup) {
         ProUserError(
-            popupPosition = popUpPosition,
-            errorMessage = LocalizationManager.getLocalizedString("error_pro_voice_message"),
-            onClosePopup = {
+            offset = popUpPosition,
+            errorText = LocalizationManager.getLocalizedString("error_pro_voice_message"),
+            onDismissRequest = {
                 model.hideProVoiceError()
             }
         )
     }
     if (showProCallError) {
         ProUserError(
-            popupPosition = popUpPosition,
-            errorMessage = LocalizationManager.getLocalizedString("error_pro_calls"),
-            onClosePopup = {
+            offset = popUpPosition,
+            errorText = LocalizationManager.getLocalizedString("error_pro_calls"),
+            onDismissRequest = {
                 model.hideProCallError()
             }
         )
@@ -368,7 +368,7 @@ fun ChatScreen(
     var mute = remember { mutableStateOf(false) }
     // mute is true only after all record-audio permissions are granted and false on denial. It
     // starts false until the callback fires.
-    PermissionHelper(permissions = getRecordAudioPermission(), onAllGranted = remember {
+    PermissionHelper(permissions = recordAudioPermission, onGranted = remember {
         {
             mute.value = true
         }
@@ -815,9 +815,9 @@ fun MessageView(
                     // allows only when they fall in their declared positions.
                     ReadMoreText(
                         text = message,
-                        maxLines = 4,
-                        showLessText = LocalizationManager.getLocalizedString("show_less"),
-                        showMoreText = LocalizationManager.getLocalizedString("read_more"),
+                        isCollapsed = 4,
+                        showLess = LocalizationManager.getLocalizedString("show_less"),
+                        readMore = LocalizationManager.getLocalizedString("read_more"),
                         false,
                         false
                     )
@@ -920,7 +920,7 @@ fun RemoteUserMessageView(
         )
         // The translate or original toggle appears only for text messages with a known source
         // language, and only when regional text is not hidden.
-        if (!realmMessageComponent.isChatVoiceMessage && realmMessageComponent.languageSource != null && !hideRegionalText) {
+        if (!realmMessageComponent.isChatVoiceMessage() && realmMessageComponent.languageSource != null && !hideRegionalText) {
             // No toggle is shown when the message is already in the user's chosen translation
             // language.
             if (realmMessageComponent.languageSource != JioTranslateUiKitSingleton.instance.translateLanguage.languageCode) {

@@ -96,6 +96,7 @@ fun BottomMessageSelection(
     }
 }
 
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 fun DeleteMessageBottomSheet(
     onDismiss: () -> Unit,
@@ -115,7 +116,7 @@ fun DeleteMessageBottomSheet(
         sheetState = sheetState,
         containerColor = Color.White,
         dragHandle = null,
-        windowInsets = WindowInsets(0, 0, 0, 0)
+        contentWindowInsets = { WindowInsets(0, 0, 0, 0) }
     ) {
         DeleteMessageSheetContent(
             onDismiss = onDismiss,
@@ -270,6 +271,7 @@ fun DeletedMessageViewPreview() {
     DeletedMessageView(isOutgoing = false, timeStamp = "12:12")
 }
 
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 fun MessageOptionsBottomSheet(
     canCopy: Boolean,
@@ -288,7 +290,7 @@ fun MessageOptionsBottomSheet(
         sheetState = sheetState,
         containerColor = Color.White,
         dragHandle = null,
-        windowInsets = WindowInsets(0,0,0,0)
+        contentWindowInsets = { WindowInsets(0,0,0,0) }
     ) {
         MessageOptionsSheetContent(
             canCopy = canCopy,
