@@ -12,6 +12,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 
+import com.galsavik.translation.network.api.profile.model.ProfileUiState
 import com.galsavik.translation.reveal.RevealCanvasState
 import com.galsavik.translation.ui.language.viewmodel.LanguageViewModel
 import com.galsavik.translation.ui.profile.viewmodel.ProfileViewModel
@@ -26,8 +27,8 @@ fun RecentTabsContent(
     profileViewModel: ProfileViewModel,
     recentTabViewModel: RecentTabViewModel,
     revealCanvasState: RevealCanvasState,
-    tabState: MutableState<Int>,
-    userState: State<UserProfileModel>,
+    tabState: MutableState<Boolean>,
+    userState: State<ProfileUiState>,
     activity: AppCompatActivity,
     languageViewModel: LanguageViewModel,
     paddingValues: PaddingValues
@@ -47,9 +48,9 @@ fun RecentTabsContent(
             // No braces: only the ToolBar call is conditional, and HomeTabs is always shown.
             if (isImageTabIndex)
                 ToolBar(
-                    profileViewModel.userName,
+                    profileViewModel.getUserName(),
                     userState.value.imageUrl.orEmpty(),
-                    null,
+                    Modifier,
                     recentTabViewModel.getIsProUser(),
                     ProfileClickAction(activity, languageViewModel)
                 )

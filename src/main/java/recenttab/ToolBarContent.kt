@@ -28,15 +28,15 @@ fun RowScope.ToolBarContent(
             .size(40.dp)
             .clickable(onClick = onClick)
     ) {
-        // The size of 40 matches the box's 40.dp. showBadge is passed as isRandomColor, so it
-        // controls random coloring rather than a badge.
+        // The size of 40 matches the box's 40.dp. showBadge is passed as showPro, so it marks a
+        // pro user.
         ParticipantProfileView(
             name = name,
-            profileText = subtitle,
-            size = 40,
-            fontSize = 15.sp,
-            profileColor = profileColor,
-            isRandomColor = showBadge
+            imageUrl = subtitle,
+            circleSize = 40,
+            textSize = 15.sp,
+            backgroundColor = profileColor,
+            showPro = showBadge
         )
     }
 }

@@ -44,6 +44,7 @@ import com.galsavik.translation.ui.helper.CircularProgressBar
 import com.galsavik.translation.ui.helper.ProCounter
 import com.galsavik.translation.ui.helper.thresholdsText
 import com.galsavik.translation.ui.history.CustomDropdownMenu
+import com.galsavik.translation.ui.history.model.MenuItem
 import com.galsavik.translation.ui.translate.helper.TranslateActionsView
 import com.galsavik.translation.ui.translate.model.DetectLanguageUIState
 import com.galsavik.translation.ui.translate.model.IconModifiers
@@ -65,7 +66,7 @@ fun ColumnScope.TextTranslationWindowContent(
     selectedLanguage: Pair<Boolean, String>,
     onClearClick: () -> Unit,
     onClearFinish: () -> Unit,
-    menuOptions: List<String>,
+    menuOptions: List<MenuItem>,
     isMenuVisible: MutableState<Boolean>,
     customTextSelectionColors: androidx.compose.foundation.text.selection.TextSelectionColors,
     displayText: String,
@@ -148,8 +149,8 @@ fun ColumnScope.TextTranslationWindowContent(
 
                     CustomDropdownMenu(
                         expanded = isMenuVisible.value,
-                        onDismiss = { isMenuVisible.value = false },
-                        menuItems = menuOptions
+                        onDismissRequest = { isMenuVisible.value = false },
+                        items = menuOptions
                     )
                 }
             }

@@ -80,7 +80,7 @@ fun CallEndDialogContent(
                     .weight(1f),
                     onClick = onDismiss,
                     text = LocalizationManager.getLocalizedString("cancel"),
-                    cornerRadius = 16)
+                    )
                 // Fixed gap between the two weighted buttons; it is subtracted before the weights
                 // share the remaining width.
                 Spacer(Modifier.width(16.dp))
@@ -92,7 +92,7 @@ fun CallEndDialogContent(
                     .weight(1f),
                     onClick = onConfirm,
                     text = LocalizationManager.getLocalizedString("end"),
-                    cornerRadius = 16)
+                    )
             }
         }
     }

@@ -6,7 +6,7 @@ import com.galsavik.translation.localdb.chat.model.RealmChatMessage
 import com.galsavik.translation.ui.chat.viewmodel.ChatAudioPlayState
 import com.galsavik.translation.ui.chat.viewmodel.ChatUserInfo
 import com.galsavik.translation.ui.chat.viewmodel.ChatViewModel
-import app.detection.ChatGroupHeaderLambda
+import com.galsavik.translation.ui.chat.DateHeader
 
 /**
  * Emits each group's messages followed by that group's header, in map iteration order.
@@ -14,11 +14,11 @@ import app.detection.ChatGroupHeaderLambda
 internal class ChatLazyColumnLambda(
    private val messagesByGroup: Map<String, List<RealmChatMessage>>,
    private val viewModel: ChatViewModel,
-   private val userInfo: ChatUserInfo,
+   private val userInfo: ChatUserInfo?,
    private val onAction: Function0<Unit>,
    private val onMessageAction: Function1<RealmChatMessage, Unit>,
    private val flag: Boolean,
-   private val onTextAction: Function2<String, String, Unit>,
+   private val onTextAction: Function2<RealmChatMessage, Triple<Int, String, String>, Unit>,
    private val audioPlayState: State<ChatAudioPlayState>
 ) : (LazyListScope) -> Unit {
    override fun invoke(scope: LazyListScope) {
@@ -32,7 +32,7 @@ internal class ChatLazyColumnLambda(
             with(itemContent) { invoke(index) }
          }
          // Group header follows the group's messages.
-         scope.item(content = ChatGroupHeaderLambda(key, 2));
+         scope.item { DateHeader(key) };
       }
    }
 }

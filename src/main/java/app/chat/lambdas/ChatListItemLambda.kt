@@ -18,11 +18,11 @@ import com.galsavik.translation.ui.chat.viewmodel.ChatViewModel
 internal class ChatListItemLambda(
    private val messages: List<RealmChatMessage>,
    private val viewModel: ChatViewModel,
-   private val userInfo: ChatUserInfo,
+   private val userInfo: ChatUserInfo?,
    private val onAction: Function0<Unit>,
    private val onMessageAction: Function1<RealmChatMessage, Unit>,
    private val flag: Boolean,
-   private val onTextAction: Function2<String, String, Unit>,
+   private val onTextAction: Function2<RealmChatMessage, Triple<Int, String, String>, Unit>,
    private val audioPlayState: State<ChatAudioPlayState>
 ) {
    @Composable

@@ -8,6 +8,9 @@ import androidx.compose.runtime.State
 import com.galsavik.translation.reveal.RevealCanvas
 import com.galsavik.translation.reveal.RevealCanvasState
 import com.galsavik.translation.reveal.RevealState
+import com.galsavik.translation.localdb.chat.model.RealmChatMessage
+import com.galsavik.translation.network.NetworkStatus
+import com.galsavik.translation.ui.chat.viewmodel.ChatUserInfo
 import com.galsavik.translation.ui.chat.viewmodel.ChatViewModel
 import kotlinx.coroutines.CoroutineScope
 
@@ -20,13 +23,13 @@ class ChatRevealContent(
     private val revealState: RevealState,
     private val coroutineScope: CoroutineScope,
     private val viewModel: ChatViewModel,
-    private val flagState: State<Boolean>,
-    private val uiState: State<*>,
-    private val textState: MutableState<String>,
+    private val flagState: State<ChatUserInfo?>,
+    private val uiState: State<Boolean>,
+    private val textState: MutableState<Boolean>,
     private val intState: MutableIntState,
-    private val contentFlagState: State<Boolean>,
-    private val firstToggle: MutableState<Boolean>,
-    private val secondToggle: MutableState<Boolean>,
+    private val contentFlagState: State<NetworkStatus>,
+    private val firstToggle: MutableState<RealmChatMessage?>,
+    private val secondToggle: MutableState<Pair<Boolean, Boolean>>,
     private val thirdToggle: MutableState<Boolean>,
     private val fourthToggle: MutableState<Boolean>,
 ) {

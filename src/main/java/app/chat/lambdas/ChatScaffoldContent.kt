@@ -10,6 +10,9 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import com.galsavik.translation.reveal.RevealScope
+import com.galsavik.translation.localdb.chat.model.RealmChatMessage
+import com.galsavik.translation.network.NetworkStatus
+import com.galsavik.translation.ui.chat.viewmodel.ChatUserInfo
 import com.galsavik.translation.ui.chat.viewmodel.ChatViewModel
 
 /**
@@ -18,14 +21,14 @@ import com.galsavik.translation.ui.chat.viewmodel.ChatViewModel
  */
 class ChatScaffoldContent(
     private val boxScope: BoxWithConstraintsScope,
-    private val flagState: State<Boolean>,
-    private val uiState: State<*>,
+    private val flagState: State<ChatUserInfo?>,
+    private val uiState: State<Boolean>,
     private val viewModel: ChatViewModel,
-    private val textState: MutableState<String>,
+    private val textState: MutableState<Boolean>,
     private val intState: MutableIntState,
-    private val contentFlagState: State<Boolean>,
-    private val firstToggle: MutableState<Boolean>,
-    private val secondToggle: MutableState<Boolean>,
+    private val contentFlagState: State<NetworkStatus>,
+    private val firstToggle: MutableState<RealmChatMessage?>,
+    private val secondToggle: MutableState<Pair<Boolean, Boolean>>,
     private val thirdToggle: MutableState<Boolean>,
     private val fourthToggle: MutableState<Boolean>,
 ) {

@@ -22,7 +22,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.galsavik.translation.theme.BlackOpacity65
+import com.galsavik.translation.theme.blackOpacity65 as BlackOpacity65
 import com.galsavik.translation.ui.common.view.JioColorButton
 import com.galsavik.translation.ui.common.view.JioOutlineButton
 import com.galsavik.translation.ui.managehistory.ClickableTextField
@@ -84,7 +84,7 @@ class CustomRangeDialogContent(
                 val fromText = fromDateState.value?.format(DateTimeFormatter.ofPattern("dd/MM/yyyy")) ?: ""
                 ClickableTextField(
                     fromText,
-                    remember { ScreenStateResetAction(4, fromPickerState, toPickerState) }
+                    remember { ScreenStateResetAction(4, fromPickerState as MutableState<Any?>, toPickerState as MutableState<Any?>) }
                 )
 
                 Spacer(modifier = Modifier.height(16.dp))
@@ -103,7 +103,7 @@ class CustomRangeDialogContent(
                 val toText = toDateState.value?.format(DateTimeFormatter.ofPattern("dd/MM/yyyy")) ?: ""
                 ClickableTextField(
                     toText,
-                    remember { ScreenStateResetAction(5, fromPickerState, toPickerState) }
+                    remember { ScreenStateResetAction(5, fromPickerState as MutableState<Any?>, toPickerState as MutableState<Any?>) }
                 )
 
                 Spacer(modifier = Modifier.height(24.dp))

@@ -1,7 +1,7 @@
 package app.history.compose
 
 import androidx.compose.runtime.MutableState
-import java.time.LocalDate
+import org.threeten.bp.LocalDate
 
 /**
  * The range dialog's confirm action: hands both dates on only when both are set and from is not

@@ -11,9 +11,9 @@ import kotlinx.coroutines.flow.update
 class FavouriteToggleCollector(
     private val viewModel: HistoryViewModel,
     private val historyItem: TranslationHistory
-) : FlowCollector<Resource> {
+) : FlowCollector<Resource<*>> {
 
-    override suspend fun emit(resource: Resource) {
+    override suspend fun emit(resource: Resource<*>) {
         when (resource) {
             is Resource.Error -> {
                 // Error is silently ignored; the item stays unchanged

@@ -36,6 +36,7 @@ import com.galsavik.translation.ui.translate.helper.model.ConverseTranslationRev
 import com.galsavik.translation.ui.translate.model.IconModifiers
 import com.galsavik.translation.ui.translate.viewmodel.AudioPlayState
 import com.galsavik.translation.ui.translate.viewmodel.TranslateScreenViewModel
+import com.galsavik.jiotranslate.translate.SupportedLanguage as Language
 import kotlinx.coroutines.CoroutineScope
 import unnamed.LocalizationManager
 
@@ -53,7 +54,7 @@ class RevealTranslateContent(
     private val pendingTranslation2: State<Boolean>,
     private val btnEnabled: State<Boolean>,
     private val secondLanguage: State<Language>,
-    private val firstLanguage: MutableState<Language?>,
+    private val firstLanguage: MutableState<Boolean>,
     private val secondLangAudioPlayState: State<AudioPlayState>,
     private val secondText: State<String?>,
     private val proCounter: State<ProCounter?>,
@@ -129,7 +130,7 @@ class RevealTranslateContent(
                             text = secondText.value,
                             canTranslate = !pendingTranslation.value && !pendingTranslation2.value && btnEnabled.value,
                             proCounter = proCounter.value,
-                            onTextChange = BottomWindowTextAction(
+                            onTextChange = MicrophoneClickHandler(
                                 firstLanguage,
                                 firstLangStateBool,
                                 secondText,
@@ -149,20 +150,20 @@ class RevealTranslateContent(
                             .padding(start = 16.dp, top = 6.dp, end = 16.dp, bottom = 12.dp),
                         verticalAlignment = Alignment.Top
                     ) {
-                        // Left-hand mic for the first language. The reveal highlights use -2.dp
-                        // padding so the outline sits slightly inside the button bounds. It passes
-                        // pendingTranslation as its own "pending" flag and action code 2.
+                        // Left-hand mic for the first language. The reveal highlights use 2.dp
+                        // padding (Compose rejects negative padding), so the outline sits just outside
+                        // the button bounds. It passes pendingTranslation as its own "pending" flag and side 0.
                         MicrophoneButton(
                             iconModifiers = IconModifiers(
-                                button = Modifier.revealable(
+                                mic = Modifier.revealable(
                                     ConverseTranslationRevealStates.SPEAK_LANGUAGE_ONE,
                                     RevealShape.Circle,
-                                    PaddingValues(-2.dp)
+                                    PaddingValues(2.dp)
                                 ),
-                                languageLayout = Modifier
+                                inputLang = Modifier
                                     .revealable(
                                         ConverseTranslationRevealStates.CHANGE_LANGUAGE_ONE,
-                                        padding = PaddingValues(-2.dp)
+                                        padding = PaddingValues(2.dp)
                                     )
                                     .fillMaxWidth()
                             ),
@@ -170,11 +171,11 @@ class RevealTranslateContent(
                             pendingTranslate = pendingTranslation.value,
                             firstLanguage = firstLangStateBool.value.languageLocalName,
                             firstLangName = LocalizationManager.getLocalizedString(firstLangStateBool.value.languageName,
-                                localName = firstLangStateBool.value.languageLocalName
+                                defaultValue = firstLangStateBool.value.languageLocalName
                             ),
-                            onMicClick = MicClickAction(viewModel, 2),
+                            onMicClick = MicrophoneSideAction(viewModel, 0),
                             isClickable = !pendingTranslation.value && !pendingTranslation2.value,
-                            onStartTalking = StartTalkingAction(
+                            onStartTalking = MicrophoneClickAction(
                                 scope,
                                 viewModel,
                                 context,
@@ -185,7 +186,7 @@ class RevealTranslateContent(
                                 micState,
                                 firstLangStateBool,
                                 firstLanguage,
-                                2
+                                0
                             ),
                             speakPleaseTxt = LocalizationManager.getLocalizedString(
                                 "select_language"
@@ -209,18 +210,18 @@ class RevealTranslateContent(
                         // Mirror of the left mic with the two languages swapped.
                         // StartTalkingAction gets pendingTranslation2 first and pendingTranslation
                         // second, so each side treats the other's flag as the opposite channel.
-                        // The action code here is 3.
+                        // The side here is 1.
                         MicrophoneButton(
                             iconModifiers = IconModifiers(
-                                button = Modifier.revealable(
+                                mic = Modifier.revealable(
                                     ConverseTranslationRevealStates.SPEAK_LANGUAGE_TWO,
                                     RevealShape.Circle,
-                                    PaddingValues(-2.dp)
+                                    PaddingValues(2.dp)
                                 ),
-                                languageLayout = Modifier
+                                inputLang = Modifier
                                     .revealable(
                                         ConverseTranslationRevealStates.CHANGE_LANGUAGE_TWO,
-                                        padding = PaddingValues(-2.dp)
+                                        padding = PaddingValues(2.dp)
                                     )
                                     .fillMaxWidth()
                             ),
@@ -228,11 +229,11 @@ class RevealTranslateContent(
                             pendingTranslate = pendingTranslation2.value,
                             firstLanguage = secondLanguage.value.languageLocalName,
                             firstLangName = LocalizationManager.getLocalizedString(secondLanguage.value.languageName,
-                                localName = secondLanguage.value.languageLocalName
+                                defaultValue = secondLanguage.value.languageLocalName
                             ),
-                            onMicClick = MicClickAction(viewModel, 3),
+                            onMicClick = MicrophoneSideAction(viewModel, 1),
                             isClickable = !pendingTranslation.value && !pendingTranslation2.value,
-                            onStartTalking = StartTalkingAction(
+                            onStartTalking = MicrophoneClickAction(
                                 scope,
                                 viewModel,
                                 context,
@@ -243,7 +244,7 @@ class RevealTranslateContent(
                                 micState,
                                 secondLanguage,
                                 firstLanguage,
-                                3
+                                1
                             ),
                             speakPleaseTxt = LocalizationManager.getLocalizedString(
                                 "select_language"

@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import com.galsavik.jiotranslate.translate.SupportedLanguage
 import com.galsavik.translation.reveal.RevealCanvasState
 import com.galsavik.translation.reveal.RevealScope
-import com.galsavik.translation.theme.LightWhite_bg
+import com.galsavik.translation.theme.lightWhite_bg
 import com.galsavik.translation.ui.helper.ProCounter
 import com.galsavik.translation.ui.translate.ConverseTranslationContent
 import com.galsavik.translation.ui.translate.TabBar
@@ -23,20 +23,19 @@ import com.galsavik.translation.ui.translate.TextTranslationContent
 import com.galsavik.translation.ui.translate.viewmodel.AudioPlayState
 import com.galsavik.translation.ui.translate.viewmodel.TextTranslationScreenViewModel
 import com.galsavik.translation.ui.translate.model.DetectLanguageUIState
-import app.detection.TabSelectAction
-import app.profile.edit.StateUpdateAction
+import com.galsavik.translation.ui.translate.helper.model.BottomSheetState
 
 class TextTranslateScreenContent(
     private val revealCanvasState: RevealCanvasState,
     private val viewModel: TextTranslationScreenViewModel,
-    private val queryState: MutableState<String>,
+    private val queryState: MutableState<BottomSheetState>,
     private val textState: State<String>,
     private val sourceLanguageState: State<String>,
     private val targetLanguageState: State<SupportedLanguage>,
     private val detectedLanguageState: State<SupportedLanguage>,
     private val playState: State<AudioPlayState>,
     private val translatedPlayState: State<AudioPlayState>,
-    private val detectLanguageState: State<DetectLanguageUIState>,
+    private val detectLanguageState: State<DetectLanguageUIState?>,
     private val proCounterState: State<ProCounter>,
     private val tabIndexState: MutableIntState,
     private val inputState: MutableState<String>,
@@ -48,17 +47,17 @@ class TextTranslateScreenContent(
         Column(
             modifier = Modifier
                 .fillMaxHeight()
-                .background(LightWhite_bg), horizontalAlignment = Alignment.CenterHorizontally
+                .background(lightWhite_bg), horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // Tab selection is remembered per composition, so it resets to 0 when this content
             // leaves composition.
             val index = remember { mutableIntStateOf(0) }
             // Remembering the handler keeps the same instance across recompositions, so TabBar is
             // not handed a new callback each time.
-            val onTabClick = remember { TabSelectAction(index, 5) }
+            val onTabClick: (Int) -> Unit = remember { { index.intValue = it } }
             TabBar(
                 selectedTabIndex = index.intValue,
-                onTabClick = onTabClick
+                onTabSelected = onTabClick
             )
 
             // Indexes other than 0 and 1 render nothing below the tab bar.
@@ -78,9 +77,13 @@ class TextTranslateScreenContent(
                     proCounter = proCounterState.value,
                     translateViewModel = viewModel,
                     queryState = queryState,
-                    onTextChange = TranslateActionLambda(0, viewModel, tabIndexState, inputState),
-                    onLanguagePickerClick = TranslateSuggestionAction(viewModel, 2),
-                    onGuideClick = remember { StateUpdateAction(showGuideState, 20) },
+                    onTextChange = { s: String ->
+                        viewModel.updateInputTextValue(s, s.length > tabIndexState.intValue + 3)
+                        inputState.value = s
+                        tabIndexState.intValue = s.length
+                    },
+                    onLanguagePickerClick = { s: String -> viewModel.updateInputTextValue(s) },
+                    onGuideClick = remember { { showGuideState.value = true } },
                 )
 
                 1 -> ConverseTranslationContent(

@@ -28,7 +28,7 @@ internal class ProfileInitialsError(
             backgroundColor = backgroundColor,
             circleSize = circleSize,
             textColor = textColor,
-            text = HelperClass.getNameInitials(name),
+            text = with(HelperClass) { name.getNameInitials() },
             textSize = textSize
         )
     }

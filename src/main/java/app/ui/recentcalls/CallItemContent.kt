@@ -61,8 +61,8 @@ fun CallItemContent(onClick: (RecentCallInfo) -> Unit, item: RecentCallInfo) {
                         .clip(CircleShape)
                         .background(color = Color(0xFFE7EBF8)),
                     name = item.name,
-                    profilePicUrl = item.profilePicUrl ?: "",
-                    size = 32
+                    imageUrl = item.profilePicUrl ?: "",
+                    placeholderSize = 32
                 )
                 // Column takes weight 1f, so the time Text keeps its natural width and the name
                 // column shrinks to fit.

@@ -1,5 +1,6 @@
 package com.galsavik.jiotranslate
 
+import com.galsavik.translation.TestAppModules
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -25,7 +26,6 @@ import java.awt.Color
 import java.awt.Font
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
-import java.io.File
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import javax.imageio.ImageIO
@@ -153,38 +153,23 @@ class JioTranslateTest {
 
     @Test
     fun speechFromTheMicrophoneComesBackAsTextAndSilenceAsTheError() {
-        assertTrue(recognise(espeakPcm("Where is the train station")) is SpeakingInputLanguage)
+        assertTrue(recognise(TestAppModules.espeakPcm("Where is the train station")) is SpeakingInputLanguage)
         assertTrue(recognise(ByteArray(32000)) is TextTranslationError)
     }
 
     /** Plays pcm into the recorder, stops the recording and returns the final state. */
     private fun recognise(pcm: ByteArray): TextTranslationState {
-        var offset = 0
-        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
-            override fun readInByteArray(data: ByteArray, off: Int, size: Int, blocking: Boolean): Int {
-                val n = minOf(size, pcm.size - offset)
-                System.arraycopy(pcm, offset, data, off, n)
-                offset += n
-                return n
-            }
-        })
+        val read = TestAppModules.feedMicrophone(pcm)
         val states = LinkedBlockingQueue<TextTranslationState>()
         jioTranslate.startTextTranslationRecording(english, { states.add(it) }, action = "Text")
         val deadline = System.currentTimeMillis() + 10_000
-        while (offset < pcm.size && System.currentTimeMillis() < deadline) Thread.sleep(50)
+        while (read() < pcm.size && System.currentTimeMillis() < deadline) Thread.sleep(50)
         jioTranslate.stopTextTranslationRecording(english, { states.add(it) })
         return states.next().also {
             if (it is SpeakingInputLanguage) assertFalse(it.speakingText.isBlank())
         }
     }
 
-    private fun espeakPcm(text: String): ByteArray {
-        val wav = File.createTempFile("speech", ".wav")
-        val raw = File.createTempFile("speech", ".raw")
-        ProcessBuilder("sh", "-c", "espeak-ng -v en -w '${wav.path}' '$text' && " +
-                "sox '${wav.path}' -r 16000 -c 1 -b 16 -e signed-integer -t raw '${raw.path}'").start().waitFor()
-        return raw.readBytes().also { wav.delete(); raw.delete() }
-    }
 
     @Test
     fun imageTextDetectionGivesBlocksAndABlankImageTheFailure() = runBlocking {

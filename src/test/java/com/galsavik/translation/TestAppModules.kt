@@ -1,8 +1,13 @@
 package com.galsavik.translation
 
+import android.app.Application
+import android.content.ComponentName
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Handler
+import android.os.Looper
+import android.os.Messenger
 import com.galsavik.jiotranslate.FakeAndroidKeyStore
 import com.galsavik.jiotranslate.JioTranslate
 import com.galsavik.jiotranslate.TranslationEngine
@@ -31,7 +36,9 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.io.File
 
 /**
  * The app's modules built in the order JioTranslationUiKit.onCreate builds them, all but the Realm
@@ -46,6 +53,12 @@ object TestAppModules {
     ) {
         FakeAndroidKeyStore.install()
         if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context)
+        // Robolectric binds services with no binder; Firebase's session client would then fail on its own
+        // thread once an activity resumes (and Crashlytics' handler ends the test JVM). A messenger that
+        // drops its messages stands in for the session service.
+        shadowOf(context.applicationContext as Application).setComponentNameAndServiceForBindService(
+            ComponentName(context, "com.google.firebase.sessions.SessionLifecycleService"),
+            Messenger(Handler(Looper.getMainLooper())).binder)
         // Robolectric's default network has no transport; the apps' online checks ask for one.
         val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
@@ -101,5 +114,28 @@ object TestAppModules {
         JioTranslationUiKit.jioTranslate.setConfig(Gson().fromJson(sdkConfig, ConfigResponse::class.java))
         JioTranslateUiKitSingleton(prefs, JioTranslationUiKit.jioTranslate).limitNonJio = config.limitNonJio
         config
+    }
+
+    /** espeak-ng's speech of [text] as 16 kHz mono 16-bit PCM, what the recorder reads. */
+    fun espeakPcm(text: String): ByteArray {
+        val wav = File.createTempFile("speech", ".wav")
+        val raw = File.createTempFile("speech", ".raw")
+        ProcessBuilder("sh", "-c", "espeak-ng -v en -w '${wav.path}' '$text' && " +
+                "sox '${wav.path}' -r 16000 -c 1 -b 16 -e signed-integer -t raw '${raw.path}'").start().waitFor()
+        return raw.readBytes().also { wav.delete(); raw.delete() }
+    }
+
+    /** Hands [pcm] to Robolectric's audio recorder; the returned function tells how much of it was read. */
+    fun feedMicrophone(pcm: ByteArray): () -> Int {
+        var offset = 0
+        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+            override fun readInByteArray(data: ByteArray, off: Int, size: Int, blocking: Boolean): Int {
+                val n = minOf(size, pcm.size - offset)
+                System.arraycopy(pcm, offset, data, off, n)
+                offset += n
+                return n
+            }
+        })
+        return { offset }
     }
 }

@@ -281,6 +281,10 @@ object HelperClass {
         }
     }
 
+    /** Undoes encode for a name shown on screen; text that is not encoded is shown as it is. */
+    @JvmName("decodeText")
+    fun decode(text: String): String = runCatching { text.decode() }.getOrDefault(text)
+
     fun String.encode(): String {
         return URLEncoder.encode(this, StandardCharsets.UTF_8.toString())
     }

@@ -64,6 +64,7 @@ class ChatDBHelperImpl : ChatDBHelper {
             query<RealmChatMessage>("messageId == $0", messageId).first().find()?.let {
                 it.translatedText = translatedText
                 it.translatedLanguage = translatedLanguage
+                it.messageComponent?.translation = translatedText
             }
         }
         emit(Unit)

@@ -20,6 +20,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -35,6 +36,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.galsavik.translation.JioTranslationUiKit
 import com.galsavik.translation.ui.call.helper.ActionButton
+import com.galsavik.translation.ui.call.helper.CallEndDialog
 import com.galsavik.translation.ui.call.helper.RippleLoadingAnimation
 import com.galsavik.translation.ui.call.helper.getActionButtons
 import com.galsavik.translation.ui.call.viewmodel.CallType
@@ -68,6 +70,8 @@ fun MainCallScreen(
     val otherSpeaking by viewModel.isUserSpeaking.collectAsState()
     val message by viewModel.audioMessage.collectAsState()
     val seconds = remember { mutableLongStateOf(0L) }
+    val endDialog = remember { mutableStateOf(false) }
+    if (endDialog.value) CallEndDialog({ endDialog.value = false }, { endDialog.value = false; viewModel.endCall() }, { endDialog.value = false })
 
     LaunchedEffect(callType) {
         while (callType == CallType.STARTED) {
@@ -112,7 +116,7 @@ fun MainCallScreen(
             }
             // A started call's buttons hold only the microphone; hanging up stays possible.
             if (callType == CallType.STARTED) {
-                CallButton(getActionButtons(CallType.ENDED).first()) { viewModel.endCall() }
+                CallButton(getActionButtons(CallType.ENDED).first()) { endDialog.value = true }
             }
         }
         Spacer(Modifier.height(48.dp))

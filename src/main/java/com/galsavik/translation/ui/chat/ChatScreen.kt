@@ -108,9 +108,9 @@ fun BottomChatView(
     if (isSelectionMode) {
         // A selection count of zero disables the delete action through hasSelection.
         BottomMessageSelection(
-            selectedCount = selectedMessageCount,
-            hasSelection = selectedMessageCount != 0,
-            onDeleteClick = { onDeleteMessages() }
+            index = selectedMessageCount,
+            enabled = selectedMessageCount != 0,
+            onDelete = { onDeleteMessages() }
         )
     } else {
         when (voiceChatState) {
@@ -273,42 +273,42 @@ fun ChatMessageView(
                     RemoteUserMessageView(
                         modifier = Modifier
                             .padding(top = 5.dp),
-                        messageComponent = messageComponent,
-                        attachments = attachments,
-                        istTime = time,
-                        chatAudioPlayState = chatAudioPlayState,
-                        messageId = messageId,
-                        onPlay = {
+                        realmMessageComponent = messageComponent,
+                        userMessage = attachments,
+                        messageId = time,
+                        playState = chatAudioPlayState,
+                        originalText = messageId,
+                        onPlayState = {
                             chatViewModel.playAudio(context, chatMessage, showNoInternetDialog)
                         },
-                        showTranslated = chatMessage.showTranslated,
-                        showLoading = chatMessage.isLoading,
-                        onFallback = { chatViewModel.retranslateChat(messageId, messageComponent.mainText); },
+                        isTranslated = chatMessage.showTranslated,
+                        shouldReactionView = chatMessage.isLoading,
+                        translateText = { chatViewModel.retranslateChat(messageId, messageComponent.getChatTextMessage()); },
                         onLongPress = { onLongPress(chatMessage) },
-                        onChecked = { onMessageChecked(chatMessage, callDetails) },
+                        onTap = { onMessageChecked(chatMessage, callDetails) },
                         isDeleted = chatMessage.status == "toBeDeleted",
-                        isSystem = chatMessage.isSystemMessage,
-                        callDetails = callDetails,
+                        hideRegionalText = chatMessage.isSystemMessage,
+                        reaction = callDetails,
                     )
                 }
             } else {
                 LocalUserMessageView(
                     modifier = Modifier
                         .align(Alignment.CenterEnd),
-                    messageComponent = messageComponent,
-                    attachments = attachments,
-                    istTime = time,
-                    chatAudioPlayState = chatAudioPlayState,
-                    messageId = messageId,
-                    autoPlayMessage = autoPlayMessage,
-                    onPlay = {
+                    component = messageComponent,
+                    recipients = attachments,
+                    text = time,
+                    audioState = chatAudioPlayState,
+                    audioText = messageId,
+                    footerText = autoPlayMessage.orEmpty(),
+                    onClick = {
                         chatViewModel.playAudioWithPermission(context, chatMessage, showNoInternetDialog)
                     },
                     onLongPress = { onLongPress(chatMessage) },
-                    onChecked = { onMessageChecked(chatMessage, callDetails) },
+                    onTap = { onMessageChecked(chatMessage, callDetails) },
                     isDeleted = chatMessage.status == "toBeDeleted",
-                    isSystem = chatMessage.isSystemMessage,
-                    callDetails = callDetails,
+                    isCallHistory = chatMessage.isSystemMessage,
+                    callHistory = callDetails,
                 )
             }
         }

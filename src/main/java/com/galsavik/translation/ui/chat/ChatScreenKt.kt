@@ -70,9 +70,8 @@ import com.galsavik.translation.theme.primaryColor
 import com.galsavik.translation.ui.chat.viewmodel.ChatUserInfo
 import com.galsavik.translation.ui.common.view.JioColorButton
 import com.galsavik.translation.util.clickableSingle
-import app.chat.lambdas.ChatActionHandler
-import app.chat.lambdas.ChatScreenLambda
-import app.chat.lambdas.BackButtonClickLambda
+import app.chat.lambdas.ChatLazyColumnLambda
+import app.chat.lambdas.ChatRevealContent
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.ui.graphics.ColorFilter
@@ -244,11 +243,11 @@ fun ChatScreen(
     var header5Height = remember { mutableIntStateOf(0) }
     // The popups are placed 16dp below the measured header height. Until the header reports its
     // size, the height is 0 and the popups sit 16dp from the top.
-    val popUpPosition = IntOffset(0, header5Height.intValue + HelperClass.dpToPx(context, 16f).toInt())
+    val popUpPosition = IntOffset(0, header5Height.intValue + with(HelperClass) { context.dpToPx(16f) }.toInt())
     // first means the options sheet is shown. second is passed on as showTranslation. Every
     // dismissal resets both values to false.
     var showBottomSheet = remember { mutableStateOf(Pair(false, false)) }
-    var selectedMessageForMenu = remember { mutableStateOf<MessageInfo?>(null) }
+    var selectedMessageForMenu = remember { mutableStateOf<RealmChatMessage?>(null) }
     var messageSelection = model.showMessageSelection.collectAsState()
     var showDeleteBottomSheet = remember { mutableStateOf(false) }
     // Error Toast
@@ -287,9 +286,9 @@ fun ChatScreen(
     }
     if (showBottomSheet.value.first) {
         MessageOptionsBottomSheet(
-            showTranslation = showBottomSheet.value.second,
+            canCopy = showBottomSheet.value.second,
             onDismiss = remember { { showBottomSheet.value = Pair(false, false) } },
-            onCopyMessage = {
+            onCopy = {
                 selectedMessageForMenu.value?.let {
                     // If no message is selected, nothing is copied, but the sheet still closes.
                     copyToClipboard(context, it)
@@ -311,20 +310,20 @@ fun ChatScreen(
     }
     if (showDeleteBottomSheet.value) {
         DeleteMessageBottomSheet(
-            onToggleDelete = remember {
+            onDismiss = remember {
                 {
                     showDeleteBottomSheet.value = false
                 }
             },
-            onClickDeleteForEveryone = {
+            onDeleteAll = {
                 model.deleteSelectedMessagesForEveryone()
                 showDeleteBottomSheet.value = false
             },
-            onClickDelete = {
+            onDelete = {
                 model.deleteSelectedMessages()
                 showDeleteBottomSheet.value = false
             },
-            isAllOutgoing = !model.hasSelectedIncomingMessages()
+            deleteForEveryone = !model.hasSelectedIncomingMessages()
         )
     }
 
@@ -347,7 +346,7 @@ fun ChatScreen(
                 coroutineScope.launch {
                     // The reveal offset is animated back to zero on pause, so a half-revealed
                     // panel is closed when the screen resumes.
-                    revealState.getOffsetRevealState().animateToZeroAndAwait()
+                    revealState.hide()
                 }
             }
             else -> Unit
@@ -363,7 +362,7 @@ fun ChatScreen(
     // effect returns early and skips both the playback toggle and the reveal reset.
     LaunchedEffect(Unit) {
         model.toggleVoicePlayback(userState.value ?: return@LaunchedEffect)
-        revealState.getOffsetRevealState().animateToZeroAndAwait()
+        revealState.hide()
     }
     var mute = remember { mutableStateOf(false) }
     // mute is true only after all record-audio permissions are granted and false on denial. It
@@ -393,7 +392,7 @@ fun ChatScreen(
         // selection, dialogs and header height from inside.
         ChatRevealContent(state, revealState, coroutineScope, model, userState,
             messageSelection, dialogStatus, header5Height, networkStatus, selectedMessageForMenu,
-            showBottomSheet, mute, showDeleteBottomSheet)
+            showBottomSheet, mute, showDeleteBottomSheet)(this)
     }
 }
 
@@ -434,6 +433,7 @@ fun DateHeader(date: String) {
     }
 }
 
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 fun ToolBar(
     modifier: Modifier = Modifier,
@@ -454,12 +454,12 @@ fun ToolBar(
         // The height passed to toolbarHeight is in pixels, not dp, and is sent again each time the
         // bar is laid out or moved, so the callback must handle repeated calls.
         TopAppBar(
-            title = { ChatScreenLambda(info) },
+            title = { Text(HelperClass.decode(info?.userName.orEmpty()), color = Color.White) },
             // Reports the measured toolbar height to the caller
             modifier = Modifier
                 .onGloballyPositioned { toolbarHeight(it.size.height) },
-            navigationIcon =  { BackButtonClickLambda(onBackClick = onBackClick) },
-            actions = { ChatActionHandler(isRecording, modifier, onCancel, isLeftSelected, onCallClick) },
+            navigationIcon =  { Image(painterResource(R.drawable.ic_back), "Back", Modifier.padding(12.dp).clickableSingle { onBackClick() }) },
+            actions = { Image(painterResource(R.drawable.ic_call), "Call", modifier.padding(12.dp).clickableSingle { if (isRecording) onCancel() else onCallClick() }) },
             colors = TopAppBarDefaults.topAppBarColors(containerColor = primaryColor)
         )
 
@@ -495,12 +495,12 @@ fun VoiceChatInitialState(
                 // from the view model, not the text present when this was composed.
                 RoundedTextField(
                     modifier = modifier.weight(1f),
-                    text = messageText.value,
+                    value = messageText.value,
                     onValueChange = { text ->
-                        chatViewModel.updateMessageText(text)
+                        chatViewModel.onMessageTextChange(text)
                     },
-                    label = "Message",
-                    onTrailingClick = {
+                    placeholder = "Message",
+                    onSendMessage = {
                         onSendTextMessage(messageText.value)
                     }
                 )
@@ -690,7 +690,7 @@ fun VoiceChatSendRecordingState(
 fun LocalUserMessageView(
     modifier: Modifier,
     component: RealmMessageComponent,
-    recipients: List<MessageRecipientDetails.MessageRecipients>,
+    recipients: List<*>,
     text: String,
     audioState: ChatAudioPlayState,
     audioText: String,
@@ -700,7 +700,7 @@ fun LocalUserMessageView(
     onLongPress: () -> Unit,
     isDeleted: Boolean,
     isCallHistory: Boolean = false,
-    callHistory: Triple<String?, String?, String?>?,
+    callHistory: Triple<Int, String, String>?,
 ) {
 
     if (isDeleted) {
@@ -709,7 +709,7 @@ fun LocalUserMessageView(
                 detectTapGestures(onTap = { onTap() }, onLongPress = { onLongPress() })
             },
             isOutgoing = true,
-            message = text
+            timeStamp = text
         )
 
     } else {
@@ -753,7 +753,7 @@ fun LocalUserMessageView(
 fun MessageView(
     modifier: Modifier = Modifier,
     component: RealmMessageComponent,
-    recipients: List<MessageRecipientDetails.MessageRecipients>,
+    recipients: List<*>,
     isOutgoing: Boolean,
     text: String,
     audioState: ChatAudioPlayState,
@@ -761,7 +761,7 @@ fun MessageView(
     showTranslated: Boolean,
     footerText: String = "",
     isCallHistory: Boolean = false,
-    callHistory: Triple<String?, String?, String?>?,
+    callHistory: Triple<Int, String, String>?,
     onClick: () -> Unit,
 
     ) {
@@ -844,11 +844,11 @@ fun MessageView(
             } else ChatAudioTranslationView(
                 component.getChatTextMessage(),
                 component.getTranslatedText(),
-                audioState = audioState,
-                audioDuration = audioText,
-                isLocalUser = isOutgoing,
-                time = text,
-                onPlayAudioClick = onClick
+                chatAudioPlayState = audioState,
+                messageId = audioText,
+                showReadMore = isOutgoing,
+                timeStamp = text,
+                onChatMessagePlayClick = onClick
             )
         }
         // The footer sits outside the clipped bubble, below it, and is drawn only when non-empty;
@@ -873,7 +873,7 @@ private fun ChatScreenPreview() {
 fun RemoteUserMessageView(
     modifier: Modifier,
     realmMessageComponent: RealmMessageComponent,
-    userMessage: List<String>,
+    userMessage: List<*>,
     messageId: String,
     playState: ChatAudioPlayState,
     originalText: String,
@@ -894,8 +894,8 @@ fun RemoteUserMessageView(
                     onTap = { onTap() }, onLongPress = { onLongPress() }
                 )
             },
-            isChatVoiceMessage = false,
-            id = messageId
+            isOutgoing = false,
+            timeStamp = messageId
         )
     } else {
         var modifier = modifier
@@ -913,7 +913,7 @@ fun RemoteUserMessageView(
             playState,
             originalText,
             isTranslated,
-            null,
+            "",
             hideRegionalText,
             reaction,
             onPlayState
@@ -1022,14 +1022,14 @@ fun ChatListView(
     // Keyed on the boolean, so the fetch runs once each time the end is reached, not on every
     // recomposition while it stays there.
     LaunchedEffect(atBottom) {
-        if (atBottom) chatViewModel.fetchNextMessage()
+        if (atBottom) chatViewModel.fetchNextChatMessage()
     }
 
     val groupedMessages = chatScreenStateFlow.value.mainMessageMap
     // The full-screen loader shows only when there is nothing yet to list. Later loads keep the
     // current messages on screen.
     if (groupedMessages.isEmpty() && chatScreenStateFlow.value.isLoading) {
-        LoadingState(modifier = Modifier.fillMaxSize())
+        com.galsavik.translation.ui.contact.LoadingState(modifier = Modifier.fillMaxSize())
     } else {
         // With reverseLayout, index 0 sits at the bottom of the screen and the highest index at
         // the top. So isAtBottom() is true when the user has scrolled to the top, the far end of
@@ -1043,32 +1043,7 @@ fun ChatListView(
 
             // All groups feed one LazyColumn, so every messageId must be unique across every date
             // group. A repeated key throws at layout.
-            groupedMessages.forEach { (date, messages) ->
-                items(
-                    items = messages,
-                    key = { it.messageId },
-                    contentType = { it }
-                ) { message ->
-
-                    MessageCard(
-                        modifier = Modifier.animateItem().padding(bottom = 4.dp),
-                        isMe = message.isSender,
-                        currentMessage = message,
-                        chatUserInfo = chatUserInfo,
-                        onBlockUser = chatViewModel::updateBlockStatus,
-                        onDownloadMessage = chatViewModel::onDownloadChatMessage,
-                        onChatMessagePlay = onMessageChecked,
-                        onChatMessageTranslated = { id ->
-                            chatViewModel.translateMessageText(id)
-                        },
-                        onChatMessageStop = chatViewModel::onChatMessageStop,
-                        showNoInternetDialog = showNoInternetDialog,
-                        onMessageLongPress = onMessageLongPress,
-                        audioPlayState = if (chatMessagesPlayStateFlow.value?.messageId == message.messageId) chatMessagesPlayStateFlow.value!! else NothingPlaying,
-                        shouldReactionView = shouldReactionView
-                    )
-                }
-            }
+            ChatLazyColumnLambda(groupedMessages, chatViewModel, chatUserInfo, showNoInternetDialog, onMessageLongPress, shouldReactionView, onMessageChecked, chatMessagesPlayStateFlow)(this)
 
         }
 

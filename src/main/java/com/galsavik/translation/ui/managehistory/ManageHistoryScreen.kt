@@ -10,7 +10,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.DatePickerDialog
-import androidx.compose.material3.DateRangePicker
+import androidx.compose.material3.DatePicker
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -19,7 +19,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
-import androidx.compose.material3.rememberDateRangePickerState
+import androidx.compose.material3.rememberDatePickerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -31,8 +31,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Dialog
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.history.compose.ApplyHistoryFilter
+import app.history.compose.CustomRangeDialogContent
+import app.history.compose.DeleteHistoryDialogContent
 import app.history.compose.DateRangeSubmitAction
 import app.history.compose.ToolBarTitle
 import com.galsavik.translation.JioTranslationUiKit
@@ -41,9 +44,9 @@ import com.galsavik.translation.ui.history.viewmodel.HistoryViewModel
 import com.galsavik.translation.ui.history.viewmodel.HistoryViewModelFactory
 import com.galsavik.translation.ui.managehistory.model.DeleteHistoryOption
 import com.galsavik.translation.util.HelperClass
-import java.time.Instant
-import java.time.LocalDate
-import java.time.ZoneOffset
+import org.threeten.bp.Instant
+import org.threeten.bp.LocalDate
+import org.threeten.bp.ZoneOffset
 import unnamed.LocalizationManager
 
 /**
@@ -141,37 +144,45 @@ fun DeleteHistoryBottomSheet(
     onDismiss: () -> Unit
 ) {
     ModalBottomSheet(onDismissRequest = onDismiss, containerColor = Color.White) {
-        Text(LocalizationManager.getLocalizedString("delete_this_activity"), Modifier.padding(16.dp))
-        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly) {
-            TextButton(onDismiss) { Text(LocalizationManager.getLocalizedString("cancel")) }
-            TextButton({
-                when (option) {
-                    DeleteHistoryOption.DELETE_TODAY -> HelperClass.getTodayDateFormatted().let { viewModel.deleteHistory(it, it) }
-                    DeleteHistoryOption.DELETE_RANGE -> viewModel.deleteHistory(range.first as String?, range.second as String?)
-                    DeleteHistoryOption.DELETE_ALL -> viewModel.deleteHistory(deleteAll = true)
-                }
-                onDismiss()
-            }) { Text(LocalizationManager.getLocalizedString("delete")) }
-        }
+        DeleteHistoryDialogContent(onCancel = onDismiss, onDelete = {
+            when (option) {
+                DeleteHistoryOption.DELETE_TODAY -> HelperClass.getTodayDateFormatted().let { viewModel.deleteHistory(it, it) }
+                DeleteHistoryOption.DELETE_RANGE -> viewModel.deleteHistory(range.first as String?, range.second as String?)
+                DeleteHistoryOption.DELETE_ALL -> viewModel.deleteHistory(deleteAll = true)
+            }
+            onDismiss()
+        })
     }
 }
 
-/** Picks a from/to range of days; confirming goes through [DateRangeSubmitAction], which refuses from after to. */
+/**
+ * Picks a from/to range of days in [CustomRangeDialogContent]: a tap on a date field opens a date
+ * picker for it (the field's ScreenStateResetAction sets the first state, "picker shown", and the
+ * second, "picking the from date"); Add goes through [DateRangeSubmitAction], which refuses from
+ * after to.
+ */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun CustomRangeDialog(onDismiss: () -> Unit, onConfirm: (LocalDate, LocalDate) -> Unit) {
-    val pickerState = rememberDateRangePickerState()
-    fun day(millis: Long?) = millis?.let { Instant.ofEpochMilli(it).atZone(ZoneOffset.UTC).toLocalDate() }
-    DatePickerDialog(
-        onDismissRequest = onDismiss,
-        confirmButton = {
-            TextButton({
-                DateRangeSubmitAction(onConfirm, mutableStateOf(day(pickerState.selectedStartDateMillis)),
-                    mutableStateOf(day(pickerState.selectedEndDateMillis)), 0)()
-            }) { Text(LocalizationManager.getLocalizedString("add")) }
-        },
-        dismissButton = { TextButton(onDismiss) { Text(LocalizationManager.getLocalizedString("cancel")) } }
-    ) {
-        DateRangePicker(pickerState, Modifier.weight(1f))
+    val fromDate = remember { mutableStateOf<LocalDate?>(null) }
+    val toDate = remember { mutableStateOf<LocalDate?>(null) }
+    val showPicker = remember { mutableStateOf(false) }
+    val pickingFrom = remember { mutableStateOf(false) }
+    Dialog(onDismissRequest = onDismiss) {
+        CustomRangeDialogContent(fromDate, showPicker, pickingFrom, toDate, onDismiss, onConfirm,
+            enabled = fromDate.value != null && toDate.value != null)()
+    }
+    if (showPicker.value) {
+        val target = if (pickingFrom.value) fromDate else toDate
+        val pickerState = rememberDatePickerState(target.value?.atStartOfDay(ZoneOffset.UTC)?.toInstant()?.toEpochMilli())
+        DatePickerDialog(
+            onDismissRequest = { showPicker.value = false },
+            confirmButton = {
+                TextButton({
+                    pickerState.selectedDateMillis?.let { target.value = Instant.ofEpochMilli(it).atZone(ZoneOffset.UTC).toLocalDate() }
+                    showPicker.value = false
+                }) { Text(LocalizationManager.getLocalizedString("ok", defaultValue = "OK")) }
+            }
+        ) { DatePicker(pickerState) }
     }
 }

@@ -1,7 +1,6 @@
 package com.galsavik.translation.ui.recentcalls
 
 import androidx.compose.foundation.Image
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -10,7 +9,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.AlertDialog
@@ -27,31 +25,25 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.ui.recentcalls.CallClickHandler
+import app.ui.recentcalls.CallItemContent
 import app.ui.recentcalls.RecentCallActionHandler
 import app.ui.recentcalls.RecentCallsActionLambda
 import com.galsavik.translation.JioTranslationUiKit
 import com.galsavik.translation.R
 import com.galsavik.translation.reveal.RevealCanvasState
-import com.galsavik.translation.ui.recentcalls.viewmodel.CallType
 import com.galsavik.translation.ui.recentcalls.viewmodel.RecentCallInfo
 import com.galsavik.translation.ui.recentcalls.viewmodel.RecentCallsViewModel
 import com.galsavik.translation.ui.recentcalls.viewmodel.RecentCallsViewModelFactory
-import com.galsavik.translation.util.clickableSingle
 import unnamed.LocalizationManager
 
 /**
  * The Calls tab of the home pager: the user's recent calls, newest first as the backend sends
  * them; tapping a row calls the other party back, the bin asks before deleting the row. The rows
- * are drawn plainly here (no avatar) until the contact list's avatar view is in the build.
+ * are the list's own rows with the contact's avatar.
  * [revealCanvasState] is the pager's coach-mark canvas; this tab adds no coach marks of its own.
  */
 @Composable
@@ -129,31 +121,11 @@ fun RecentCallsScreen(
     }
 }
 
-/** One call: name (red when missed), direction and word, time, and a delete button. */
+/** One call: the list's row (avatar, name in red when missed, direction and word, time) and a delete button. */
 @Composable
 private fun RecentCallRow(item: RecentCallInfo, onClick: (RecentCallInfo) -> Unit, onDelete: (Any?) -> Unit) {
-    Row(
-        Modifier.fillMaxWidth().height(68.dp).clickableSingle { onClick(item) }.padding(start = 24.dp, end = 8.dp),
-        verticalAlignment = Alignment.CenterVertically
-    ) {
-        Column(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(4.dp)) {
-            Text(
-                item.name, maxLines = 1, overflow = TextOverflow.Ellipsis,
-                style = TextStyle(fontSize = 18.sp, fontWeight = FontWeight(500),
-                    color = if (item.callType == CallType.MISSED) Color(0xFFE30513) else Color(0xFF141414).copy(alpha = 0.65f))
-            )
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                Image(
-                    painterResource(if (item.callType == CallType.OUTGOING) R.drawable.ic_call_outgoing else R.drawable.ic_call_incoming),
-                    contentDescription = null, modifier = Modifier.padding(end = 4.dp)
-                )
-                val word = item.callType.name.lowercase()
-                Text(LocalizationManager.getLocalizedString(word, defaultValue = word.replaceFirstChar { it.uppercase() }),
-                    style = TextStyle(fontSize = 14.sp, color = Color(0xFF141414).copy(alpha = 0.65f)))
-            }
-        }
-        Spacer(Modifier.width(10.dp))
-        Text(item.time, maxLines = 1, style = TextStyle(fontSize = 14.sp, color = Color(0xFF141414).copy(alpha = 0.65f)))
+    Row(Modifier.fillMaxWidth().padding(end = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+        Box(Modifier.weight(1f)) { CallItemContent(onClick, item) }
         IconButton({ onDelete(item) }) {
             Icon(painterResource(R.drawable.ic_delete), contentDescription = LocalizationManager.getLocalizedString("delete", defaultValue = "Delete"))
         }

@@ -30,6 +30,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.translate.screen.TextTranslateScreenContent
 import com.galsavik.translation.JioTranslationUiKit
 import com.galsavik.translation.R
 import com.galsavik.translation.reveal.RevealCanvasState
@@ -154,14 +155,15 @@ fun TextTranslateScreen(
         // dismissing replaces the whole state with a closed one.
         bottomSheetState.value.showBottomSheet -> {
             TranslateBottomSheet(
-                selectedLanguage = bottomSheetState.value.inputLang,
-                bottomSheetTitle = bottomSheetState.value.titleText,
-                currentInputLang = if (bottomSheetState.value.userType == TranslationUserType.FROM.ordinal)
+                inputLang = bottomSheetState.value.inputLang,
+                titleText = bottomSheetState.value.titleText,
+                selectedLang = if (bottomSheetState.value.userType == TranslationUserType.FROM.ordinal)
                     toLanguage.value.languageLocalName
                 else fromLanguage.value.languageLocalName,
-                translationUserType = bottomSheetState.value.userType,
-                onInputLanguageSelected = {
-                    sheetTextInfo.value = it
+                userType = bottomSheetState.value.userType,
+                callbackSupportedLanguage = {
+                    if (bottomSheetState.value.userType == TranslationUserType.FROM.ordinal) viewModel.updateUserOneLanguage(it)
+                    else viewModel.updateUserTwoLanguage(it)
                 },
                 onDismiss = { bottomSheetState.value = BottomSheetState(false) }
             )
@@ -222,22 +224,22 @@ fun TextTranslateScreen(
         revealState = revealState,
         overlayContent = { },
         content = {
-            TextTranslateScreenContent(
-                revealTransitionState = revealCanvasState,
+            with(TextTranslateScreenContent(
+                revealCanvasState = revealCanvasState,
                 viewModel = viewModel,
-                bottomSheetState = bottomSheetState,
-                inputText = inputText,
-                outputList = outputList,
-                fromLanguage = fromLanguage,
-                toLanguage = toLanguage,
-                userOneAudioSpeaking = userOneAudioSpeaking,
-                userTwoAudioSpeaking = userTwoAudioSpeaking,
-                detectLanguageUIState = detectLanguageUIState,
-                proCounterData = proCounterData,
-                selectedTabIndex = selectedTabIndex,
-                sheetTextInfo = sheetTextInfo,
-                showNoInternetDialog = showNoInternetDialog
-            )
+                queryState = bottomSheetState,
+                textState = inputText,
+                sourceLanguageState = outputList,
+                targetLanguageState = fromLanguage,
+                detectedLanguageState = toLanguage,
+                playState = userOneAudioSpeaking,
+                translatedPlayState = userTwoAudioSpeaking,
+                detectLanguageState = detectLanguageUIState,
+                proCounterState = proCounterData,
+                tabIndexState = selectedTabIndex,
+                inputState = sheetTextInfo,
+                showGuideState = showNoInternetDialog
+            )) { invoke() }
         }
     )
 }

@@ -18,6 +18,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.translate.screen.RevealTranslateContent
 import com.galsavik.translation.JioTranslationUiKit
 import com.galsavik.translation.reveal.RevealCanvasState
 import com.galsavik.translation.reveal.Reveal
@@ -56,10 +57,10 @@ fun TranslateScreen(
     // Microphone permission
     PermissionHelper(
         permissions = recordAudioPermission,
-        onPermissionGranted = {
+        onGranted = {
             isRecording.value = true
         },
-        onPermissionDenied = {
+        onDenied = {
             isRecording.value = false
         }
     )
@@ -184,7 +185,7 @@ fun TranslateScreen(
         }
     }
     Reveal(
-        canvasState = revealCanvasState,
+        revealCanvasState = revealCanvasState,
         onRevealableClick = {
             scope.launch {
                 revealState.reveal(Unit)
@@ -200,31 +201,31 @@ fun TranslateScreen(
                 translateScreenViewModel.setGuideState()
             }
         },
-        state = revealState,
+        revealState = revealState,
         overlayContent = {},
     ) {
         RevealTranslateContent(
-            backButtonVisibilityStatus = backButtonVisibilityStatus,
-            translateScreenViewModel = translateScreenViewModel,
-            imeRenderState = keyboardVisibility,
-            firstUserAudioSpeaking = firstUserAudioSpeaking,
-            userOneText = userOneText,
-            userOneRecording = userOneRecording,
-            userTwoRecording = userTwoRecording,
-            enableClicks = enableClicks,
-            userTwoLang = userTwoLang,
-            isNoInternetDialogShowing = isNoInternetDialogShowing,
-            secondUserAudioSpeaking = secondUserAudioSpeaking,
-            userTwoText = userTwoText,
-            proCounter = proCounter,
-            copied = copied,
-            scope = scppe,
-            context = context,
-            view = view,
-            enableMicClicks = enableMicClicks,
-            isRecording = isRecording,
+            backButtonVisibilityStatus,
+            translateScreenViewModel,
+            keyboardVisibility,
+            firstUserAudioSpeaking,
+            userOneText,
+            userOneRecording,
+            userTwoRecording,
+            enableClicks,
+            userTwoLang,
+            isNoInternetDialogShowing,
+            secondUserAudioSpeaking,
+            userTwoText,
+            proCounter,
+            copied,
+            scppe,
+            context,
+            view,
+            enableMicClicks,
+            isRecording,
 
-        )
+        )(this)
     }
 }
 

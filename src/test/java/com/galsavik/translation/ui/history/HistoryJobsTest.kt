@@ -15,7 +15,8 @@ import com.galsavik.translation.network.api.auth.model.PhoneNumberRequest
 import com.galsavik.translation.network.api.auth.model.VerifyOtpRequest
 import com.galsavik.translation.network.api.history.model.SaveHistoryRequest
 import com.galsavik.translation.ui.history.viewmodel.HistoryViewModel
-import java.time.LocalDate
+import com.galsavik.translation.util.JioTranslateUiKitSingleton
+import org.threeten.bp.LocalDate
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -45,6 +46,9 @@ class HistoryJobsTest {
     fun setUp() {
         stub = StubBackend.start(0)
         TestAppModules.build(ApplicationProvider.getApplicationContext(), stub.baseUrl())
+        // The favourite toggle keeps the singleton's list of toggled ids, as after the splash.
+        JioTranslationUiKit.jioTranslate = TestAppModules.buildSdk(ApplicationProvider.getApplicationContext(), stub.baseUrl())
+        JioTranslateUiKitSingleton(JioTranslationUiKit.preferencesModule.jtPreferenceHelper, JioTranslationUiKit.jioTranslate)
         signIn("9876543150")
     }
 

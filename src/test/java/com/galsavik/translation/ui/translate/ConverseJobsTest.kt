@@ -39,7 +39,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
-import java.io.File
 
 /**
  * J8, face-to-face translation, through the converse view model as its factory builds it from the
@@ -88,19 +87,11 @@ class ConverseJobsTest {
 
     /** Records pcm on one microphone until the shadow has handed all of it over, then stops. */
     private fun speak(vm: TranslateScreenViewModel, pcm: ByteArray, left: Boolean = true) {
-        var offset = 0
-        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
-            override fun readInByteArray(data: ByteArray, off: Int, size: Int, blocking: Boolean): Int {
-                val n = minOf(size, pcm.size - offset)
-                System.arraycopy(pcm, offset, data, off, n)
-                offset += n
-                return n
-            }
-        })
+        val read = TestAppModules.feedMicrophone(pcm)
         vm.startTextTranslationRecording(left, null)
         assertTrue((if (left) vm.userOneRecording else vm.userTwoRecording).value)
         val deadline = System.currentTimeMillis() + 10_000
-        while (offset < pcm.size && System.currentTimeMillis() < deadline) Thread.sleep(50)
+        while (read() < pcm.size && System.currentTimeMillis() < deadline) Thread.sleep(50)
         Thread.sleep(300)
         vm.stopTextTranslationRecording(left)
     }
@@ -114,18 +105,11 @@ class ConverseJobsTest {
         }
     }
 
-    private fun espeakPcm(text: String): ByteArray {
-        val wav = File.createTempFile("speech", ".wav")
-        val raw = File.createTempFile("speech", ".raw")
-        ProcessBuilder("sh", "-c", "espeak-ng -v en -w '${wav.path}' '$text' && " +
-                "sox '${wav.path}' -r 16000 -c 1 -b 16 -e signed-integer -t raw '${raw.path}'").start().waitFor()
-        return raw.readBytes().also { wav.delete(); raw.delete() }
-    }
 
     @Test
     fun englishSpokenOnTheLeftIsAddedInSpanishAndPlayed() = runBlocking {
         val (vm, _) = converseScreen("9876543230")
-        speak(vm, espeakPcm("Where is the train station"))
+        speak(vm, TestAppModules.espeakPcm("Where is the train station"))
         var item: ConverseItem? = null
         idleMainUntil {
             item = vm.converseItems.value.singleOrNull { !it.isSpeaking && it.audioPlayState == AudioPlayPlaying }
@@ -144,7 +128,7 @@ class ConverseJobsTest {
     @Test
     fun theRightMicTranslatesIntoTheLeftLanguage() = runBlocking {
         val (vm, _) = converseScreen("9876543233", left = "es-ES", right = "en-US")
-        speak(vm, espeakPcm("Good morning"), left = false)
+        speak(vm, TestAppModules.espeakPcm("Good morning"), left = false)
         idleMainUntil { vm.converseItems.value.any { !it.isSpeaking } }
         val heard = vm.converseItems.value.single()
         assertFalse(heard.isUserOne)

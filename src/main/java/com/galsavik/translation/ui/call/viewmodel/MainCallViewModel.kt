@@ -9,6 +9,7 @@ import com.galsavik.jiotranslate.translate.text.event.SpeakingInputLanguage
 import com.galsavik.jiotranslate.translate.text.event.TextTranslationError
 import com.galsavik.jiotranslate.translate.text.event.TextTranslationState
 import com.galsavik.jiotranslate.translate.text.event.TextTranslationSuccess
+import com.galsavik.translation.JioTranslationUiKit
 import com.galsavik.translation.helper.call.CallHelper
 import com.galsavik.translation.helper.call.CallUser
 import com.galsavik.translation.navigation_utils.AppNavigator
@@ -21,6 +22,7 @@ import com.galsavik.translation.network.websocket.model.SocketReceivedCallAccept
 import com.galsavik.translation.network.websocket.model.SocketReceivedCallRejectEvent
 import com.galsavik.translation.network.websocket.model.SocketRecordEndedEvent
 import com.galsavik.translation.network.websocket.model.SocketRecordStartedEvent
+import com.galsavik.translation.service.OngoingCallNotificationService
 import com.galsavik.translation.util.HelperClass
 import com.galsavik.translation.util.JioTranslateUiKitSingleton
 import kotlinx.coroutines.Dispatchers
@@ -71,6 +73,13 @@ class MainCallViewModel(
 
     init {
         viewModelScope.launch { observeSocket() }
+        viewModelScope.launch { OngoingCallNotificationService.endedCalls.collect { if (it == historyId) finished() } }
+        // A phone (GSM) call ringing or answered takes over: the call in the app gives way.
+        viewModelScope.launch {
+            callHelper.phoneCallReceiver.isOnPhoneCall.collect {
+                if (it) if (callType.value == CallType.INCOMING) declineCall() else if (callType.value != CallType.ENDED) endCall()
+            }
+        }
         if (callType.value == CallType.OUTGOING) {
             viewModelScope.launch {
                 delay(ringTimeoutMillis)
@@ -103,12 +112,14 @@ class MainCallViewModel(
         if (callType.value == CallType.STARTED || callType.value == CallType.ENDED) return
         startedAt = System.currentTimeMillis()
         callType.value = CallType.STARTED
+        OngoingCallNotificationService.start(JioTranslationUiKit.context, historyId, remoteUser.value?.username)
     }
 
     private suspend fun finished() {
         if (callType.value == CallType.ENDED) return
         callType.value = CallType.ENDED
         isRecording.value = false
+        OngoingCallNotificationService.stop(JioTranslationUiKit.context)
         appNavigator.pop()
     }
 

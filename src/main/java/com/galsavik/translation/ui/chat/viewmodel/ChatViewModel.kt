@@ -1,6 +1,26 @@
 package com.galsavik.translation.ui.chat.viewmodel
 
 import android.net.Uri
+import android.content.Context
+import com.galsavik.jiotranslate.translate.SupportedLanguage
+import com.galsavik.jiotranslate.translate.text.event.SpeakingInputLanguage
+import com.galsavik.jiotranslate.translate.text.event.TexToSpeechSuccess
+import com.galsavik.jiotranslate.translate.text.event.TextToSpeechState
+import com.galsavik.jiotranslate.translate.text.event.TextToSpeechStarted
+import com.galsavik.jiotranslate.translate.text.event.TextToSpeechError
+import com.galsavik.jiotranslate.translate.text.event.TextToSpeechCancelError
+import com.galsavik.jiotranslate.translate.text.event.TextTranslationError
+import com.galsavik.jiotranslate.translate.text.event.TextTranslationState
+import com.galsavik.jiotranslate.translate.text.event.TextTranslationSuccess
+import com.galsavik.translation.JioTranslationUiKit
+import com.galsavik.translation.R
+import com.galsavik.translation.localdb.chat.model.RealmCallDetails
+import com.galsavik.translation.navigation_utils.Route
+import com.galsavik.translation.network.NetworkStatus
+import com.galsavik.translation.ui.chat.ChatAction
+import com.galsavik.translation.util.Gender
+import com.galsavik.translation.util.JioTranslateUiKitSingleton
+import kotlinx.coroutines.delay
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -97,12 +117,6 @@ class ChatViewModel(
     /** Message ids whose translation is running or done, so a Realm update does not start it again. */
     private val translating = Collections.synchronizedSet(HashSet<String>())
 
-    init {
-        chatObserverJob = viewModelScope.launch(Dispatchers.IO) { observerChatMessage() }
-        viewModelScope.launch(Dispatchers.IO) {
-            if (conversationId == "-1") createConversation() else fetchChatMessageFirstTimeWithThreadId()
-        }
-    }
 
     private suspend fun createConversation() {
         val me = preferenceHelper.getUserId()
@@ -149,10 +163,8 @@ class ChatViewModel(
 
     private suspend fun loadLocalMessages() {
         chatMessageRepository.getLocalChatMessages(threadId).collect { list ->
-            val messages = list.filterNotNull().filter { !it.isDraft }
-            screenState.update { state ->
-                state.copy(mainMessageMap = messages.groupBy { it.createdOn?.substringBefore('T').orEmpty() })
-            }
+            val messages = list.filterNotNull().filter { !it.isDraft }.sortedByDescending { it.createdOn.orEmpty() }
+            showMessages(messages)
             val unread = messages.filter { message ->
                 message.isIncomingMessage && message.recipients.any {
                     it.userId == preferenceHelper.getUserId() && it.unread
@@ -215,17 +227,20 @@ class ChatViewModel(
             return
         }
         _messageText.value = ""
+        send(SendMessageComponent(text = text, languageSource = preferenceHelper.getLanguageCode()), text)
+    }
+
+    /** Sends one message (E23) and stores it; on failure typed text goes back into the field. */
+    private fun send(component: SendMessageComponent, text: String?) {
         viewModelScope.launch(Dispatchers.IO) {
-            val request = SendMessageRequest(
-                SendMessageComponent(text = text, languageSource = preferenceHelper.getLanguageCode())
-            )
+            val request = SendMessageRequest(component)
             when (val sent = chatMessageRepository.sendChatMessage(threadId, request).first { it !is Resource.Loading }) {
                 is Resource.Success -> {
                     chatMessageRepository.addNewMessage(sent.data.toRealmChatMessage(preferenceHelper.getUserId())).collect()
                     if (HelperClass.isNonJioUser(preferenceHelper)) translationLimitHelper.addChatMessage { }
                 }
                 is Resource.Error -> {
-                    _messageText.value = text
+                    if (text != null) _messageText.value = text
                     _errorMessage.value = sent.error.message ?: "Message not sent"
                 }
                 Resource.Loading -> Unit
@@ -290,10 +305,12 @@ class ChatViewModel(
     fun toggleMessageSelection(messageId: String) {
         val ids = selectedIds.updateAndGet { if (messageId in it) it - messageId else it + messageId }
         _showMessageSelection.value = ids.isNotEmpty()
+        refreshMessages()
     }
 
     fun resetMessageSelection() {
         selectedIds.value = emptySet()
+        refreshMessages()
     }
 
     /** Deleting for everyone is offered only when every selected message is the user's own. */
@@ -345,7 +362,260 @@ class ChatViewModel(
         }
     }
 
+    // ---- What the chat screen reads besides the messages: connection, voice messages, playback ----
+
+    val userState: StateFlow<ChatUserInfo?> get() = chatUserInfo
+
+    /** The device's connection, from the app's connectivity callbacks. */
+    val networkStatus: StateFlow<NetworkStatus> = JioTranslationUiKit.networkModule.internetHelper.networkStatus
+        .stateIn(viewModelScope, SharingStarted.Eagerly, NetworkStatus.Unknown)
+
+    private val _showProVoiceError = MutableStateFlow(false)
+    val showProVoiceError: StateFlow<Boolean> = _showProVoiceError.asStateFlow()
+    private val _showProCallError = MutableStateFlow(false)
+    val showProCallError: StateFlow<Boolean> = _showProCallError.asStateFlow()
+
+    fun hideProVoiceError() { _showProVoiceError.value = false }
+    fun hideProCallError() { _showProCallError.value = false }
+
+    /** False shows the voice button, true the text field; the two icons of the bottom bar swap them. */
+    private val _showMessageEditor = MutableStateFlow(false)
+    val showMessageEditor: StateFlow<Boolean> = _showMessageEditor.asStateFlow()
+
+    fun handleChatAction(action: ChatAction) {
+        _showMessageEditor.value = action == ChatAction.StartTextChatTap
+    }
+
+    val voiceChatState = MutableStateFlow<VoiceChatState>(InitialState)
+    var recordingTickJob: Job? = null
+    private val recordingLanguage: SupportedLanguage?
+        get() = jioTranslate.getSupportedLanguage(preferenceHelper.getLanguageCode())
+
+    /**
+     * Records a voice message in the user's language (S10 when it stops); a non-Jio user past the
+     * voice limit gets the pro error instead.
+     */
+    fun startVoiceRecording(context: Context) {
+        val language = recordingLanguage ?: return
+        if (HelperClass.isNonJioUser(preferenceHelper) && translationLimitHelper.isConverseTranslationLimitReached()) {
+            _showProVoiceError.value = true
+            return
+        }
+        voiceChatState.value = RecordingState(formatSeconds(0))
+        recordingTickJob?.cancel()
+        recordingTickJob = viewModelScope.launch {
+            var seconds = 0
+            while (true) {
+                delay(1000)
+                seconds++
+                voiceChatState.update { if (it is RecordingState) RecordingState(formatSeconds(seconds)) else it }
+            }
+        }
+        jioTranslate.startTextTranslationRecording(language, ::onRecordingState, false, "Chat")
+    }
+
+    /**
+     * While recording, stops it and waits for the recognised text; once a recording is waiting to
+     * be sent, drops it.
+     */
+    fun sendCancelVoiceRecording() {
+        recordingTickJob?.cancel()
+        val language = recordingLanguage
+        if (voiceChatState.value is RecordingState && language != null) {
+            voiceChatState.value = LoadingState
+            jioTranslate.stopTextTranslationRecording(language, ::onRecordingState, false)
+        } else {
+            (voiceChatState.value as? SendingRecordingState)?.speakingInputLanguage?.inputLanguage
+                ?.let { jioTranslate.stopTextToSpeech(it) }
+            voiceChatState.value = InitialState
+        }
+    }
+
+    private fun onRecordingState(state: TextTranslationState) {
+        val text = when (state) {
+            is SpeakingInputLanguage -> state.speakingText
+            is TextTranslationSuccess -> state.translateText
+            is TextTranslationError -> {
+                voiceChatState.value = InitialState
+                _errorMessage.value = if (state.message == "7") "Nothing recorded" else state.message
+                return
+            }
+            else -> return
+        }
+        if (text.isBlank()) {
+            voiceChatState.value = InitialState
+            _errorMessage.value = "Nothing recorded"
+        } else {
+            voiceChatState.value = SendingRecordingState(SpeakingInputLanguage(speakingText = text, inputLanguage = recordingLanguage))
+        }
+    }
+
+    /** Sends the recognised text as a voice message (E23 with textVoice set). */
+    fun sendVoiceRecording(input: SpeakingInputLanguage, onOffline: () -> Unit) {
+        if (networkStatus.value == NetworkStatus.Disconnected) return onOffline()
+        input.inputLanguage?.let { jioTranslate.stopTextToSpeech(it) }
+        voiceChatState.value = InitialState
+        val code = input.inputLanguage?.languageCode ?: preferenceHelper.getLanguageCode()
+        send(SendMessageComponent(text = input.speakingText, languageSource = code, voiceSource = code), null)
+        if (HelperClass.isNonJioUser(preferenceHelper)) viewModelScope.launch(Dispatchers.IO) {
+            translationLimitHelper.addConverseTranslation { }
+        }
+    }
+
+    /** Plays the recognised text back (S11) before it is sent, or stops it. */
+    fun togglePlayback(input: SpeakingInputLanguage, onOffline: () -> Unit) {
+        val language = input.inputLanguage ?: return
+        val current = voiceChatState.value as? SendingRecordingState ?: return
+        if (current.isPlaying) {
+            jioTranslate.stopTextToSpeech(language)
+            voiceChatState.value = current.copy(isPlaying = false)
+            return
+        }
+        if (networkStatus.value == NetworkStatus.Disconnected) return onOffline()
+        voiceChatState.value = current.copy(isPlaying = true)
+        viewModelScope.launch(Dispatchers.IO) {
+            speak(language, input.speakingText) { playing ->
+                voiceChatState.update { if (it is SendingRecordingState) it.copy(isPlaying = playing) else it }
+            }
+        }
+    }
+
+    val chatMessagePlayState = MutableStateFlow<ChatAudioPlayState>(ChatAudioInitial)
+    private var playingLanguage: SupportedLanguage? = null
+
+    /**
+     * Speaks a message (S11): an incoming one in the user's language (its translation when there is
+     * one), an own one as written. A second tap on the playing message stops it.
+     */
+    fun playAudio(context: Context, message: RealmChatMessage, onOffline: () -> Unit) {
+        val playing = chatMessagePlayState.value
+        playingLanguage?.let { jioTranslate.stopTextToSpeech(it) }
+        if ((playing as? ChatAudioPlaying)?.messageId == message.id || (playing as? ChatAudioLoading)?.messageId == message.id) {
+            chatMessagePlayState.value = ChatAudioInitial
+            return
+        }
+        if (networkStatus.value == NetworkStatus.Disconnected) return onOffline()
+        val component = message.messageComponent ?: return
+        val translated = message.translatedText.takeIf { message.isIncomingMessage }
+        val language = jioTranslate.getSupportedLanguage(
+            if (translated != null) message.translatedLanguage else component.languageSource
+        ) ?: return
+        val text = translated ?: component.getChatTextMessage()
+        playingLanguage = language
+        chatMessagePlayState.value = ChatAudioLoading(message.id)
+        viewModelScope.launch(Dispatchers.IO) {
+            speak(language, text) { started ->
+                chatMessagePlayState.update {
+                    if (started) ChatAudioPlaying(message.id, text, null)
+                    else if ((it as? ChatAudioPlaying)?.messageId == message.id || (it as? ChatAudioLoading)?.messageId == message.id) ChatAudioInitial
+                    else it
+                }
+            }
+        }
+    }
+
+    fun playAudioWithPermission(context: Context, message: RealmChatMessage, onOffline: () -> Unit) =
+        playAudio(context, message, onOffline)
+
+    /** On entering the chat nothing of another visit is still playing. */
+    fun toggleVoicePlayback(info: ChatUserInfo) {
+        playingLanguage?.let { jioTranslate.stopTextToSpeech(it) }
+        chatMessagePlayState.value = ChatAudioInitial
+    }
+
+    private suspend fun speak(language: SupportedLanguage, text: String, onPlaying: (Boolean) -> Unit) {
+        val female = JioTranslateUiKitSingleton.getInstance().selectedGender == Gender.FEMALE
+        jioTranslate.textToSpeech(language, text, female, "Chat") { state: TextToSpeechState ->
+            when (state) {
+                is TextToSpeechStarted -> onPlaying(true)
+                TexToSpeechSuccess, is TextToSpeechError, is TextToSpeechCancelError -> onPlaying(false)
+                else -> {}
+            }
+        }.catch { onPlaying(false) }.collect()
+    }
+
+    /** Incoming messages whose ids are here show their original text instead of the translation. */
+    private val originalShown = Collections.synchronizedSet(HashSet<String>())
+
+    /** Switches a message between its translation and its original; one never translated is translated now. */
+    fun retranslateChat(messageId: String, text: String) {
+        val message = screenState.value.mainMessageMap.values.flatten().find { it.id == messageId } ?: return
+        if (message.translatedText == null) {
+            translating.remove(messageId)
+            originalShown.remove(messageId)
+            translateMessage(message)
+        } else if (!originalShown.remove(messageId)) {
+            originalShown.add(messageId)
+        }
+        refreshMessages()
+    }
+
+    /** Translations that did not finish (offline, screen left) are started again. */
+    fun loadPendingTranslations() {
+        screenState.value.mainMessageMap.values.flatten()
+            .filter { it.isIncomingMessage && !it.isSystemMessage && it.translatedText == null }
+            .forEach { translateMessage(it) }
+    }
+
+    private fun showMessages(messages: List<RealmChatMessage>) {
+        val ids = selectedIds.value
+        messages.forEach {
+            it.showTranslated = it.isIncomingMessage && it.translatedText != null && it.id !in originalShown
+            it.isSelected = it.id in ids
+            it.isLoading = it.id in translating && it.translatedText == null
+        }
+        screenState.update { state ->
+            // Grouped by day as the date header reads it (dd-MM-yyyy).
+            state.copy(mainMessageMap = messages.groupBy { it.createdOn.orEmpty().take(10).split('-').reversed().joinToString("-") },
+                count = state.count + 1)
+        }
+    }
+
+    private fun refreshMessages() = showMessages(screenState.value.mainMessageMap.values.flatten())
+
+    /** The footer under the user's newest message: how many messages a non-Jio user has left. */
+    fun getProCount(messageId: String): String {
+        if (!HelperClass.isNonJioUser(preferenceHelper)) return ""
+        val newestOwn = screenState.value.mainMessageMap.values.flatten().firstOrNull { !it.isIncomingMessage }
+        if (newestOwn?.id != messageId) return ""
+        val limit = JioTranslateUiKitSingleton.getInstance().messageLimit ?: 5
+        return "${(limit - preferenceHelper.chatMessageCount).coerceAtLeast(0)}/$limit"
+    }
+
+    /** A call record's icon, title and length, as the call-history row shows it. */
+    fun getCallDetails(callDetails: RealmCallDetails?, isIncoming: Boolean): Triple<Int, String, String> {
+        val seconds = callDetails?.callDuration ?: 0
+        return when {
+            seconds == 0 -> Triple(R.drawable.missed_call_message_icon, "Missed call", "")
+            isIncoming -> Triple(R.drawable.incoming_call_message_icon, "Incoming call", formatSeconds(seconds))
+            else -> Triple(R.drawable.outgoing_call_message_icon, "Outgoing call", formatSeconds(seconds))
+        }
+    }
+
+    /** Calls the other user (E33) and opens the call screen; non-Jio users get the pro error. */
+    fun startCallProcess() {
+        if (HelperClass.isNonJioUser(preferenceHelper)) {
+            _showProCallError.value = true
+            return
+        }
+        viewModelScope.launch(Dispatchers.IO) {
+            val response = callHelper.startCall(otherUserId) ?: return@launch
+            appNavigator.navigate(Route.CallScreen(callResponse = response, recipientName = chatUserInfo.value.userName))
+        }
+    }
+
+    private fun formatSeconds(seconds: Int) = "%02d:%02d".format(seconds / 60, seconds % 60)
+
+    // Last, so that every property the loading reads is set before it starts.
+    init {
+        chatObserverJob = viewModelScope.launch(Dispatchers.IO) { observerChatMessage() }
+        viewModelScope.launch(Dispatchers.IO) {
+            if (conversationId == "-1") createConversation() else fetchChatMessageFirstTimeWithThreadId()
+        }
+    }
+
     override fun onCleared() {
+        recordingTickJob?.cancel()
         chatObserverJob?.cancel()
         localMessagesJob?.cancel()
         super.onCleared()

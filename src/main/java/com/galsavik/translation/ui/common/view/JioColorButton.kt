@@ -10,7 +10,9 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 
 @Composable
 private fun JioBoarderButtonPreview() {
@@ -28,6 +30,7 @@ fun JioColorButton(
     trailing: (@Composable RowScope.() -> Unit)? = null,
     spacing: Int = 18,
     enabled: Boolean = true,
+    fontSize: Int? = null,
 ) {
     // Only the container colors change; content colors keep the Material defaults.
     Button(
@@ -48,7 +51,7 @@ fun JioColorButton(
             // slot and the text.
             Spacer(modifier = Modifier.width(spacing.dp))
         }
-        Text(text = text)
+        Text(text = text, fontSize = fontSize?.sp ?: TextUnit.Unspecified)
         if (trailing != null) {
             Spacer(modifier = Modifier.width(spacing.dp))
             trailing()

@@ -27,7 +27,8 @@ fun JioOutlineButton(
     iconRes: Int = -1,
     iconSize: Int = 18,
     color: Color = pink60,
-    enabled: Boolean = true
+    enabled: Boolean = true,
+    fontSize: Int = 16
 ) {
     // Only the border and padding are set here, while color and enabled are applied by the inner
     // content.
@@ -39,7 +40,7 @@ fun JioOutlineButton(
     ) {
         JioOutlineButtonContent(
             modifier = modifier,
-            fontSize = 16,
+            fontSize = fontSize,
             isSelected = enabled,
             selectedColor = color,
             label = text,

@@ -10,6 +10,8 @@ data class HistoryScreenState(
     val history: List<TranslationHistory>? = emptyList(),
     val offset: Int = 0,
     val isLoading: Boolean = false,
+    /** A favourite toggle (E32) is on its way; apart from the page loads' [isLoading]. */
+    val isHistoryLoading: Boolean = false,
     val isEndReached: Boolean = false,
     val error: String? = null,
     val searchText: String = "",

@@ -1,5 +1,6 @@
 package com.galsavik.translation.ui.history.viewmodel
 
+import app.history.work.FavouriteToggleCollector
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.galsavik.translation.JioTranslationUiKit
@@ -43,9 +44,9 @@ class HistoryViewModel(
     /** Shared flows for different history-related events. */
     private val translationHistoryFlowEvent =
         JioTranslationUiKit.sharedFlowModule.translationHistoryFlowEvent
-    private val deleteHistoryFlowEvent =
+    internal val deleteHistoryFlowEvent =
         JioTranslationUiKit.sharedFlowModule.deleteHistoryFlowEvent
-    private val favouritesFlowEvent =
+    internal val favouritesFlowEvent =
         JioTranslationUiKit.sharedFlowModule.favouritesFlowEvent
     private val tabChangeFlowEvent =
         JioTranslationUiKit.sharedFlowModule.tabChangeSharedFlowEvent
@@ -83,6 +84,8 @@ class HistoryViewModel(
     /** Mutable state flow for history screen. */
     private val _stateFlow = MutableStateFlow(HistoryScreenState())
     val state = _stateFlow.asStateFlow()
+    /** The state as the favourite toggle's collector ([FavouriteToggleCollector]) writes it. */
+    internal val mutableState: MutableStateFlow<HistoryScreenState> get() = _stateFlow
     private val mutableHistoryDeleteEvent = MutableSharedFlow<Boolean>()
     val historyDeleteState = mutableHistoryDeleteEvent.asSharedFlow()
 
@@ -270,7 +273,9 @@ class HistoryViewModel(
                             // items disappear.
                             resetHistory()
                         }
-
+                        // The text tab forgets its last saved entry, so the same text is saved again.
+                        mutableHistoryDeleteEvent.emit(true)
+                        deleteHistoryFlowEvent.invokeEvent(messageIds.orEmpty())
                     }
                 }
 
@@ -310,7 +315,9 @@ class HistoryViewModel(
                     _stateFlow.update { it.copy(error = response.error.message) }
                 }
                 is Resource.Loading -> {}
-            } }
+            }
+            // The item's own flag, the removed-favourites list and the text tab follow the toggle.
+            FavouriteToggleCollector(this@HistoryViewModel, history).emit(response) }
         }
     }
 

@@ -91,8 +91,17 @@ class RecentTabViewModel(
         return selectTab.takeIf { it in tabs.indices } ?: 0
     }
 
-    /** A pager swipe: only the index follows, nothing is opened. */
+    /** False until the pager first shows the selected page; see [updateSelectedTabIndex]. */
+    private var pagerReachedSelection = false
+
+    /**
+     * A pager swipe: only the index follows, nothing is opened. The pager starts on page 0 and
+     * reports it before it has scrolled to the route's tab, so reports are ignored until it first
+     * shows the selected page; otherwise that report would undo select_tab.
+     */
     fun updateSelectedTabIndex(index: Int) {
+        if (!pagerReachedSelection && index != _selectedTabIndex.value) return
+        pagerReachedSelection = true
         if (index in tabs.indices) _selectedTabIndex.value = index
     }
 

@@ -3,6 +3,7 @@ package com.galsavik.translation.ui.translate.viewmodel
 import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.translate.jobs.HistoryCollector
 import com.galsavik.jiotranslate.JioTranslate
 import com.galsavik.jiotranslate.translate.SupportedLanguage
 import com.galsavik.jiotranslate.translate.text.model.DetectLanguageSuccess
@@ -18,6 +19,8 @@ import com.galsavik.translation.network.api.profile.model.UserReportRequest
 import com.galsavik.translation.network.preferences.JtPreferenceHelper
 import com.galsavik.translation.service.FirebaseAnalyticsManager
 import com.galsavik.translation.ui.helper.ProCounter
+import com.galsavik.translation.reveal.RevealState
+import com.galsavik.translation.ui.translate.helper.model.TextTranslationRevealStates
 import com.galsavik.translation.ui.translate.helper.model.UserGuideScreenName
 import com.galsavik.translation.ui.translate.model.DetectLanguageUIState
 import com.galsavik.translation.util.Gender
@@ -43,7 +46,7 @@ import kotlinx.coroutines.launch
 
 class TextTranslationScreenViewModel(
     private val appNavigator: AppNavigator,
-    private val jioTranslate: JioTranslate,
+    internal val jioTranslate: JioTranslate,
     private val preferenceHelper: JtPreferenceHelper,
     private val firebaseAnalyticsManager: FirebaseAnalyticsManager,
     private val translationLimitHelper: TranslationLimitHelper,
@@ -68,20 +71,20 @@ class TextTranslationScreenViewModel(
     private var languageDetectionJob: Job? = null
     private var textToSpeechLanguage: SupportedLanguage? = null
     private var detectLanguageDiscarded = false
-    private var historySaveSuppressed = false
+    internal var historySaveSuppressed = false
     private var lastHistoryData: HistoryData? = null
-    private var lastFavouriteText: String? = null
-    private var lastSwappedLanguage: SupportedLanguage? = null
+    internal var lastFavouriteText: String? = null
+    internal var lastSwappedLanguage: SupportedLanguage? = null
 
     // --- State flows ---
-    private val inputTextState = MutableStateFlow("")
+    internal val inputTextState = MutableStateFlow("")
     private val inputTextFlow = inputTextState.asStateFlow()
-    private val outputTextState = MutableStateFlow("")
+    internal val outputTextState = MutableStateFlow("")
     private val outputTextFlow = outputTextState.asStateFlow()
 
     private val userOneLanguageState = MutableStateFlow<SupportedLanguage>(SupportedLanguage.English)
     private val userOneLanguageFlow = userOneLanguageState.asStateFlow()
-    private val userTwoLanguageState = MutableStateFlow<SupportedLanguage>(SupportedLanguage.Hindi)
+    internal val userTwoLanguageState = MutableStateFlow<SupportedLanguage>(SupportedLanguage.Hindi)
     private val userTwoLanguageFlow = userTwoLanguageState.asStateFlow()
     private val userOneAudioState = MutableStateFlow<AudioPlayState>(AudioPlayInitial)
     private val userOneAudioFlow = userOneAudioState.asStateFlow()
@@ -118,7 +121,7 @@ class TextTranslationScreenViewModel(
     private val showProErrorFlow = showProErrorEvents.asSharedFlow()
     private val liveTranslationState = MutableStateFlow(false)
     private val liveTranslationFlow = liveTranslationState.asStateFlow()
-    private val favouriteAddedState = MutableStateFlow(Pair(false, ""))
+    internal val favouriteAddedState = MutableStateFlow(Pair(false, ""))
     private val favouriteAddedFlow = favouriteAddedState.asStateFlow()
 
     // --- Input tracking ---
@@ -180,9 +183,9 @@ class TextTranslationScreenViewModel(
         }
 
         viewModelScope.launch {
-            // Once a history event has been received, any later save attempt is skipped until the
-            // input text changes.
-            translationHistoryEvents.collect { historySaveSuppressed = true }
+            // A history entry picked elsewhere is loaded back into the tab; any later save attempt
+            // is then skipped until the input text changes.
+            translationHistoryEvents.collect(HistoryCollector(this@TextTranslationScreenViewModel))
         }
         viewModelScope.launch {
             tabChangeEvents.collect { stopTextToSpeech() }
@@ -563,6 +566,16 @@ class TextTranslationScreenViewModel(
 
     fun displayUserGuide(): Boolean = false
 
+    /**
+     * Points the first-use guide at the language selectors and the swap button that are on screen,
+     * while [displayUserGuide] asks for it.
+     */
+    suspend fun showRevealIfNeeded(revealState: RevealState) {
+        if (displayUserGuide()) {
+            revealState.revealMultiple(TextTranslationRevealStates.entries.filter { revealState.containsRevealable(it) })
+        }
+    }
+
     fun getDetectLanguageUIState(): SharedFlow<DetectLanguageUIState> {
         return detectLanguageUiFlow
     }
@@ -830,6 +843,7 @@ class TextTranslationScreenViewModel(
     }
 
     fun updateUserTwoLanguage(lang: SupportedLanguage) {
+        userTwoLanguageState.value = lang
         JioTranslateUiKitSingleton.getInstance().setToLanguage(lang, TabName.Translate)
     }
 }

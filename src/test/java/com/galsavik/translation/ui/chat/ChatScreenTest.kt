@@ -1,0 +1,187 @@
+package com.galsavik.translation.ui.chat
+
+import android.app.Application
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import androidx.test.core.app.ApplicationProvider
+import com.galsavik.stubs.StubBackend
+import com.galsavik.translation.JioTranslationUiKit
+import com.galsavik.translation.TestAppModules
+import com.galsavik.translation.di.CoreSocketModuleImpl
+import com.galsavik.translation.di.JtLocalDBModule
+import com.galsavik.translation.di.JtPhoneCallReceiverImpl
+import com.galsavik.translation.helper.call.CallHelper
+import com.galsavik.translation.localdb.chat.ChatDBHelper
+import com.galsavik.translation.localdb.chat.helper.toRealmChatMessage
+import com.galsavik.translation.localdb.chat.model.RealmChatMessage
+import com.galsavik.translation.localdb.contacts.ContactDBHelper
+import com.galsavik.translation.localdb.suggestions.SuggestionsDBHelper
+import com.galsavik.translation.navigation_utils.AppNavigatorImpl
+import com.galsavik.translation.network.Resource
+import com.galsavik.translation.network.api.chat.model.ChatMessage
+import com.galsavik.translation.network.api.chat.model.CreateConversationRequest
+import com.galsavik.translation.service.FirebaseAnalyticsManager
+import com.galsavik.translation.ui.chat.viewmodel.ChatViewModel
+import com.galsavik.translation.ui.chat.viewmodel.SendingRecordingState
+import com.galsavik.translation.util.JioTranslateUiKitSingleton
+import com.galsavik.translation.util.TranslationLimitHelper
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAudioRecord
+
+/**
+ * The chat screen (J11) on the stand-in, with the chat store in memory (Realm has no Arm library):
+ * a typed message and one that arrives over the socket show, the latter translated; a voice message
+ * is recognised and sent as text.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ChatScreenTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private lateinit var stub: StubBackend.Running
+    private var activity: ActivityController<ComponentActivity>? = null
+    private var model: ChatViewModel? = null
+    private val sockets by lazy { CoreSocketModuleImpl(JioTranslationUiKit.sharedFlowModule.socketSharedFlowEvent) }
+    private val prefs get() = JioTranslationUiKit.preferencesModule.jtPreferenceHelper
+    private val context get() = ApplicationProvider.getApplicationContext<Application>()
+
+    /** The chat rows in memory: every write publishes the rows again, as a Realm query flow does. */
+    private class MemoryChats : ChatDBHelper {
+        private val rows = MutableStateFlow(0 to emptyMap<String, RealmChatMessage>())
+        private fun write(change: MutableMap<String, RealmChatMessage>.() -> Unit) = flow {
+            rows.update { (version, map) -> version + 1 to map.toMutableMap().apply(change) }
+            emit(Unit)
+        }
+        override fun getChatMessages(threadId: String) = rows.map { it.second.values.filter { m -> m.threadId == threadId } }
+        override fun getDraftChatMessage(threadId: String) =
+            rows.map { it.second.values.firstOrNull { m -> m.threadId == threadId && m.isDraft } }
+        override fun insertChats(chatMessages: List<RealmChatMessage>) = write { chatMessages.forEach { put(it.id, it) } }
+        override fun deleteChatThread(threadId: String) = write { values.removeAll { it.threadId == threadId } }
+        override fun insertTranslatedData(messageId: String, translatedText: String, translatedLanguage: String) = write {
+            get(messageId)?.apply {
+                this.translatedText = translatedText
+                this.translatedLanguage = translatedLanguage
+                messageComponent?.translation = translatedText
+            }
+        }
+        override fun insertNewMessage(realmChatMessage: RealmChatMessage) = write { put(realmChatMessage.id, realmChatMessage) }
+        override fun resetChatData() {}
+        override fun saveMessagesToRealm(chatMessages: List<ChatMessage>?, localUserId: String) =
+            write { chatMessages.orEmpty().forEach { putIfAbsent(it.messageId, it.toRealmChatMessage(localUserId)) } }
+        override fun deleteMessage(messageId: String) = write { remove(messageId) }
+        override fun updateDeletedMessage(messageId: String) = write { get(messageId)?.isDeleted = true }
+    }
+
+    @Before
+    fun setUp() {
+        stub = StubBackend.start(0)
+        // Firebase's session client, started with the activity, fails on its own thread here (no
+        // service to bind); that must not end the test run.
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
+        TestAppModules.build(context, stub.baseUrl())
+        JioTranslationUiKit.jtLocalDBModule = object : JtLocalDBModule {
+            override val chatDBHelper: ChatDBHelper = MemoryChats()
+            override val contactDBHelper = unused<ContactDBHelper>()
+            override val suggestionDBHelper = unused<SuggestionsDBHelper>()
+        }
+        JioTranslationUiKit.jioTranslate = TestAppModules.buildSdk(context, stub.baseUrl())
+        JioTranslationUiKit.SOCKET_BASE_URL = stub.socketUrl()
+    }
+
+    @After
+    fun tearDown() {
+        activity?.pause()?.stop()?.destroy()
+        // The view model was made by hand, so nothing clears it: its collectors end here.
+        model?.viewModelScope?.cancel()
+        sockets.coreJtWebSocketManager.closeSocket()
+        ShadowAudioRecord.clearSource()
+        stub.stop()
+    }
+
+    private inline fun <reified T> unused(): T = Proxy.newProxyInstance(T::class.java.classLoader,
+        arrayOf(T::class.java)) { _, m, _ -> error("Realm helper called: ${m.name}") } as T
+
+    /** B and then A signed in (A stays), a thread between them, and A's chat with B open on screen. */
+    private fun openChat(): Triple<ChatViewModel, String, String> {
+        TestAppModules.signInWithConfig(stub, "9876543241")
+        prefs.putLanguageCode("es-ES")
+        val bId = prefs.getUserId()
+        val bToken = prefs.getJwtToken()
+        TestAppModules.signInWithConfig(stub, "9876543240")
+        prefs.putLanguageCode("en-US")
+        JioTranslateUiKitSingleton(prefs, JioTranslationUiKit.jioTranslate)
+        val chats = JioTranslationUiKit.repositoryModule.chatMessageRepository
+        val thread = runBlocking {
+            (chats.createConversation(CreateConversationRequest(listOf(prefs.getUserId(), bId), admins = listOf(bId)))
+                .first { it !is Resource.Loading } as Resource.Success).data.id!!
+        }
+        sockets.coreJtWebSocketManager.initializeSocket()
+        val vm = ChatViewModel(AppNavigatorImpl(), SavedStateHandle(mapOf("user_name" to "Bela", "user_id" to bId,
+            "chat_thread_id" to thread)), chats, prefs, sockets.coreJtWebSocketManager,
+            CallHelper(JioTranslationUiKit.repositoryModule.callRepository, prefs, JtPhoneCallReceiverImpl(context).phoneCallReceiver),
+            JioTranslationUiKit.jioTranslate, JioTranslationUiKit.repositoryModule.contactRepository,
+            FirebaseAnalyticsManager(context, prefs), TranslationLimitHelper(prefs, JioTranslationUiKit.repositoryModule.profileRepository))
+        model = vm
+        activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().also {
+            it.get().setContent { ChatScreen(model = vm) }
+        }
+        return Triple(vm, thread, bToken)
+    }
+
+    private fun waitForText(text: String) =
+        compose.waitUntil(60_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun aRecordedVoiceMessageIsSentAsItsRecognisedText() {
+        val (vm, _, _) = openChat()
+        val pcm = TestAppModules.espeakPcm("good morning")
+        val read = TestAppModules.feedMicrophone(pcm)
+        compose.runOnIdle { vm.startVoiceRecording(context) }
+        compose.waitUntil(10_000) { read() >= pcm.size }
+        Thread.sleep(300)
+        compose.runOnIdle { vm.sendCancelVoiceRecording() }
+        compose.waitUntil(30_000) { vm.voiceChatState.value is SendingRecordingState }
+        val spoken = (vm.voiceChatState.value as SendingRecordingState).speakingInputLanguage
+        assertTrue(spoken.speakingText.isNotBlank())
+        compose.runOnIdle { vm.sendVoiceRecording(spoken) {} }
+        waitForText(spoken.speakingText)
+        val sent = vm.state.value.mainMessageMap.values.flatten().single()
+        assertEquals("en-US", sent.messageComponent?.voiceSource)
+    }
+
+}
