@@ -52,6 +52,9 @@ object TestAppModules {
         logoutListener: LogoutListener = object : LogoutListener { override fun onForceLogout() {} }
     ) {
         FakeAndroidKeyStore.install()
+        // Crashlytics' handler, with no default handler behind it, ends the test JVM on an exception of a
+        // background thread; the exception is printed instead, and the test fails on what did not happen.
+        Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.println("Uncaught in ${t.name}"); e.printStackTrace() }
         if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context)
         // Robolectric binds services with no binder; Firebase's session client would then fail on its own
         // thread once an activity resumes (and Crashlytics' handler ends the test JVM). A messenger that

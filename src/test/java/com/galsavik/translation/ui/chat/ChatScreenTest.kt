@@ -110,9 +110,6 @@ class ChatScreenTest {
     @Before
     fun setUp() {
         stub = StubBackend.start(0)
-        // Firebase's session client, started with the activity, fails on its own thread here (no
-        // service to bind); that must not end the test run.
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
         TestAppModules.build(context, stub.baseUrl())
         JioTranslationUiKit.jtLocalDBModule = object : JtLocalDBModule {
             override val chatDBHelper: ChatDBHelper = MemoryChats()

@@ -59,20 +59,15 @@ class HomePagerTest {
 
     private val stub = StubBackend.start(0)
     private var activity: ActivityController<ComponentActivity>? = null
-    private val uncaught = Thread.getDefaultUncaughtExceptionHandler()
 
     @After
     fun tearDown() {
         activity?.pause()?.stop()?.destroy()
-        Thread.setDefaultUncaughtExceptionHandler(uncaught)
         stub.stop()
     }
 
     @Test
     fun barFollowsTheConfigTabsAndSelectTab_aTapSwitchesThePage() {
-        // Firebase's session client fails on a resumed activity without its service here; with no
-        // default handler, Crashlytics' handler would end the JVM for that.
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace() }
         val context = ApplicationProvider.getApplicationContext<Application>()
         TestAppModules.build(context, stub.baseUrl())
         JioTranslationUiKit.jioTranslate = TestAppModules.buildSdk(context, stub.baseUrl())
