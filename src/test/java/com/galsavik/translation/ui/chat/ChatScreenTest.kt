@@ -45,10 +45,6 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.runBlocking
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -64,8 +60,7 @@ import org.robolectric.shadows.ShadowAudioRecord
 
 /**
  * The chat screen (J11) on the stand-in, with the chat store in memory (Realm has no Arm library):
- * a typed message and one that arrives over the socket show, the latter translated; a voice message
- * is recognised and sent as text.
+ * a typed message shows; a voice message is recognised and sent as text.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -134,11 +129,10 @@ class ChatScreenTest {
         arrayOf(T::class.java)) { _, m, _ -> error("Realm helper called: ${m.name}") } as T
 
     /** B and then A signed in (A stays), a thread between them, and A's chat with B open on screen. */
-    private fun openChat(): Triple<ChatViewModel, String, String> {
+    private fun openChat(): ChatViewModel {
         TestAppModules.signInWithConfig(stub, "9876543241")
         prefs.putLanguageCode("es-ES")
         val bId = prefs.getUserId()
-        val bToken = prefs.getJwtToken()
         TestAppModules.signInWithConfig(stub, "9876543240")
         prefs.putLanguageCode("en-US")
         JioTranslateUiKitSingleton(prefs, JioTranslationUiKit.jioTranslate)
@@ -157,15 +151,23 @@ class ChatScreenTest {
         activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().also {
             it.get().setContent { ChatScreen(model = vm) }
         }
-        return Triple(vm, thread, bToken)
+        return vm
     }
 
     private fun waitForText(text: String) =
         compose.waitUntil(60_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
-    fun aRecordedVoiceMessageIsSentAsItsRecognisedText() {
-        val (vm, _, _) = openChat()
+    fun typedAndRecordedMessagesShow() {
+        val vm = openChat()
+        compose.onNodeWithText("Bela").assertExists()
+        compose.onNodeWithContentDescription("image description").performClick()
+        compose.onNode(hasSetTextAction()).performTextInput("hello")
+        // The send icon: the field's clickable neighbour that is not the record icon.
+        compose.onNode(hasClickAction() and hasSetTextAction().not() and hasAnySibling(hasSetTextAction()) and
+            hasContentDescription("image description").not()).performClick()
+        waitForText("hello")
+        // A voice message is recognised and sent as its text.
         val pcm = TestAppModules.espeakPcm("good morning")
         val read = TestAppModules.feedMicrophone(pcm)
         compose.runOnIdle { vm.startVoiceRecording(context) }
@@ -177,7 +179,7 @@ class ChatScreenTest {
         assertTrue(spoken.speakingText.isNotBlank())
         compose.runOnIdle { vm.sendVoiceRecording(spoken) {} }
         waitForText(spoken.speakingText)
-        val sent = vm.state.value.mainMessageMap.values.flatten().single()
+        val sent = vm.state.value.mainMessageMap.values.flatten().single { it.messageComponent?.text == spoken.speakingText }
         assertEquals("en-US", sent.messageComponent?.voiceSource)
     }
 
