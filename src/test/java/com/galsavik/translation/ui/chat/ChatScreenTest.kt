@@ -45,6 +45,10 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -60,7 +64,8 @@ import org.robolectric.shadows.ShadowAudioRecord
 
 /**
  * The chat screen (J11) on the stand-in, with the chat store in memory (Realm has no Arm library):
- * a typed message shows; a voice message is recognised and sent as text.
+ * a typed message shows; a voice message is recognised and sent as text; the other user's message
+ * arrives over the socket and shows translated, and its original on request.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -71,6 +76,7 @@ class ChatScreenTest {
     private lateinit var stub: StubBackend.Running
     private var activity: ActivityController<ComponentActivity>? = null
     private var model: ChatViewModel? = null
+    private var bToken = ""
     private val sockets by lazy { CoreSocketModuleImpl(JioTranslationUiKit.sharedFlowModule.socketSharedFlowEvent) }
     private val prefs get() = JioTranslationUiKit.preferencesModule.jtPreferenceHelper
     private val context get() = ApplicationProvider.getApplicationContext<Application>()
@@ -133,6 +139,7 @@ class ChatScreenTest {
         TestAppModules.signInWithConfig(stub, "9876543241")
         prefs.putLanguageCode("es-ES")
         val bId = prefs.getUserId()
+        bToken = prefs.getJwtToken()
         TestAppModules.signInWithConfig(stub, "9876543240")
         prefs.putLanguageCode("en-US")
         JioTranslateUiKitSingleton(prefs, JioTranslationUiKit.jioTranslate)
@@ -158,7 +165,7 @@ class ChatScreenTest {
         compose.waitUntil(60_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
-    fun typedAndRecordedMessagesShow() {
+    fun typedRecordedAndIncomingMessagesShow() {
         val vm = openChat()
         compose.onNodeWithText("Bela").assertExists()
         compose.onNodeWithContentDescription("image description").performClick()
@@ -181,6 +188,16 @@ class ChatScreenTest {
         waitForText(spoken.speakingText)
         val sent = vm.state.value.mainMessageMap.values.flatten().single { it.messageComponent?.text == spoken.speakingText }
         assertEquals("en-US", sent.messageComponent?.voiceSource)
+        // B's message arrives over the socket and shows in A's language.
+        OkHttpClient().newCall(Request.Builder().url(stub.baseUrl().trimEnd('/') + "/api/chat/thread/${vm.threadId}/messages")
+            .header("Authorization", "Bearer $bToken")
+            .post("""{"messageComponent":{"text":"casa","textSource":"es-ES"}}""".toRequestBody("application/json".toMediaType()))
+            .build()).execute().close()
+        waitForText("House")
+        val incoming = vm.state.value.mainMessageMap.values.flatten().single { it.isIncomingMessage }
+        compose.runOnIdle { vm.retranslateChat(incoming.id, "casa") }
+        // Its original shows again on request.
+        waitForText("casa")
     }
 
 }

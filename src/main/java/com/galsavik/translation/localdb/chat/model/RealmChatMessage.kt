@@ -1,5 +1,8 @@
 package com.galsavik.translation.localdb.chat.model
 
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import io.realm.kotlin.ext.realmListOf
 import io.realm.kotlin.types.RealmList
 import io.realm.kotlin.types.RealmObject
@@ -41,13 +44,13 @@ class RealmChatMessage : RealmObject {
     // Set when the server reports the message deleted, so the row can show as such.
     var isDeleted: Boolean = false
 
-    /** Screen state only: never stored. */
+    /** Screen state only: never stored; snapshot state, so a row redraws when the chat view model sets it. */
     @Ignore
-    var isLoading: Boolean = false
+    var isLoading: Boolean by mutableStateOf(false)
     @Ignore
-    var isSelected: Boolean = false
+    var isSelected: Boolean by mutableStateOf(false)
     @Ignore
-    var showTranslated: Boolean = false
+    var showTranslated: Boolean by mutableStateOf(false)
 
     val isIncomingMessage: Boolean get() = incomingMessage
     val isSystemMessage: Boolean get() = systemMessage
