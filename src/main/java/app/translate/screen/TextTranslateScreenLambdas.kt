@@ -1,24 +1,14 @@
 package app.translate.screen
 
 import androidx.compose.material3.TabPosition
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
-import com.galsavik.translation.reveal.RevealOverlayArrangement
 import com.galsavik.translation.reveal.RevealOverlayScope
-import unnamed.LocalizationManager
+import com.galsavik.translation.ui.translate.helper.model.UserGuideScreenName
 
-/** The guide's text under a revealed control of the text tab. */
+/** The guide's card under a revealed control of the text tab. */
 object TextTranslateRevealContent {
-    val content: @Composable (RevealOverlayScope, Any?) -> Unit = { scope, _ ->
-        with(scope) {
-            Text(
-                LocalizationManager.getLocalizedString("change_input_text_description"),
-                Modifier.align(RevealOverlayArrangement.Bottom),
-                color = Color.White
-            )
-        }
+    val content: @Composable (RevealOverlayScope, Any?) -> Unit = { scope, key ->
+        UserGuideCard(scope, key, UserGuideScreenName.TEXT_TRANSLATION_SCREEN)
     }
 }
 

@@ -62,16 +62,22 @@ class SwapLanguagesAction(
 /** The coach-mark card of the face-to-face screen's guide, under the highlighted control. */
 object TranslateRevealContent {
     val content: @Composable (RevealOverlayScope, Any?) -> Unit = { scope, key ->
-        val item = key?.let { UserGuideHelper.getUserGuideItem(it, UserGuideScreenName.CONVERSE_SCREEN) }
-        if (item != null) {
-            Box(modifier = Modifier.fillMaxSize()) {
-                UserGuideView(
-                    modifier = with(scope) { Modifier.align(RevealOverlayArrangement.Bottom, uniformSize = true) }
-                        .padding(horizontal = 35.dp, vertical = 32.dp),
-                    title = item.title,
-                    description = item.description
-                )
-            }
+        UserGuideCard(scope, key, UserGuideScreenName.CONVERSE_SCREEN)
+    }
+}
+
+/** The guide item of [screen] for the revealed [key], as a card under it; nothing for an unknown key. */
+@Composable
+fun UserGuideCard(scope: RevealOverlayScope, key: Any?, screen: UserGuideScreenName) {
+    val item = key?.let { UserGuideHelper.getUserGuideItem(it, screen) }
+    if (item != null) {
+        Box(modifier = Modifier.fillMaxSize()) {
+            UserGuideView(
+                modifier = with(scope) { Modifier.align(RevealOverlayArrangement.Bottom, uniformSize = true) }
+                    .padding(horizontal = 35.dp, vertical = 32.dp),
+                title = item.title,
+                description = item.description
+            )
         }
     }
 }

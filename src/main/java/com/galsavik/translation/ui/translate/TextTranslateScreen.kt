@@ -222,7 +222,7 @@ fun TextTranslateScreen(
             }
         },
         revealState = revealState,
-        overlayContent = { },
+        overlayContent = { TextTranslateScreenSingletons.lambda_1(this, it) },
         content = {
             with(TextTranslateScreenContent(
                 revealCanvasState = revealCanvasState,

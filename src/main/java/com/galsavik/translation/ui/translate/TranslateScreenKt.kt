@@ -18,6 +18,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.translate.screen.coachMarkRevealJob
 import app.translate.screen.RevealTranslateContent
 import com.galsavik.translation.JioTranslationUiKit
 import com.galsavik.translation.reveal.RevealCanvasState
@@ -149,7 +150,7 @@ fun TranslateScreen(
     // only if the view model still wants the guide.
     LaunchedEffect(showGuide.intValue) {
         if (translateScreenViewModel.showGuide) {
-            revealState.reveal(Unit)
+            coachMarkRevealJob(translateScreenViewModel, revealState)
         }
     }
 
@@ -198,11 +199,12 @@ fun TranslateScreen(
                 if (!translateScreenViewModel.showGuide) {
                     translateScreenViewModel.stopTranslation()
                 }
+                revealState.hide()
                 translateScreenViewModel.setGuideState()
             }
         },
         revealState = revealState,
-        overlayContent = {},
+        overlayContent = { TranslateScreenSingletons.lambda_1(this, it) },
     ) {
         RevealTranslateContent(
             backButtonVisibilityStatus,

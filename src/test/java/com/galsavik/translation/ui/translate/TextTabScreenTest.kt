@@ -4,6 +4,16 @@ import android.content.Context
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.bottomCenter
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performTouchInput
+import com.galsavik.translation.reveal.RevealCanvas
+import com.galsavik.translation.ui.translate.helper.model.UserGuideScreenName
+import org.junit.Assert.assertEquals
+import unnamed.LocalizationManager
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performTextInput
@@ -38,7 +48,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
-/** J7 through the text tab's screen: its view model on the app's modules, SDK and the stand-in. */
+/** J7 and its first-run guide (J23) through the text tab's screen: its view model on the app's modules, SDK and the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class TextTabScreenTest {
@@ -76,8 +86,19 @@ class TextTabScreenTest {
             noSuggestions, TranslationLimitHelper(prefs, repositories.profileRepository),
             repositories.historyRepository, repositories.profileRepository
         ).create(TextTranslationScreenViewModel::class.java)
+        // Logout's wipe keeps the guide flags; a first install has none.
+        LocalizationManager.load(context, "en")
+        open()
+    }
+
+    /** The tab on the home pager's reveal canvas, as the app shows it. */
+    private fun open() {
+        activity?.pause()?.stop()?.destroy()
         activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().also {
-            it.get().setContent { TextTranslateScreen(rememberRevealCanvasState(), vm) }
+            it.get().setContent {
+                val canvas = rememberRevealCanvasState()
+                RevealCanvas(canvas) { TextTranslateScreen(canvas, vm) }
+            }
         }
     }
 
@@ -89,6 +110,20 @@ class TextTabScreenTest {
 
     private fun waitForText(text: String) =
         compose.waitUntil(60_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    /** J23: the guide marks the two language pickers and the swap button on the first visit only. */
+    @Test
+    fun theGuideShowsOnTheFirstVisitOnly() {
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Change language").fetchSemanticsNodes().size == 3 }
+        compose.onRoot().performTouchInput { click(bottomCenter - Offset(0f, 2f)) }
+        compose.onAllNodesWithText("Change language").assertCountEquals(0)
+        val prefs = JioTranslationUiKit.preferencesModule.jtPreferenceHelper
+        assertEquals(true, prefs.displayTextTranslationUserGuide(UserGuideScreenName.TEXT_TRANSLATION_SCREEN))
+        prefs.clearAll()
+        open()
+        compose.waitForIdle()
+        compose.onAllNodesWithText("Change language").assertCountEquals(0)
+    }
 
     @Test
     fun typedTextShowsItsTranslation() {

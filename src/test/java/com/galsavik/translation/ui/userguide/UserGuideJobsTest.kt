@@ -3,11 +3,6 @@ package com.galsavik.translation.ui.userguide
 import android.content.Context
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.text.BasicText
-import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.bottomCenter
 import androidx.compose.ui.test.click
@@ -21,22 +16,15 @@ import com.galsavik.stubs.StubBackend
 import com.galsavik.translation.JioTranslationUiKit
 import com.galsavik.translation.TestAppModules
 import com.galsavik.translation.navigation_utils.AppNavigatorImpl
-import com.galsavik.translation.reveal.Reveal
 import com.galsavik.translation.reveal.RevealCanvas
-import com.galsavik.translation.reveal.RevealOverlayArrangement
-import com.galsavik.translation.reveal.RevealState
 import com.galsavik.translation.reveal.rememberRevealCanvasState
-import com.galsavik.translation.reveal.rememberRevealState
 import com.galsavik.translation.service.FirebaseAnalyticsManager
-import com.galsavik.translation.ui.translate.helper.model.UserGuideScreenName
+import com.galsavik.translation.ui.translate.TranslateScreen
 import com.galsavik.translation.ui.translate.viewmodel.TranslateScreenViewModel
 import com.galsavik.translation.util.JioTranslateUiKitSingleton
 import com.galsavik.translation.util.TranslationLimitHelper
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -48,7 +36,8 @@ import unnamed.LocalizationManager
 
 /**
  * J23, first-run coach marks: the converse screen's guide, drawn from UserGuideHelper's items on
- * the reveal overlay, shows on the first visit only, and its flag outlives logout's wipe.
+ * the reveal overlay of the canvas the app's pager gives, shows on the first visit only, and its
+ * flag outlives logout's wipe.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -79,32 +68,16 @@ class UserGuideJobsTest {
     @Test
     fun converseGuideShowsOnTheFirstVisitOnlyAndOutlivesLogout() {
         val vm = converseScreen()
-        assertTrue(vm.showGuide)
-        val keys = UserGuideHelper.listOfConverseTranslationCoachMarks.mapNotNull { it.converseRevealKey }
-        lateinit var revealState: RevealState
-        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
-            revealState = rememberRevealState()
-            val canvasState = rememberRevealCanvasState()
-            val scope = rememberCoroutineScope()
-            RevealCanvas(canvasState, Modifier.fillMaxSize()) {
-                Reveal(canvasState, Modifier.fillMaxSize(), revealState = revealState,
-                    onOverlayClick = { scope.launch { revealState.hide(); vm.setUserGuideDone() } },
-                    overlayContent = { key ->
-                        val item = UserGuideHelper.getUserGuideItem(key, UserGuideScreenName.CONVERSE_SCREEN)!!
-                        UserGuideView(Modifier.align(RevealOverlayArrangement.Bottom), item.title, item.description)
-                    }) {
-                    Column { keys.forEach { BasicText(it.name, Modifier.revealable(it)) } }
-                }
-            }
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        activity.get().setContent {
+            val canvas = rememberRevealCanvasState()
+            RevealCanvas(canvas) { TranslateScreen(revealCanvasState = canvas, translateScreenViewModel = vm) }
         }
-        compose.waitForIdle()
-        runBlocking { revealState.revealMultiple(keys.filter { revealState.containsRevealable(it) }) }
         // Each of the five marks carries its own copy of the guide text.
-        compose.onAllNodesWithText("Speak your language").assertCountEquals(5)
-
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Speak your language").fetchSemanticsNodes().size == 5 }
         compose.onRoot().performTouchInput { click(bottomCenter - Offset(0f, 2f)) }
-        compose.waitForIdle()
         compose.onAllNodesWithText("Speak your language").assertCountEquals(0)
+        activity.pause().stop().destroy()
         assertFalse(converseScreen().showGuide)
         prefs.clearAll()
         assertFalse(converseScreen().showGuide)

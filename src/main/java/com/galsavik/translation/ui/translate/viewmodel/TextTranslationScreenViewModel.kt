@@ -1,6 +1,7 @@
 package com.galsavik.translation.ui.translate.viewmodel
 
 import android.util.Log
+import androidx.compose.runtime.snapshotFlow
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.translate.jobs.HistoryCollector
@@ -568,11 +569,14 @@ class TextTranslationScreenViewModel(
 
     /**
      * Points the first-use guide at the language selectors and the swap button that are on screen,
-     * while [displayUserGuide] asks for it.
+     * until [setUserGuideDone] has stored that it was gone through.
      */
     suspend fun showRevealIfNeeded(revealState: RevealState) {
-        if (displayUserGuide()) {
-            revealState.revealMultiple(TextTranslationRevealStates.entries.filter { revealState.containsRevealable(it) })
+        if (preferenceHelper.displayTextTranslationUserGuide(UserGuideScreenName.TEXT_TRANSLATION_SCREEN) == false) {
+            // The controls register once laid out, which is after the screen's first composition.
+            revealState.revealMultiple(snapshotFlow {
+                TextTranslationRevealStates.entries.filter { revealState.containsRevealable(it) }
+            }.first { it.isNotEmpty() })
         }
     }
 
