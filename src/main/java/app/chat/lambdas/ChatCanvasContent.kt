@@ -8,6 +8,8 @@ import androidx.compose.runtime.State
 import com.galsavik.translation.reveal.Reveal
 import com.galsavik.translation.reveal.RevealCanvasState
 import com.galsavik.translation.reveal.RevealState
+import com.galsavik.translation.ui.translate.helper.model.UserGuideScreenName
+import com.galsavik.translation.ui.userguide.UserGuideCard
 import com.galsavik.translation.localdb.chat.model.RealmChatMessage
 import com.galsavik.translation.network.NetworkStatus
 import com.galsavik.translation.ui.chat.viewmodel.ChatUserInfo
@@ -56,7 +58,7 @@ class ChatCanvasContent(
             ),
             revealState,
             null,
-            { },
+            { UserGuideCard(this, it, UserGuideScreenName.CHAT) },
             {
                 // Here "this" is the RevealScope supplied by Reveal, which ChatScaffoldContent
                 // passes on to the top bar and body.

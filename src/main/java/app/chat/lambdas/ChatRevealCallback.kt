@@ -17,5 +17,6 @@ class ChatRevealCallback(
 ) : (Any) -> Unit {
     override fun invoke(key: Any) {
         coroutineScope.launch { revealState.hide() }
+        viewModel.setUserGuideDone()
     }
 }

@@ -17,6 +17,7 @@ import com.galsavik.translation.ui.chat.BottomChatView
 import com.galsavik.translation.ui.chat.ChatListView
 import com.galsavik.translation.ui.chat.viewmodel.ChatUserInfo
 import com.galsavik.translation.ui.chat.viewmodel.ChatViewModel
+import com.galsavik.translation.ui.translate.helper.model.ChatRevealStates
 
 /**
  * The chat's body: the messages above the bottom bar. A long press opens the options sheet (copy is
@@ -55,7 +56,7 @@ class ChatScaffoldBody(
                 )
             }
             BottomChatView(
-                revealStateModifier = Modifier,
+                revealStateModifier = with(scope) { Modifier.revealable(ChatRevealStates.VOICE_CHAT) },
                 revealStateChatMessageModifier = Modifier,
                 modifier = Modifier.fillMaxWidth(),
                 chatViewModel = viewModel,

@@ -11,6 +11,7 @@ import com.galsavik.translation.ui.chat.ToolBar
 import com.galsavik.translation.ui.chat.viewmodel.ChatUserInfo
 import com.galsavik.translation.ui.chat.viewmodel.ChatViewModel
 import com.galsavik.translation.ui.chat.viewmodel.RecordingState
+import com.galsavik.translation.ui.translate.helper.model.ChatRevealStates
 
 /**
  * The chat's top bar: the contact's name, back (which first ends a message selection) and the call
@@ -28,7 +29,7 @@ class ChatScaffoldTopBar(
     operator fun invoke() {
         val recording = viewModel.voiceChatState.collectAsState().value is RecordingState
         ToolBar(
-            modifier = Modifier,
+            modifier = with(scope) { Modifier.revealable(ChatRevealStates.VOICE_CALL) },
             info = flagState.value,
             onCallClick = { viewModel.startCallProcess() },
             onBackClick = {

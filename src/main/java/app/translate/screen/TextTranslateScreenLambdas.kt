@@ -4,6 +4,7 @@ import androidx.compose.material3.TabPosition
 import androidx.compose.runtime.Composable
 import com.galsavik.translation.reveal.RevealOverlayScope
 import com.galsavik.translation.ui.translate.helper.model.UserGuideScreenName
+import com.galsavik.translation.ui.userguide.UserGuideCard
 
 /** The guide's card under a revealed control of the text tab. */
 object TextTranslateRevealContent {

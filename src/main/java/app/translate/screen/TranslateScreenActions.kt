@@ -1,24 +1,17 @@
 package app.translate.screen
 
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import app.translate.jobs.NavigateBackAction
 import com.galsavik.jiotranslate.translate.SupportedLanguage
 import com.galsavik.translation.JioTranslationUiKit
-import com.galsavik.translation.reveal.RevealOverlayArrangement
 import com.galsavik.translation.reveal.RevealOverlayScope
 import com.galsavik.translation.ui.splash.isNetworkOnline
 import com.galsavik.translation.ui.translate.helper.model.UserGuideScreenName
 import com.galsavik.translation.ui.translate.viewmodel.TranslateScreenViewModel
-import com.galsavik.translation.ui.userguide.UserGuideHelper
-import com.galsavik.translation.ui.userguide.UserGuideView
+import com.galsavik.translation.ui.userguide.UserGuideCard
 import kotlinx.coroutines.launch
 
 /** The close button of the face-to-face screen: leaves it (the view model stops on clearing). */
@@ -63,22 +56,6 @@ class SwapLanguagesAction(
 object TranslateRevealContent {
     val content: @Composable (RevealOverlayScope, Any?) -> Unit = { scope, key ->
         UserGuideCard(scope, key, UserGuideScreenName.CONVERSE_SCREEN)
-    }
-}
-
-/** The guide item of [screen] for the revealed [key], as a card under it; nothing for an unknown key. */
-@Composable
-fun UserGuideCard(scope: RevealOverlayScope, key: Any?, screen: UserGuideScreenName) {
-    val item = key?.let { UserGuideHelper.getUserGuideItem(it, screen) }
-    if (item != null) {
-        Box(modifier = Modifier.fillMaxSize()) {
-            UserGuideView(
-                modifier = with(scope) { Modifier.align(RevealOverlayArrangement.Bottom, uniformSize = true) }
-                    .padding(horizontal = 35.dp, vertical = 32.dp),
-                title = item.title,
-                description = item.description
-            )
-        }
     }
 }
 

@@ -364,6 +364,7 @@ fun ChatScreen(
         model.toggleVoicePlayback(userState.value ?: return@LaunchedEffect)
         revealState.hide()
     }
+    LaunchedEffect(Unit) { model.showRevealIfNeeded(revealState) }
     var mute = remember { mutableStateOf(false) }
     // mute is true only after all record-audio permissions are granted and false on denial. It
     // starts false until the callback fires.

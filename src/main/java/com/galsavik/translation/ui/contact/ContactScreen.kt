@@ -95,6 +95,9 @@ import unnamed.DeleteBottomSheet
 import unnamed.LocalizationManager
 import android.text.format.DateUtils
 import com.galsavik.translation.ui.splash.isNetworkOnline
+import com.galsavik.translation.ui.translate.helper.model.ChatListRevealStates
+import com.galsavik.translation.ui.translate.helper.model.UserGuideScreenName
+import com.galsavik.translation.ui.userguide.UserGuideCard
 import ui.chatthread.lambdas.SearchIconComposable
 import java.text.SimpleDateFormat
 import java.time.Instant
@@ -865,7 +868,7 @@ fun ContactScreen(
             // scope, so it is cancelled when the key changes.
             modelControl.shouldShowTutorial(notGroupChatList) {
                 launch {
-                    permissionRevealState.reveal(Unit)
+                    permissionRevealState.reveal(ChatListRevealStates.CHAT_LIST_VIEW)
                 }
             }
         }
@@ -886,7 +889,7 @@ fun ContactScreen(
             modelControl.setUserGuideDone()
         },
         revealState = permissionRevealState,
-        overlayContent = { }
+        overlayContent = { UserGuideCard(this, it, UserGuideScreenName.CHAT_LIST_SCREEN) }
     ) {
         ContactRevealMainContainer(
             modifier = Modifier.fillMaxSize(),

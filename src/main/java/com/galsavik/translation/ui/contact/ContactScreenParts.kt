@@ -15,6 +15,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.galsavik.translation.reveal.RevealScope
 import com.galsavik.translation.theme.primaryColor
+import com.galsavik.translation.ui.translate.helper.model.ChatListRevealStates
 import unnamed.LocalizationManager
 
 /** The contact screen's text sizes: names, badges and times. */
@@ -43,7 +44,7 @@ fun RevealScope.ContactRevealMainContainer(
             Text(
                 text = LocalizationManager.getLocalizedString("new_chat", defaultValue = "New chat"),
                 color = if (shouldHighlightTranslateButtonBg) Color.White else primaryColor,
-                modifier = Modifier.fillMaxWidth().revealable(Unit)
+                modifier = Modifier.fillMaxWidth().revealable(ChatListRevealStates.CHAT_LIST_VIEW)
                     .background(if (shouldHighlightTranslateButtonBg) primaryColor else Color.White)
                     .clickable { onScreenChange(true) }
                     .padding(16.dp),

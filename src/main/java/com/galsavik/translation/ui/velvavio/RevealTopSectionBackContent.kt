@@ -78,6 +78,7 @@ fun RevealTopSectionBackContent(
     onTargetLanguageClicked: () -> Unit,
     onShowSelectOptionDialog: () -> Unit,
     onGalleryClicked: () -> Unit,
+    addMediaModifier: Modifier = Modifier,
     onNoInternet: () -> Unit,
     onCaptureButtonTapped: () -> Unit,
 ) {
@@ -177,7 +178,7 @@ fun RevealTopSectionBackContent(
                         modifier = Modifier.clickable(onClick = onDoneClicked).padding(12.dp)
                     )
                 } else {
-                    ImageGalleryButton(modifier = Modifier.size(48.dp), onClick = { online(onGalleryClicked) })
+                    ImageGalleryButton(modifier = addMediaModifier.size(48.dp), onClick = { online(onGalleryClicked) })
                     CaptureImageButton(onClick = { online(onCaptureButtonTapped) })
                     Text(
                         text = LocalizationManager.getLocalizedString("selectOption"),

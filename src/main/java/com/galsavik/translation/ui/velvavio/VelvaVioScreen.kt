@@ -58,6 +58,10 @@ import com.galsavik.translation.R
 import com.galsavik.translation.reveal.Reveal
 import com.galsavik.translation.reveal.RevealCanvasState
 import com.galsavik.translation.reveal.rememberRevealState
+import com.galsavik.translation.ui.translate.helper.model.ImageToTextRevealStates
+import com.galsavik.translation.ui.translate.helper.model.UserGuideScreenName
+import com.galsavik.translation.ui.userguide.UserGuideCard
+import com.galsavik.translation.ui.userguide.revealOnScreen
 import com.galsavik.translation.ui.common.view.PermissionHelper
 import com.galsavik.translation.ui.common.view.recordVideoPermission
 import com.galsavik.translation.ui.helper.MenuItem
@@ -504,6 +508,7 @@ fun VelvaVioScreen(
             }
         }
     }
+    LaunchedEffect(Unit) { if (viewModel.displayUserGuide()) state.revealOnScreen(ImageToTextRevealStates.entries) }
     Reveal(
         revealCanvasState = revealCanvasState,
         revealState = state,
@@ -517,8 +522,10 @@ fun VelvaVioScreen(
                 viewModel.onHideImageClicked(state)
             }
         },
+        overlayContent = { UserGuideCard(this, it, UserGuideScreenName.IMAGE_TO_TEXT_SCREEN) },
         content = {
             RevealTopSectionBackContent(
+                addMediaModifier = Modifier.revealable(ImageToTextRevealStates.ADD_MEDIA_BUTTON),
                 cameraController = cameraController,
                 imageUri = capturedImageUri.value,
                 graphicOverlay = mGraphicOverlay,

@@ -3,6 +3,7 @@ package com.galsavik.translation.ui.chat
 import android.app.Application
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
@@ -35,6 +36,7 @@ import com.galsavik.translation.network.api.chat.model.CreateConversationRequest
 import com.galsavik.translation.service.FirebaseAnalyticsManager
 import com.galsavik.translation.ui.chat.viewmodel.ChatViewModel
 import com.galsavik.translation.ui.chat.viewmodel.SendingRecordingState
+import com.galsavik.translation.ui.translate.helper.model.UserGuideScreenName
 import com.galsavik.translation.util.JioTranslateUiKitSingleton
 import com.galsavik.translation.util.TranslationLimitHelper
 import java.lang.reflect.Proxy
@@ -61,11 +63,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAudioRecord
+import unnamed.LocalizationManager
 
 /**
  * The chat screen (J11) on the stand-in, with the chat store in memory (Realm has no Arm library):
  * a typed message shows; a voice message is recognised and sent as text; the other user's message
- * arrives over the socket and shows translated, and its original on request.
+ * arrives over the socket and shows translated, and its original on request. The first visit shows the
+ * chat's guide.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -166,8 +170,14 @@ class ChatScreenTest {
 
     @Test
     fun typedRecordedAndIncomingMessagesShow() {
+        LocalizationManager.load(context, "en")
         val vm = openChat()
         compose.onNodeWithText("Bela").assertExists()
+        // J23: the first visit marks the voice message and call buttons; a tap ends the guide for good.
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Audio message").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Voice call").performClick()
+        compose.onAllNodesWithText("Audio message").assertCountEquals(0)
+        assertEquals(true, prefs.displayTextTranslationUserGuide(UserGuideScreenName.CHAT))
         compose.onNodeWithContentDescription("image description").performClick()
         compose.onNode(hasSetTextAction()).performTextInput("hello")
         // The send icon: the field's clickable neighbour that is not the record icon.

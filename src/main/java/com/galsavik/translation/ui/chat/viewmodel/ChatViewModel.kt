@@ -43,8 +43,12 @@ import com.galsavik.translation.network.preferences.JtPreferenceHelper
 import com.galsavik.translation.network.websocket.JtWebSocketManager
 import com.galsavik.translation.network.websocket.model.SocketReceivedChatMessage
 import com.galsavik.translation.network.websocket.model.SocketReceivedChatMessageUpdate
+import com.galsavik.translation.reveal.RevealState
 import com.galsavik.translation.service.FirebaseAnalyticsManager
 import com.galsavik.translation.ui.chat.model.ChatScreenState
+import com.galsavik.translation.ui.translate.helper.model.ChatRevealStates
+import com.galsavik.translation.ui.translate.helper.model.UserGuideScreenName
+import com.galsavik.translation.ui.userguide.revealOnScreen
 import com.galsavik.translation.util.HelperClass
 import com.galsavik.translation.util.TranslationLimitHelper
 import java.util.Collections
@@ -374,6 +378,15 @@ class ChatViewModel(
     val showProVoiceError: StateFlow<Boolean> = _showProVoiceError.asStateFlow()
     private val _showProCallError = MutableStateFlow(false)
     val showProCallError: StateFlow<Boolean> = _showProCallError.asStateFlow()
+
+    /** The chat guide (voice message and call buttons) shows until a tap on it is stored. */
+    suspend fun showRevealIfNeeded(revealState: RevealState) {
+        if (preferenceHelper.displayTextTranslationUserGuide(UserGuideScreenName.CHAT) == false) {
+            revealState.revealOnScreen(ChatRevealStates.entries)
+        }
+    }
+
+    fun setUserGuideDone() = preferenceHelper.setDisplayTextTranslationUserGuide(UserGuideScreenName.CHAT, true)
 
     fun hideProVoiceError() { _showProVoiceError.value = false }
     fun hideProCallError() { _showProCallError.value = false }

@@ -1,7 +1,6 @@
 package com.galsavik.translation.ui.translate.viewmodel
 
 import android.util.Log
-import androidx.compose.runtime.snapshotFlow
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.translate.jobs.HistoryCollector
@@ -22,6 +21,7 @@ import com.galsavik.translation.service.FirebaseAnalyticsManager
 import com.galsavik.translation.ui.helper.ProCounter
 import com.galsavik.translation.reveal.RevealState
 import com.galsavik.translation.ui.translate.helper.model.TextTranslationRevealStates
+import com.galsavik.translation.ui.userguide.revealOnScreen
 import com.galsavik.translation.ui.translate.helper.model.UserGuideScreenName
 import com.galsavik.translation.ui.translate.model.DetectLanguageUIState
 import com.galsavik.translation.util.Gender
@@ -573,10 +573,7 @@ class TextTranslationScreenViewModel(
      */
     suspend fun showRevealIfNeeded(revealState: RevealState) {
         if (preferenceHelper.displayTextTranslationUserGuide(UserGuideScreenName.TEXT_TRANSLATION_SCREEN) == false) {
-            // The controls register once laid out, which is after the screen's first composition.
-            revealState.revealMultiple(snapshotFlow {
-                TextTranslationRevealStates.entries.filter { revealState.containsRevealable(it) }
-            }.first { it.isNotEmpty() })
+            revealState.revealOnScreen(TextTranslationRevealStates.entries)
         }
     }
 
