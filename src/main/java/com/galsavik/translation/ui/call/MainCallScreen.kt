@@ -22,6 +22,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -35,6 +36,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.galsavik.translation.JioTranslationUiKit
+import com.galsavik.translation.reveal.Reveal
+import com.galsavik.translation.reveal.RevealCanvas
+import com.galsavik.translation.reveal.rememberRevealCanvasState
+import com.galsavik.translation.reveal.rememberRevealState
 import com.galsavik.translation.ui.call.helper.ActionButton
 import com.galsavik.translation.ui.call.helper.CallEndDialog
 import com.galsavik.translation.ui.call.helper.RippleLoadingAnimation
@@ -42,8 +47,13 @@ import com.galsavik.translation.ui.call.helper.getActionButtons
 import com.galsavik.translation.ui.call.viewmodel.CallType
 import com.galsavik.translation.ui.call.viewmodel.MainCallViewModel
 import com.galsavik.translation.ui.call.viewmodel.MainCallViewModelFactory
+import com.galsavik.translation.ui.translate.helper.model.CallRevealStates
+import com.galsavik.translation.ui.translate.helper.model.UserGuideScreenName
+import com.galsavik.translation.ui.userguide.UserGuideCard
+import com.galsavik.translation.ui.userguide.revealOnScreen
 import com.galsavik.translation.util.clickableSingle
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import unnamed.LocalizationManager
 
 /**
@@ -81,52 +91,69 @@ fun MainCallScreen(
     }
     BackHandler { if (callType == CallType.INCOMING) viewModel.declineCall() else viewModel.endCall() }
 
-    Column(
-        Modifier.fillMaxSize().background(Color(0xFF0F0F0F)).padding(24.dp),
-        horizontalAlignment = Alignment.CenterHorizontally
-    ) {
-        Spacer(Modifier.height(48.dp))
-        Text(user?.username.orEmpty(), style = TextStyle(fontSize = 28.sp, fontWeight = FontWeight(700), color = Color.White))
-        Spacer(Modifier.height(8.dp))
-        val status = when (callType) {
-            CallType.OUTGOING -> LocalizationManager.getLocalizedString("calling", defaultValue = "Calling…")
-            CallType.INCOMING -> LocalizationManager.getLocalizedString("incoming_call", defaultValue = "Incoming call")
-            CallType.STARTED -> if (otherSpeaking) LocalizationManager.getLocalizedString("speaking", defaultValue = "Speaking…")
-                else "%02d:%02d".format(seconds.longValue / 60, seconds.longValue % 60)
-            else -> LocalizationManager.getLocalizedString("call_ended", defaultValue = "Call ended")
-        }
-        Text(status, style = TextStyle(fontSize = 16.sp, color = Color.White.copy(alpha = 0.75f)))
-        Spacer(Modifier.weight(1f))
-        if (message.audioMessage.isNotEmpty()) {
-            Text(
-                message.audioMessage, textAlign = TextAlign.Center,
-                style = TextStyle(fontSize = 20.sp, color = if (message.isSelfMessage) Color(0xFF9CC2FF) else Color.White)
-            )
-        }
-        Spacer(Modifier.weight(1f))
-        Row(horizontalArrangement = Arrangement.spacedBy(48.dp), verticalAlignment = Alignment.CenterVertically) {
-            getActionButtons(callType).forEach { button ->
-                when (button.action) {
-                    "Hold" -> HoldToTalkButton(button, isRecording, enabled = !otherSpeaking,
-                        onPress = viewModel::startRecording, onRelease = viewModel::stopRecording)
-                    "Accept" -> CallButton(button) { viewModel.acceptCall() }
-                    "Decline" -> CallButton(button) { viewModel.declineCall() }
-                    else -> CallButton(button) { viewModel.endCall() }
+    // The guide marks the microphone and the end button once a call has started, on the first call only.
+    val canvas = rememberRevealCanvasState()
+    val guide = rememberRevealState()
+    val scope = rememberCoroutineScope()
+    LaunchedEffect(callType) {
+        if (callType == CallType.STARTED && viewModel.displayUserGuide()) guide.revealOnScreen(CallRevealStates.entries)
+    }
+    val endGuide: (Any) -> Unit = { scope.launch { guide.hide() }; viewModel.setUserGuideDone() }
+
+    RevealCanvas(canvas, Modifier.fillMaxSize()) {
+        Reveal(canvas, onRevealableClick = endGuide, onOverlayClick = endGuide, revealState = guide,
+            overlayContent = { UserGuideCard(this, it, UserGuideScreenName.CALL) }) {
+            Column(
+                Modifier.fillMaxSize().background(Color(0xFF0F0F0F)).padding(24.dp),
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+                Spacer(Modifier.height(48.dp))
+                Text(user?.username.orEmpty(), style = TextStyle(fontSize = 28.sp, fontWeight = FontWeight(700), color = Color.White))
+                Spacer(Modifier.height(8.dp))
+                val status = when (callType) {
+                    CallType.OUTGOING -> LocalizationManager.getLocalizedString("calling", defaultValue = "Calling…")
+                    CallType.INCOMING -> LocalizationManager.getLocalizedString("incoming_call", defaultValue = "Incoming call")
+                    CallType.STARTED -> if (otherSpeaking) LocalizationManager.getLocalizedString("speaking", defaultValue = "Speaking…")
+                        else "%02d:%02d".format(seconds.longValue / 60, seconds.longValue % 60)
+                    else -> LocalizationManager.getLocalizedString("call_ended", defaultValue = "Call ended")
                 }
-            }
-            // A started call's buttons hold only the microphone; hanging up stays possible.
-            if (callType == CallType.STARTED) {
-                CallButton(getActionButtons(CallType.ENDED).first()) { endDialog.value = true }
+                Text(status, style = TextStyle(fontSize = 16.sp, color = Color.White.copy(alpha = 0.75f)))
+                Spacer(Modifier.weight(1f))
+                if (message.audioMessage.isNotEmpty()) {
+                    Text(
+                        message.audioMessage, textAlign = TextAlign.Center,
+                        style = TextStyle(fontSize = 20.sp, color = if (message.isSelfMessage) Color(0xFF9CC2FF) else Color.White)
+                    )
+                }
+                Spacer(Modifier.weight(1f))
+                Row(horizontalArrangement = Arrangement.spacedBy(48.dp), verticalAlignment = Alignment.CenterVertically) {
+                    getActionButtons(callType).forEach { button ->
+                        when (button.action) {
+                            "Hold" -> HoldToTalkButton(button, isRecording, enabled = !otherSpeaking,
+                                modifier = Modifier.revealable(CallRevealStates.MIC_BUTTON),
+                                onPress = viewModel::startRecording, onRelease = viewModel::stopRecording)
+                            "Accept" -> CallButton(button) { viewModel.acceptCall() }
+                            "Decline" -> CallButton(button) { viewModel.declineCall() }
+                            else -> CallButton(button) { viewModel.endCall() }
+                        }
+                    }
+                    // A started call's buttons hold only the microphone; hanging up stays possible.
+                    if (callType == CallType.STARTED) {
+                        CallButton(getActionButtons(CallType.ENDED).first(), Modifier.revealable(CallRevealStates.END_CALL)) {
+                        endDialog.value = true
+                    }
+                    }
+                }
+                Spacer(Modifier.height(48.dp))
             }
         }
-        Spacer(Modifier.height(48.dp))
     }
 }
 
 /** A round button in the button's colour with its icon, and its word below; [gesture] takes the touches. */
 @Composable
-private fun CallButton(button: ActionButton, gesture: Modifier? = null, onClick: () -> Unit = {}) {
-    Column(horizontalAlignment = Alignment.CenterHorizontally) {
+private fun CallButton(button: ActionButton, modifier: Modifier = Modifier, gesture: Modifier? = null, onClick: () -> Unit = {}) {
+    Column(modifier, horizontalAlignment = Alignment.CenterHorizontally) {
         Box(
             Modifier.size(64.dp).clip(CircleShape).background(button.color).then(gesture ?: Modifier.clickableSingle { onClick() }),
             contentAlignment = Alignment.Center
@@ -141,11 +168,12 @@ private fun CallButton(button: ActionButton, gesture: Modifier? = null, onClick:
  * away) stops it and sends what was said. Ripples show while recording.
  */
 @Composable
-private fun HoldToTalkButton(button: ActionButton, isRecording: Boolean, enabled: Boolean, onPress: () -> Unit, onRelease: () -> Unit) {
+private fun HoldToTalkButton(button: ActionButton, isRecording: Boolean, enabled: Boolean, modifier: Modifier, onPress: () -> Unit, onRelease: () -> Unit) {
     Box(contentAlignment = Alignment.TopCenter) {
         if (isRecording) Box(Modifier.size(64.dp)) { RippleLoadingAnimation(color = button.color) }
         CallButton(
             button.copy(color = if (enabled) button.color else Color.Gray),
+            modifier,
             Modifier.pointerInput(enabled) {
                 if (enabled) detectTapGestures(onPress = {
                     onPress()

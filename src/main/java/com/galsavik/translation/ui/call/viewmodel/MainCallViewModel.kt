@@ -23,6 +23,7 @@ import com.galsavik.translation.network.websocket.model.SocketReceivedCallReject
 import com.galsavik.translation.network.websocket.model.SocketRecordEndedEvent
 import com.galsavik.translation.network.websocket.model.SocketRecordStartedEvent
 import com.galsavik.translation.service.OngoingCallNotificationService
+import com.galsavik.translation.ui.translate.helper.model.UserGuideScreenName
 import com.galsavik.translation.util.HelperClass
 import com.galsavik.translation.util.JioTranslateUiKitSingleton
 import kotlinx.coroutines.Dispatchers
@@ -137,6 +138,10 @@ class MainCallViewModel(
     }
 
     /** Hangs up (or stops ringing out); the other side gets callFinish. */
+    fun displayUserGuide(): Boolean = preferenceHelper.displayTextTranslationUserGuide(UserGuideScreenName.CALL) == false
+
+    fun setUserGuideDone() = preferenceHelper.setDisplayTextTranslationUserGuide(UserGuideScreenName.CALL, true)
+
     fun endCall() = viewModelScope.launch(Dispatchers.IO) {
         if (isRecording.value) jioTranslate.stopTextTranslationRecording(ownLanguage, {}, false)
         callHelper.leaveAll(historyId) {}
