@@ -27,6 +27,7 @@ import com.galsavik.jiotranslate.refreshtoken.model.RefreshTokenResponse
 import com.galsavik.stubs.StubBackend
 import com.galsavik.translation.network.HeaderResource
 import com.galsavik.translation.network.Resource
+import com.galsavik.translation.network.api.auth.model.LoginSuccessResponse
 import com.galsavik.translation.network.api.auth.model.PhoneNumberRequest
 import com.galsavik.translation.network.api.auth.model.VerifyOtpRequest
 import com.galsavik.translation.util.JioTranslateUiKitSingleton
@@ -39,6 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
+import java.time.Duration
 
 /**
  * The app's modules built in the order JioTranslationUiKit.onCreate builds them, all but the Realm
@@ -94,6 +96,28 @@ object TestAppModules {
             .setIndirectTranslation(false).build(context)
     }
 
+    /** Signs [phone] in at the stand-in with the one-time code in its log and stores the login token. */
+    fun signIn(stub: StubBackend.Running, phone: String): LoginSuccessResponse = runBlocking {
+        val auth = JioTranslationUiKit.repositoryModule.authenticationRepository
+        auth.sendOtp(PhoneNumberRequest(phone)).first { it !is Resource.Loading }
+        val otp = stub.log().last { it.startsWith("OTP for $phone") }.substringAfterLast(": ")
+        val login = (auth.verifyOTP(VerifyOtpRequest(otp, phone, "")).first { it !is Resource.Loading }
+            as Resource.Success).data
+        JioTranslationUiKit.preferencesModule.jtPreferenceHelper.putLoginToken(login.jwt!!)
+        login
+    }
+
+    /** Runs the main looper (moving its clock on too when [clock] is set) until [done] holds, ten seconds at most. */
+    fun waitFor(what: String = "condition", clock: Boolean = false, done: () -> Boolean) {
+        repeat(500) {
+            val looper = shadowOf(Looper.getMainLooper())
+            if (clock) looper.idleFor(Duration.ofMillis(20)) else looper.idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out: $what")
+    }
+
     /**
      * Signs a new (non-Jio) user in at the stand-in (its one-time code is in its log) and stores the
      * token, config and profile as the splash does; the SDK and the singleton get the config too.
@@ -101,11 +125,7 @@ object TestAppModules {
     fun signInWithConfig(stub: StubBackend.Running, phone: String): ConfigResponse = runBlocking {
         val prefs = JioTranslationUiKit.preferencesModule.jtPreferenceHelper
         val repositories = JioTranslationUiKit.repositoryModule
-        repositories.authenticationRepository.sendOtp(PhoneNumberRequest(phone)).first { it !is Resource.Loading }
-        val otp = stub.log().last { it.startsWith("OTP for $phone") }.substringAfterLast(": ")
-        val login = (repositories.authenticationRepository.verifyOTP(VerifyOtpRequest(otp, phone, ""))
-            .first { it !is Resource.Loading } as Resource.Success).data
-        prefs.putLoginToken(login.jwt!!)
+        val login = signIn(stub, phone)
         JioTranslationUiKit.jtTokenModule.tokenRepository.storeTokenResponse(
             RefreshTokenResponse(login.jwt!!, login.refToken!!, login.jwtExpiresOn!!, login.reftokenExpiresOn!!))
         val config = (repositories.authenticationRepository.getConfigResponse()

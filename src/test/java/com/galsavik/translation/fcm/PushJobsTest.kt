@@ -26,8 +26,6 @@ import com.galsavik.translation.localdb.chat.ChatDBHelper
 import com.galsavik.translation.localdb.contacts.ContactDBHelper
 import com.galsavik.translation.localdb.suggestions.SuggestionsDBHelper
 import com.galsavik.translation.network.Resource
-import com.galsavik.translation.network.api.auth.model.PhoneNumberRequest
-import com.galsavik.translation.network.api.auth.model.VerifyOtpRequest
 import com.galsavik.translation.network.api.recentcalls.model.RecentCallHistoryRequest
 import com.galsavik.translation.util.JioTranslateUiKitSingleton
 import com.google.firebase.messaging.RemoteMessage
@@ -93,15 +91,7 @@ class PushJobsTest {
     private inline fun <reified T> none(): T =
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
 
-    private fun signIn(phone: String): String = runBlocking {
-        val auth = repos.authenticationRepository
-        auth.sendOtp(PhoneNumberRequest(phone)).first { it !is Resource.Loading }
-        val otp = stub.log().last { it.startsWith("OTP for $phone") }.substringAfterLast(": ")
-        val login = (auth.verifyOTP(VerifyOtpRequest(otp, phone, "")).first { it !is Resource.Loading }
-            as Resource.Success).data
-        prefs.putLoginToken(login.jwt!!)
-        prefs.getUserId()
-    }
+    private fun signIn(phone: String): String = TestAppModules.signIn(stub, phone).let { prefs.getUserId() }
 
     private fun push(type: String, payload: String) = service.onMessageReceived(
         RemoteMessage.Builder("sender@fcm.googleapis.com").addData("type", type).addData("data", payload).build())

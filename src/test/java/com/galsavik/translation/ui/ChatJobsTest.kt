@@ -19,15 +19,12 @@ import com.galsavik.translation.localdb.contacts.ContactDBHelper
 import com.galsavik.translation.localdb.suggestions.SuggestionsDBHelper
 import com.galsavik.translation.network.HeaderResource
 import com.galsavik.translation.network.Resource
-import com.galsavik.translation.network.api.auth.model.PhoneNumberRequest
-import com.galsavik.translation.network.api.auth.model.VerifyOtpRequest
 import com.galsavik.translation.network.api.chat.model.CreateConversationRequest
 import com.galsavik.translation.network.api.chat.model.SendMessageComponent
 import com.galsavik.translation.network.api.chat.model.SendMessageRequest
 import com.galsavik.translation.network.api.contact.model.ContactSyncRequest
 import com.galsavik.translation.ui.chatthread.viewmodel.ChatThreadViewModel
 import java.lang.reflect.Proxy
-import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import com.galsavik.translation.di.CoreSocketModuleImpl
 import com.galsavik.translation.di.JtLocalDBModuleImpl
@@ -122,15 +119,10 @@ class ChatJobsTest {
 
     private fun <T> Flow<Resource<T>>.data() = runBlocking { (first { it !is Resource.Loading } as Resource.Success).data }
 
-    private fun signIn(phone: String, language: String): String = runBlocking {
-        val auth = repos.authenticationRepository
-        auth.sendOtp(PhoneNumberRequest(phone)).first { it !is Resource.Loading }
-        val otp = stub.log().last { it.startsWith("OTP for $phone") }.substringAfterLast(": ")
-        val login = (auth.verifyOTP(VerifyOtpRequest(otp, phone, "")).first { it !is Resource.Loading }
-            as Resource.Success).data
-        prefs.putLoginToken(login.jwt!!)
+    private fun signIn(phone: String, language: String): String {
+        TestAppModules.signIn(stub, phone)
         prefs.putLanguageCode(language)
-        prefs.getUserId()
+        return prefs.getUserId()
     }
 
     @Test
@@ -178,11 +170,6 @@ class ChatJobsTest {
         assertEquals("hola", translated.lowercase().trim())
     }
 
-    private fun waitFor(what: String, done: () -> Boolean) {
-        repeat(500) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return; Thread.sleep(20) }
-        throw AssertionError("timed out: $what")
-    }
-
     /** J11 through the screens' view models; the chat keeps its messages in Realm (x86-64 only). */
     @Test
     fun syncedContactIsChattedWithAndTheOtherUserSeesBothMessagesTranslatedAndRead() {
@@ -211,33 +198,33 @@ class ChatJobsTest {
         PhoneBook.rows = listOf(arrayOf("Bela", "+91 98765 43231"))
         val contacts = ContactViewModel(navigator, repos.contactRepository, calls, repos.chatMessageRepository, prefs,
             sockets.coreJtWebSocketManager, analytics).apply { syncContactAndFetchChatThread(false) }
-        waitFor("synced contact") { contacts.listOfAllContactInfo.value?.any { it.id == bId && it.isSyncContact } == true }
+        TestAppModules.waitFor("synced contact") { contacts.listOfAllContactInfo.value?.any { it.id == bId && it.isSyncContact } == true }
         val a = chat(bId, "-1")
-        waitFor("thread made") { a.threadId != "-1" && a.threadId.isNotEmpty() }
+        TestAppModules.waitFor("thread made") { a.threadId != "-1" && a.threadId.isNotEmpty() }
         a.onMessageTextChange("  ")
         a.handleSendMessageAction()
         a.onMessageTextChange("hello")
         a.handleSendMessageAction()
-        waitFor("sent") { a.state.value.mainMessageSize() == 1 }
+        TestAppModules.waitFor("sent") { a.state.value.mainMessageSize() == 1 }
 
         signIn("9876543231", "es-ES")
         sockets.coreJtWebSocketManager.initializeSocket()
         val b = chat(aId, a.threadId)
         fun translations() = b.state.value.mainMessageMap.values.flatten().map { it.translatedText?.lowercase()?.trim() }
-        waitFor("paged message translated") { translations() == listOf("hola") }
+        TestAppModules.waitFor("paged message translated") { translations() == listOf("hola") }
         // A second message from A arrives over B's socket.
         OkHttpClient().newCall(Request.Builder().url(stub.baseUrl().trimEnd('/') + "/api/chat/thread/${a.threadId}/messages")
             .header("Authorization", "Bearer $aToken")
             .post("""{"messageComponent":{"text":"house","textSource":"en-US"}}""".toRequestBody("application/json".toMediaType()))
             .build()).execute().close()
-        waitFor("socket message translated") { translations().toSet() == setOf("hola", "casa") }
+        TestAppModules.waitFor("socket message translated") { translations().toSet() == setOf("hola", "casa") }
         val thread = runBlocking { repos.chatMessageRepository.getChatThreads() }.data().threads.single()
         assertTrue(thread.unreadCount == 0)
         // A deletes "hello" for everyone (E25): B's socket hears it and B's copy is marked deleted.
         signIn("9876543230", "en-US")
         a.toggleMessageSelection(b.state.value.mainMessageMap.values.flatten().first { it.messageComponent?.text == "hello" }.id)
         a.deleteSelectedMessagesForEveryone()
-        waitFor("deleted for everyone") { b.state.value.mainMessageMap.values.flatten().single { it.messageComponent?.text == "hello" }.isDeleted }
+        TestAppModules.waitFor("deleted for everyone") { b.state.value.mainMessageMap.values.flatten().single { it.messageComponent?.text == "hello" }.isDeleted }
         sockets.coreJtWebSocketManager.closeSocket()
     }
 }

@@ -1,8 +1,6 @@
 package com.galsavik.translation.ui.call
 
 import android.app.Application
-import android.os.Looper
-import java.time.Duration
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import com.galsavik.jiotranslate.JioTranslate
@@ -14,8 +12,6 @@ import com.galsavik.translation.di.JtPhoneCallReceiverImpl
 import com.galsavik.translation.helper.call.CallHelper
 import com.galsavik.translation.navigation_utils.AppNavigatorImpl
 import com.galsavik.translation.network.Resource
-import com.galsavik.translation.network.api.auth.model.PhoneNumberRequest
-import com.galsavik.translation.network.api.auth.model.VerifyOtpRequest
 import com.galsavik.translation.network.websocket.CoreJtWebSocketManager
 import com.galsavik.translation.network.websocket.model.SocketReceivedCallEvent
 import com.galsavik.translation.service.FirebaseAnalyticsManager
@@ -39,7 +35,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** J12 through the call and recent-calls view models, two users on the stand-in (no Realm needed). */
@@ -66,15 +61,10 @@ class CallJobsTest {
     @After
     fun tearDown() = stub.stop()
 
-    private fun signIn(phone: String, language: String): String = runBlocking {
-        val auth = repos.authenticationRepository
-        auth.sendOtp(PhoneNumberRequest(phone)).first { it !is Resource.Loading }
-        val otp = stub.log().last { it.startsWith("OTP for $phone") }.substringAfterLast(": ")
-        val login = (auth.verifyOTP(VerifyOtpRequest(otp, phone, "")).first { it !is Resource.Loading }
-            as Resource.Success).data
-        prefs.putLoginToken(login.jwt!!)
+    private fun signIn(phone: String, language: String): String {
+        TestAppModules.signIn(stub, phone)
         prefs.putLanguageCode(language)
-        prefs.getUserId()
+        return prefs.getUserId()
     }
 
     /** A socket of the signed-in user, on its own event flow so that each user's screen hears only its own. */
@@ -91,24 +81,18 @@ class CallJobsTest {
     private fun recentCalls() = RecentCallsViewModel(navigator, repos.recentCallsRepository, calls, prefs,
         FirebaseAnalyticsManager(JioTranslationUiKit.context, prefs))
 
-    private fun waitFor(what: String, done: () -> Boolean) {
-        // Main-thread delays (the ring timer) run on the looper's clock, which idleFor moves on.
-        repeat(500) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); if (done()) return; Thread.sleep(20) }
-        throw AssertionError("timed out: $what")
-    }
-
     @Test
     fun aCallsBWhoAcceptsAndTheCallIsListedForBoth() {
         val bId = signIn("9876543301", "es-ES")
         val bSocket = socket()
         val aId = signIn("9876543300", "en-US")
         val aSocket = socket()
-        waitFor("sockets open") { aSocket.isConnected && bSocket.isConnected }
+        TestAppModules.waitFor("sockets open", clock = true) { aSocket.isConnected && bSocket.isConnected }
         val ringing = CoroutineScope(Dispatchers.IO).async(start = CoroutineStart.UNDISPATCHED) {
             bSocket.collectShareMessageFlow().first { it is SocketReceivedCallEvent } as SocketReceivedCallEvent }
         val placed = runBlocking { calls.startCall(bId) }!!
         val a = callScreen(aSocket, bId, "outgoing", placed.historyId, placed.meetingId)
-        waitFor("B rung") { ringing.isCompleted }
+        TestAppModules.waitFor("B rung", clock = true) { ringing.isCompleted }
         val incoming = runBlocking { ringing.await() }.callData
         assertEquals(listOf(aId, placed.historyId), listOf(incoming.ownerId, incoming.historyId))
 
@@ -116,12 +100,12 @@ class CallJobsTest {
         val b = callScreen(bSocket, incoming.ownerId, "incoming", incoming.historyId, incoming.jiomeetId)
         assertEquals(CallType.INCOMING, b.callType.value)
         b.acceptCall()
-        waitFor("both in the call") { a.callType.value == CallType.STARTED && b.callType.value == CallType.STARTED }
+        TestAppModules.waitFor("both in the call", clock = true) { a.callType.value == CallType.STARTED && b.callType.value == CallType.STARTED }
         b.endCall()
-        waitFor("both left") { a.callType.value == CallType.ENDED && b.callType.value == CallType.ENDED }
+        TestAppModules.waitFor("both left", clock = true) { a.callType.value == CallType.ENDED && b.callType.value == CallType.ENDED }
 
         val list = recentCalls().apply { fetchRecentCalls() }
-        waitFor("listed") { list.recentCalls.value.isNotEmpty() }
+        TestAppModules.waitFor("listed", clock = true) { list.recentCalls.value.isNotEmpty() }
         assertEquals(listOf(aId to RecentCallType.INCOMING), list.recentCalls.value.map { it.userId to it.callType })
         aSocket.closeSocket()
         bSocket.closeSocket()
@@ -133,11 +117,11 @@ class CallJobsTest {
         signIn("9876543310", "en-US")
         val placed = runBlocking { calls.startCall(bId) }!!
         val a = callScreen(CoreSocketModuleImpl(SharedEventFlow()).coreJtWebSocketManager, bId, "outgoing", placed.historyId, ringMillis = 200)
-        waitFor("ring timed out") { a.callType.value == CallType.ENDED }
+        TestAppModules.waitFor("ring timed out", clock = true) { a.callType.value == CallType.ENDED }
 
         signIn("9876543311", "es-ES")
         val missed = recentCalls().apply { fetchRecentCalls("missed") }
-        waitFor("missed listed") { missed.recentCalls.value.isNotEmpty() }
+        TestAppModules.waitFor("missed listed", clock = true) { missed.recentCalls.value.isNotEmpty() }
         assertEquals(1, missed.missedCallCount)
 
         // Calling back is refused while the user is non-Jio and the limit is on.
@@ -146,7 +130,7 @@ class CallJobsTest {
         val proError = CoroutineScope(Dispatchers.IO).async(start = CoroutineStart.UNDISPATCHED) {
             missed.showProError.first() }
         missed.startCallProcess(missed.recentCalls.value.single())
-        waitFor("pro error") { proError.isCompleted }
+        TestAppModules.waitFor("pro error", clock = true) { proError.isCompleted }
         assertTrue(runBlocking { proError.await() })
         assertFalse(missed.loadingDialogState.value)
     }

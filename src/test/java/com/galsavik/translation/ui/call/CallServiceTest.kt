@@ -2,7 +2,6 @@ package com.galsavik.translation.ui.call
 
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import android.telephony.TelephonyManager
 import androidx.core.app.NotificationCompat
 import androidx.lifecycle.SavedStateHandle
@@ -15,17 +14,12 @@ import com.galsavik.translation.di.CoreSocketModuleImpl
 import com.galsavik.translation.di.JtCallHelperImpl
 import com.galsavik.translation.di.JtPhoneCallReceiverImpl
 import com.galsavik.translation.navigation_utils.AppNavigatorImpl
-import com.galsavik.translation.network.Resource
-import com.galsavik.translation.network.api.auth.model.PhoneNumberRequest
-import com.galsavik.translation.network.api.auth.model.VerifyOtpRequest
 import com.galsavik.translation.network.websocket.CoreJtWebSocketManager
 import com.galsavik.translation.service.OngoingCallNotificationService
 import com.galsavik.translation.shareevent.SharedEventFlow
 import com.galsavik.translation.ui.call.viewmodel.CallType
 import com.galsavik.translation.ui.call.viewmodel.MainCallViewModel
 import com.galsavik.translation.util.JioTranslateUiKitSingleton
-import java.time.Duration
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -60,14 +54,7 @@ class CallServiceTest {
     @After
     fun tearDown() = stub.stop()
 
-    private fun signIn(phone: String): String = runBlocking {
-        val auth = JioTranslationUiKit.repositoryModule.authenticationRepository
-        auth.sendOtp(PhoneNumberRequest(phone)).first { it !is Resource.Loading }
-        val otp = stub.log().last { it.startsWith("OTP for $phone") }.substringAfterLast(": ")
-        prefs.putLoginToken((auth.verifyOTP(VerifyOtpRequest(otp, phone, "")).first { it !is Resource.Loading }
-            as Resource.Success).data.jwt!!)
-        prefs.getUserId()
-    }
+    private fun signIn(phone: String): String = TestAppModules.signIn(stub, phone).let { prefs.getUserId() }
 
     private fun socket(): CoreJtWebSocketManager {
         JioTranslationUiKit.SOCKET_BASE_URL = stub.socketUrl() + "?token=" + prefs.getLoginToken()
@@ -79,23 +66,18 @@ class CallServiceTest {
             "call_type" to type, "history_id" to historyId)), calls, prefs, socket,
             sdk, 60_000)
 
-    private fun waitFor(what: String, done: () -> Boolean) {
-        repeat(500) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); if (done()) return; Thread.sleep(20) }
-        throw AssertionError("timed out: $what")
-    }
-
     /** A rings B and B accepts: both screens' view models in a started call; A hears the other side's leaving. */
     private fun connect(prefix: String): Triple<MainCallViewModel, MainCallViewModel, CoreJtWebSocketManager> {
         val bId = signIn(prefix + "1")
         val aId = signIn(prefix + "0")
         val aSocket = socket()
-        waitFor("socket open") { aSocket.isConnected }
+        TestAppModules.waitFor("socket open", clock = true) { aSocket.isConnected }
         val placed = runBlocking { calls.startCall(bId) }!!
         val a = callScreen(aSocket, bId, "outgoing", placed.historyId)
         signIn(prefix + "1")
         val b = callScreen(CoreSocketModuleImpl(SharedEventFlow()).coreJtWebSocketManager, aId, "incoming", placed.historyId)
         b.acceptCall()
-        waitFor("connected") { a.callType.value == CallType.STARTED && b.callType.value == CallType.STARTED }
+        TestAppModules.waitFor("connected", clock = true) { a.callType.value == CallType.STARTED && b.callType.value == CallType.STARTED }
         return Triple(a, b, aSocket)
     }
 
@@ -111,7 +93,7 @@ class CallServiceTest {
 
         // The notification's end button: B leaves (E39), the stand-in tells A (callFinish), B's screen closes.
         service.onStartCommand(shadowOf(notification.actions.single().actionIntent).savedIntent, 0, 2)
-        waitFor("both ended") { a.callType.value == CallType.ENDED && b.callType.value == CallType.ENDED }
+        TestAppModules.waitFor("both ended", clock = true) { a.callType.value == CallType.ENDED && b.callType.value == CallType.ENDED }
         aSocket.closeSocket()
     }
 
@@ -124,6 +106,6 @@ class CallServiceTest {
         val b = callScreen(CoreSocketModuleImpl(SharedEventFlow()).coreJtWebSocketManager, aId, "incoming", placed.historyId)
         calls.phoneCallReceiver.onReceive(context, Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
             .putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING))
-        waitFor("declined") { b.callType.value == CallType.ENDED }
+        TestAppModules.waitFor("declined", clock = true) { b.callType.value == CallType.ENDED }
     }
 }

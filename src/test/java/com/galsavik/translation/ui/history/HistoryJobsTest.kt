@@ -1,6 +1,5 @@
 package com.galsavik.translation.ui.history
 
-import android.os.Looper
 import androidx.compose.runtime.mutableStateOf
 import androidx.test.core.app.ApplicationProvider
 import app.history.compose.DateRangeSubmitAction
@@ -21,12 +20,10 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -81,41 +78,31 @@ class HistoryJobsTest {
 
     private fun HistoryViewModel.texts() = state.value.activityHistory.map { it.messageComponent.text }
 
-    /** Runs the main looper until [condition] holds (the view model's calls go to the stand-in). */
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        fail("condition not met")
-    }
-
     /** Waits for the first page after the list was reset (its offset back at 0). */
     private fun reloaded(vm: HistoryViewModel) {
-        waitFor { vm.state.value.offset == 0 }
-        waitFor { vm.state.value.offset == 20 && !vm.state.value.isLoading }
+        TestAppModules.waitFor { vm.state.value.offset == 0 }
+        TestAppModules.waitFor { vm.state.value.offset == 20 && !vm.state.value.isLoading }
     }
 
     @Test
     fun historyListsNewestFirstInPagesOf20_searchKeepsTheMatches_andATapLoadsOneBack() {
         save(*Array(21) { "text $it" })
         val vm = viewModel().apply { fetchHistory() }
-        waitFor { vm.texts().size == 20 }
+        TestAppModules.waitFor { vm.texts().size == 20 }
         assertEquals("text 20", vm.texts().first())
         vm.fetchHistory()
-        waitFor { vm.texts().size == 21 }
+        TestAppModules.waitFor { vm.texts().size == 21 }
         assertEquals("text 0", vm.texts().last())
 
         vm.searchHistory("TEXT 1")
-        waitFor { vm.state.value.activityHistory.size == 20 && !vm.state.value.isLoading }
+        TestAppModules.waitFor { vm.state.value.activityHistory.size == 20 && !vm.state.value.isLoading }
         assertEquals(listOf("text 19", "text 18", "text 17", "text 16", "text 15", "text 14", "text 13",
             "text 12", "text 11", "text 10", "text 1"), vm.state.value.groupedHistory.values.flatten()
             .map { it.messageComponent.text })
 
         // Tapping an entry hands it to the text tab (translationHistoryFlowEvent) and goes back.
         vm.onSelectHistory(vm.state.value.groupedHistory.values.flatten().last())
-        waitFor { vm.state.value.selectedHistory == "text 1" }
+        TestAppModules.waitFor { vm.state.value.selectedHistory == "text 1" }
         assertEquals(NavigationIntent.NavigateBack(), runBlocking { navigator.navigationChannel.receive() })
     }
 
@@ -123,9 +110,9 @@ class HistoryJobsTest {
     fun dateRangeFilterBoundsAreWholeDays() {
         save("hello")
         val vm = viewModel().apply { filterHistory(today, today) }
-        waitFor { vm.texts() == listOf("hello") }
+        TestAppModules.waitFor { vm.texts() == listOf("hello") }
         vm.filterHistory(yesterday, yesterday)
-        waitFor { vm.state.value.offset == 20 }
+        TestAppModules.waitFor { vm.state.value.offset == 20 }
         assertEquals(emptyList<String>(), vm.texts())
     }
 
@@ -133,17 +120,17 @@ class HistoryJobsTest {
     fun favouriteToggledOnShowsInFavourites_andToggledOffLeavesThem() {
         save("one", "two")
         val vm = viewModel().apply { fetchHistory() }
-        waitFor { vm.texts().size == 2 }
+        TestAppModules.waitFor { vm.texts().size == 2 }
         vm.onFavourite(vm.state.value.activityHistory.last())
-        waitFor { vm.state.value.activityHistory.last().isFavourite }
+        TestAppModules.waitFor { vm.state.value.activityHistory.last().isFavourite }
 
         val favourites = viewModel().apply { fetchFavourite() }
-        waitFor { favourites.texts() == listOf("one") }
+        TestAppModules.waitFor { favourites.texts() == listOf("one") }
         assertEquals(true, favourites.state.value.activityHistory.single().isFavourite)
         favourites.onFavourite(favourites.state.value.activityHistory.single())
-        waitFor { !favourites.state.value.activityHistory.single().isFavourite }
+        TestAppModules.waitFor { !favourites.state.value.activityHistory.single().isFavourite }
         favourites.resetFavourite()
-        waitFor { favourites.state.value.offset == 20 }
+        TestAppModules.waitFor { favourites.state.value.offset == 20 }
         assertEquals(emptyList<String>(), favourites.texts())
     }
 
@@ -151,7 +138,7 @@ class HistoryJobsTest {
     fun manageHistoryDeletesSelectedEntries_aRange_today_andAll() {
         save("one", "two", "three")
         val vm = viewModel().apply { fetchHistory() }
-        waitFor { vm.texts().size == 3 }
+        TestAppModules.waitFor { vm.texts().size == 3 }
         vm.deleteHistory(messageIds = listOf(vm.state.value.activityHistory.first().id))
         reloaded(vm)
         assertEquals(listOf("two", "one"), vm.texts())
@@ -165,7 +152,7 @@ class HistoryJobsTest {
 
         save("four")
         vm.deleteHistory(deleteAll = true)
-        waitFor { vm.state.value.history == null }
+        TestAppModules.waitFor { vm.state.value.history == null }
         val back = runBlocking { navigator.navigationChannel.receive() } as NavigationIntent.NavigateBack
         assertEquals("history_screen" to true, back.route to back.inclusive)
         val rest = runBlocking { repos.historyRepository.getHistory(0) }.getOrThrow()

@@ -1,7 +1,6 @@
 package com.galsavik.translation.ui.history
 
 import android.content.Context
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.galsavik.stubs.StubBackend
 import com.galsavik.translation.JioTranslationUiKit
@@ -19,11 +18,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** What a favourite toggle or a deletion in the history screens tells the text tab. */
@@ -35,15 +32,6 @@ class HistoryManageTest {
 
     @After
     fun tearDown() = stub.stop()
-
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        fail("condition not met")
-    }
 
     @Test
     fun favouriteToggleAndDeletionTellTheTextTab() {
@@ -60,18 +48,18 @@ class HistoryManageTest {
 
         val vm = HistoryViewModel(AppNavigatorImpl(), repos.historyRepository, repos.profileRepository,
             JioTranslationUiKit.preferencesModule.jtPreferenceHelper).apply { fetchHistory() }
-        waitFor { vm.state.value.activityHistory.size == 1 }
+        TestAppModules.waitFor { vm.state.value.activityHistory.size == 1 }
         val id = vm.state.value.activityHistory.single().id
         vm.onFavourite(vm.state.value.activityHistory.single())
-        waitFor { favourites.size == 1 }
+        TestAppModules.waitFor { favourites.size == 1 }
         assertEquals(listOf(id), favourites.single())
         assertEquals(true, id in JioTranslateUiKitSingleton.getInstance().removedFavourites)
         vm.onFavourite(vm.state.value.activityHistory.single())
-        waitFor { favourites.size == 2 }
+        TestAppModules.waitFor { favourites.size == 2 }
         assertEquals(false, id in favourites.last())
 
         vm.deleteHistory(messageIds = listOf(id))
-        waitFor { deleted.size == 1 }
+        TestAppModules.waitFor { deleted.size == 1 }
         assertEquals(listOf(id), deleted.single())
     }
 }
