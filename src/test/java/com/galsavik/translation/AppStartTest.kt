@@ -39,6 +39,7 @@ class AppStartTest {
         val context = ApplicationProvider.getApplicationContext<Context>()
         if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context)
         JioTranslationUiKit.BASE_URL = stub.baseUrl()
+        TestAppModules.phoneStart(context)
         val app = JioTranslationUiKit()
         ReflectionHelpers.callInstanceMethod<Unit>(app, "attachBaseContext",
             ReflectionHelpers.ClassParameter.from(Context::class.java, context))

@@ -37,12 +37,12 @@ import org.robolectric.util.ReflectionHelpers
  * looper run until the first screen settles, saves a screenshot to target/start-screen.png and
  * prints the texts on screen.
  *
- * The Application is started by hand after what a phone does before it (the Firebase init
- * provider, which Robolectric does not run before onCreate; a key store; a network), so the
- * Robolectric host is a plain Application.
+ * The Application is started by hand after what a phone does before it (the Firebase and
+ * androidx.startup providers, which Robolectric does not run before onCreate; a key store; a
+ * network; a back camera; a phone-sized screen), so the Robolectric host is a plain Application.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
+@Config(application = android.app.Application::class, qualifiers = "w411dp-h891dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
 
@@ -67,6 +67,7 @@ class StartApp {
         val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) })
+        TestAppModules.phoneStart(context)
         val app = JioTranslationUiKit()
         ReflectionHelpers.callInstanceMethod<Unit>(app, "attachBaseContext",
             ReflectionHelpers.ClassParameter.from(Context::class.java, context))

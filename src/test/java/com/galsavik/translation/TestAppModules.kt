@@ -1,6 +1,28 @@
 package com.galsavik.translation
 
 import android.app.Application
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
+import androidx.startup.InitializationProvider
+import androidx.work.WorkManager
+import coil.Coil
+import coil.ImageLoader
+import com.galsavik.jiowebviewsdk.JioWebViewManager
+import com.galsavik.translation.di.AppModuleImpl
+import com.galsavik.translation.di.CoreSocketModuleImpl
+import com.galsavik.translation.di.JtCallHelperImpl
+import com.galsavik.translation.di.JtFcmModuleImpl
+import com.galsavik.translation.di.JtPhoneCallReceiverImpl
+import com.galsavik.translation.di.JtTranslationLimitHelperImpl
+import com.galsavik.translation.di.JtWorkerModuleImpl
+import com.galsavik.translation.service.FirebaseAnalyticsManager
+import com.galsavik.translation.threeten.AndroidThreeTen
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowCameraCharacteristics
+import unnamed.LocalizationManager
 import android.content.ComponentName
 import android.content.Context
 import android.net.ConnectivityManager
@@ -85,6 +107,49 @@ object TestAppModules {
             services.profileService, services.authenticationService, services.fcmApiService, services.historyService,
             context, prefs
         )
+    }
+
+    /**
+     * What a phone does before the Application's onCreate and Robolectric does not: the androidx.startup
+     * provider (WorkManager, the process lifecycle) runs, and the phone has a back camera for CameraX.
+     */
+    fun phoneStart(context: Context) {
+        if (!WorkManager.isInitialized()) Robolectric.setupContentProvider(InitializationProvider::class.java)
+        val camera = ShadowCameraCharacteristics.newCameraCharacteristics()
+        shadowOf(camera).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK)
+        shadowOf(context.getSystemService(CameraManager::class.java)).addCamera("0", camera)
+    }
+
+    /**
+     * Every module JioTranslationUiKit.onCreate builds, in its order, against [stub], with the three
+     * Realm stores in memory (Realm has no Arm library), after [phoneStart].
+     */
+    fun startApp(context: Application, stub: StubBackend.Running) {
+        phoneStart(context)
+        JioTranslationUiKit.SOCKET_BASE_URL = stub.socketUrl()
+        JioTranslateKit.setAppContext(context)
+        JioWebViewManager.init(context)
+        build(context, stub.baseUrl())
+        val prefs = JioTranslationUiKit.preferencesModule.jtPreferenceHelper
+        JioTranslationUiKit.appModule = AppModuleImpl()
+        JioTranslationUiKit.jtPhoneCallReceiver = JtPhoneCallReceiverImpl(context)
+        JioTranslationUiKit.coreSocketModule = CoreSocketModuleImpl(JioTranslationUiKit.sharedFlowModule.socketSharedFlowEvent)
+        JioTranslationUiKit.jtLocalDBModule = MemoryStores()
+        val repositories = JioTranslationUiKit.repositoryModule
+        JioTranslationUiKit.jtCallHelper = JtCallHelperImpl(repositories.callRepository, prefs,
+            JioTranslationUiKit.jtPhoneCallReceiver.phoneCallReceiver)
+        JioTranslationUiKit.jtWorkerModule = JtWorkerModuleImpl(context)
+        JioTranslationUiKit.jtFcmModule = JtFcmModuleImpl(CoroutineScope(Dispatchers.IO + SupervisorJob()),
+            JioTranslationUiKit.jtWorkerModule.worker, prefs)
+        JioTranslationUiKit.jtFcmModule.firebaseInitializer.initializeToken()
+        AndroidThreeTen.init(context)
+        JioTranslationUiKit.jioTranslate = buildSdk(context, stub.baseUrl())
+        JioTranslationUiKit.jioTranslate.setUserAgent(HelperClass.getUserAgent(context))
+        JioTranslationUiKit.jioTranslateUiKitSingleton = JioTranslateUiKitSingleton(prefs, JioTranslationUiKit.jioTranslate)
+        Coil.setImageLoader(ImageLoader.Builder(context).okHttpClient(JioTranslationUiKit.networkModule.okHttpClient).build())
+        JioTranslationUiKit.firebaseAnalyticsManager = FirebaseAnalyticsManager(context, prefs)
+        JioTranslationUiKit.jtTranslationLimitHelper = JtTranslationLimitHelperImpl(prefs, repositories.profileRepository)
+        LocalizationManager.initialize(context)
     }
 
     /** The translation SDK on the same backend, built as the Application builds it. */

@@ -12,6 +12,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.galsavik.jiotranslate.JioTranslate
 import com.galsavik.stubs.StubBackend
 import com.galsavik.translation.JioTranslationUiKit
+import com.galsavik.translation.MemoryStores
 import com.galsavik.translation.TestAppModules
 import com.galsavik.translation.di.JtLocalDBModule
 import com.galsavik.translation.localdb.chat.ChatDBHelper
@@ -168,6 +169,21 @@ class ChatJobsTest {
                 jioTranslate.getSupportedLanguage(prefs.getLanguageCode())!!, "Chat", "Chat", false) {}.first()
         }
         assertEquals("hola", translated.lowercase().trim())
+    }
+
+    /** A user who declined the contacts permission still gets the chat list: the threads load without the phone book. */
+    @Test
+    fun withoutTheContactsPermissionTheChatListStillLoads() {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(context).denyPermissions(Manifest.permission.READ_CONTACTS)
+        JioTranslationUiKit.jtLocalDBModule = MemoryStores()
+        signIn("9876543250", "en-US")
+        val contacts = ContactViewModel(AppNavigatorImpl(), repos.contactRepository,
+            CallHelper(repos.callRepository, prefs, JtPhoneCallReceiverImpl(context).phoneCallReceiver),
+            repos.chatMessageRepository, prefs, CoreSocketModuleImpl(JioTranslationUiKit.sharedFlowModule.socketSharedFlowEvent)
+                .coreJtWebSocketManager, FirebaseAnalyticsManager(context, prefs)).apply { syncContactAndFetchChatThread(false) }
+        TestAppModules.waitFor("chat list") { contacts.isContactScreenEnable.value && contacts.listOfChatThreads.value != null }
+        assertEquals(emptyList<Any>(), contacts.listOfAllContactInfo.value.orEmpty())
     }
 
     /** J11 through the screens' view models; the chat keeps its messages in Realm (x86-64 only). */

@@ -292,7 +292,7 @@ final class AppBackend {
                 "supportedLanguages", languages,
                 "shareInvite", "Try this translation app: " + b, "termsAndCondition", b + "pages/terms",
                 "privacyPolicy", b + "pages/privacy", "liveTranslationEnabledOnSpaces", true,
-                "liveTextTranslation", false, "liveSpeechTranslation", false, "liveSpeechTranslation_v1", false,
+                "liveTextTranslation", true, "liveSpeechTranslation", false, "liveSpeechTranslation_v1", false,
                 "isReportEnabled", true, "isHistoryEnabled", true, "isFavouriteEnabled", true,
                 "reportFileSizeThreshold", 5, "supportEmail", "support@example.invalid",
                 "supportWhatsappNumber", "0000000000", "logFilesCleanupThreshold", 7, "isDeleteEnabled", true,

@@ -90,6 +90,12 @@ interface JtPreferenceHelper {
      * Properties here expose stored values that are read and written as plain fields.
      */
     var isOnBoardingDone : Boolean
+
+    /** Set once the home screen has sent a signed-in user to the converse screen's first look. */
+    fun setIsGeneralHelpShown(shown: Boolean)
+    fun getIsGeneralHelpShown(): Boolean
+    fun saveIsUserProfileIncomplete(incomplete: Boolean)
+    fun isUserProfileIncomplete(): Boolean
     fun putLiveTextToggle(enabled: Boolean)
     fun getLiveTextToggle(): Boolean
     fun putLiveSpeechToggle(enabled: Boolean)

@@ -382,6 +382,14 @@ class JtPreferenceHelperImpl(private val sharedPreferences: SharedPreferences) :
         get() = getBoolean(IS_ONBOARDING)
         set(isOnBoardingDone) = put(IS_ONBOARDING, isOnBoardingDone)
 
+    override fun setIsGeneralHelpShown(shown: Boolean) = put(IS_GENERAL_HELP_SHOWN, shown)
+
+    override fun getIsGeneralHelpShown(): Boolean = getBoolean(IS_GENERAL_HELP_SHOWN)
+
+    override fun saveIsUserProfileIncomplete(incomplete: Boolean) = put(IS_USER_PROFILE_INCOMPLETE, incomplete)
+
+    override fun isUserProfileIncomplete(): Boolean = getBoolean(IS_USER_PROFILE_INCOMPLETE)
+
     override fun putAppLanguage(languageCode: String) {
         put(APP_LANGUAGE_CODE, languageCode)
     }
@@ -550,6 +558,8 @@ class JtPreferenceHelperImpl(private val sharedPreferences: SharedPreferences) :
             "image_to_text_translation_user_guide"
         private const val IMAGE_TRANSLATION_COUNT: String = "image_translation_count"
         private const val IS_ONBOARDING: String = "is_onboarding"
+        private const val IS_GENERAL_HELP_SHOWN: String = "is_general_help_shown"
+        private const val IS_USER_PROFILE_INCOMPLETE: String = "is_user_profile_incomplete"
         private const val JIO_CLOUD_PUBLIC_KEY: String = "jioCloudPublicKey"
         private const val JWT_EXPIRES_ON: String = "jwt_expires_on"
         private const val REFRESH_TOKEN_EXPIRES_ON: String = "refresh_token_expires_on"

@@ -88,9 +88,11 @@ fun HomeTabs(
     }
 
     // Keyed on pagerState, this collector runs once for the pager's lifetime; it reports swipes
-    // back to the view model, so a swipe and a tap both end in the same selectedTabIndex.
+    // back to the view model, so a swipe and a tap both end in the same selectedTabIndex. Only the
+    // page the pager settles on is reported: the pages a tap's scroll passes would otherwise become
+    // the selection and stop the scroll short of the tapped tab.
     LaunchedEffect(pagerState) {
-        snapshotFlow { pagerState.currentPage }.collect { page ->
+        snapshotFlow { pagerState.settledPage }.collect { page ->
             recentTabViewModel.updateSelectedTabIndex(page)
             // The no-internet screen depends on the current page as well as the network, so it is
             // re-evaluated on every page change, not only when the status flips.

@@ -19,19 +19,13 @@ import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ApplicationProvider
 import com.galsavik.stubs.StubBackend
 import com.galsavik.translation.JioTranslationUiKit
+import com.galsavik.translation.MemoryStores
 import com.galsavik.translation.TestAppModules
 import com.galsavik.translation.di.CoreSocketModuleImpl
-import com.galsavik.translation.di.JtLocalDBModule
 import com.galsavik.translation.di.JtPhoneCallReceiverImpl
 import com.galsavik.translation.helper.call.CallHelper
-import com.galsavik.translation.localdb.chat.ChatDBHelper
-import com.galsavik.translation.localdb.chat.helper.toRealmChatMessage
-import com.galsavik.translation.localdb.chat.model.RealmChatMessage
-import com.galsavik.translation.localdb.contacts.ContactDBHelper
-import com.galsavik.translation.localdb.suggestions.SuggestionsDBHelper
 import com.galsavik.translation.navigation_utils.AppNavigatorImpl
 import com.galsavik.translation.network.Resource
-import com.galsavik.translation.network.api.chat.model.ChatMessage
 import com.galsavik.translation.network.api.chat.model.CreateConversationRequest
 import com.galsavik.translation.service.FirebaseAnalyticsManager
 import com.galsavik.translation.ui.chat.viewmodel.ChatViewModel
@@ -39,13 +33,8 @@ import com.galsavik.translation.ui.chat.viewmodel.SendingRecordingState
 import com.galsavik.translation.ui.translate.helper.model.UserGuideScreenName
 import com.galsavik.translation.util.JioTranslateUiKitSingleton
 import com.galsavik.translation.util.TranslationLimitHelper
-import java.lang.reflect.Proxy
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -85,42 +74,11 @@ class ChatScreenTest {
     private val prefs get() = JioTranslationUiKit.preferencesModule.jtPreferenceHelper
     private val context get() = ApplicationProvider.getApplicationContext<Application>()
 
-    /** The chat rows in memory: every write publishes the rows again, as a Realm query flow does. */
-    private class MemoryChats : ChatDBHelper {
-        private val rows = MutableStateFlow(0 to emptyMap<String, RealmChatMessage>())
-        private fun write(change: MutableMap<String, RealmChatMessage>.() -> Unit) = flow {
-            rows.update { (version, map) -> version + 1 to map.toMutableMap().apply(change) }
-            emit(Unit)
-        }
-        override fun getChatMessages(threadId: String) = rows.map { it.second.values.filter { m -> m.threadId == threadId } }
-        override fun getDraftChatMessage(threadId: String) =
-            rows.map { it.second.values.firstOrNull { m -> m.threadId == threadId && m.isDraft } }
-        override fun insertChats(chatMessages: List<RealmChatMessage>) = write { chatMessages.forEach { put(it.id, it) } }
-        override fun deleteChatThread(threadId: String) = write { values.removeAll { it.threadId == threadId } }
-        override fun insertTranslatedData(messageId: String, translatedText: String, translatedLanguage: String) = write {
-            get(messageId)?.apply {
-                this.translatedText = translatedText
-                this.translatedLanguage = translatedLanguage
-                messageComponent?.translation = translatedText
-            }
-        }
-        override fun insertNewMessage(realmChatMessage: RealmChatMessage) = write { put(realmChatMessage.id, realmChatMessage) }
-        override fun resetChatData() {}
-        override fun saveMessagesToRealm(chatMessages: List<ChatMessage>?, localUserId: String) =
-            write { chatMessages.orEmpty().forEach { putIfAbsent(it.messageId, it.toRealmChatMessage(localUserId)) } }
-        override fun deleteMessage(messageId: String) = write { remove(messageId) }
-        override fun updateDeletedMessage(messageId: String) = write { get(messageId)?.isDeleted = true }
-    }
-
     @Before
     fun setUp() {
         stub = StubBackend.start(0)
         TestAppModules.build(context, stub.baseUrl())
-        JioTranslationUiKit.jtLocalDBModule = object : JtLocalDBModule {
-            override val chatDBHelper: ChatDBHelper = MemoryChats()
-            override val contactDBHelper = unused<ContactDBHelper>()
-            override val suggestionDBHelper = unused<SuggestionsDBHelper>()
-        }
+        JioTranslationUiKit.jtLocalDBModule = MemoryStores()
         JioTranslationUiKit.jioTranslate = TestAppModules.buildSdk(context, stub.baseUrl())
         JioTranslationUiKit.SOCKET_BASE_URL = stub.socketUrl()
     }
@@ -134,9 +92,6 @@ class ChatScreenTest {
         ShadowAudioRecord.clearSource()
         stub.stop()
     }
-
-    private inline fun <reified T> unused(): T = Proxy.newProxyInstance(T::class.java.classLoader,
-        arrayOf(T::class.java)) { _, m, _ -> error("Realm helper called: ${m.name}") } as T
 
     /** B and then A signed in (A stays), a thread between them, and A's chat with B open on screen. */
     private fun openChat(): ChatViewModel {

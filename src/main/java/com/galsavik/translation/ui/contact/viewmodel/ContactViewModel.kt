@@ -32,6 +32,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
@@ -359,8 +360,9 @@ class ContactViewModel @Inject constructor(
     fun syncContactAndFetchChatThread(isSyncContactOnly: Boolean) {
         viewModelScope.launch(Dispatchers.IO) {
             // Device contacts are synced first; the merge then combines the synced result with the
-            // raw device list so unsynced numbers still appear.
-            val deviceContacts = contactRepository.getPhoneBookContact(true).first()
+            // raw device list so unsynced numbers still appear. Without the contacts permission the
+            // phone book is empty and the chat threads still load.
+            val deviceContacts = contactRepository.getPhoneBookContact(true).catch { emit(emptyList()) }.first()
             contactRepository.syncContact(ContactSyncRequest(deviceContacts)).first { it !is Resource.Loading }
             val syncedContacts = (contactRepository.getSyncContact(deviceContacts).first() as? Resource.Success)?.data.orEmpty()
             allContacts = mergeContactLists(syncedContacts, deviceContacts)

@@ -375,17 +375,21 @@ class ProfileViewModel(
                     val isNotFirstUser = isFirst == false && userLanguage.isNotEmpty()
 
                     if (isFirstUser || isNotFirstUser) {
-                        // Conditions met — navigate to home or gender page.
-                        // No gender chosen yet means the profile is incomplete: the profile setup page asks for it.
-                        if (preferenceHelper.gender.isEmpty()) {
-                            // Navigation operations should be on main thread
-                            withContext(Dispatchers.Main) {
-                                appNavigator.navigateTo(Destination.ProfileSetupPage())
+                        // The home screen sends a user on once: the first time to the converse
+                        // screen, and the flags set then keep it from happening again. After that
+                        // only a profile still without a voice gender goes to the gender page (the
+                        // language list asks for it).
+                        if (preferenceHelper.isUserProfileIncomplete() || preferenceHelper.getIsGeneralHelpShown()) {
+                            if (preferenceHelper.gender.isEmpty()) {
+                                // Navigation operations should be on main thread
+                                withContext(Dispatchers.Main) { appNavigator.navigateToLanguageSelection() }
                             }
                         } else {
+                            preferenceHelper.setIsGeneralHelpShown(true)
+                            preferenceHelper.saveIsUserProfileIncomplete(true)
                             // Navigation operations should be on main thread
                             withContext(Dispatchers.Main) {
-                                appNavigator.navigateTo(Destination.RecentTabsScreen("NO_ACTION", "NO_PAYLOAD"))
+                                appNavigator.navigateTo(Destination.TranslationScreen(isBackButtonVisible = true))
                             }
                         }
                     } else {
