@@ -352,8 +352,9 @@ class ProfileViewModel(
     }
 
     /**
-     * Shows the language picker if the language list is empty, otherwise navigates home
-     * or to the gender page based on the user's current source-language and gender state.
+     * Shows the language picker if the language list is empty, otherwise sends the user once to
+     * the converse screen, or to the gender page, based on the user's current source-language,
+     * gender and one-time flags.
      */
     fun setupLanguageAndGender() {
         // Use IO context for background operations
