@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 
 class SuggestionsDBHelperImpl : SuggestionsDBHelper {
-    private val realm = JioTranslationUiKit.realm
+    internal val realm = JioTranslationUiKit.realm
     override fun insertSuggestion(
         suggestion: RealmSuggestionModel,
     ): Flow<Unit> =

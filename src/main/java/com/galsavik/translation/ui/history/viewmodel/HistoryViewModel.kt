@@ -95,7 +95,7 @@ class HistoryViewModel(
     /**
      * Paginator for fetching history data in chunks.
      */
-    private val paginator = JtDefaultJtPaginator(
+    internal val paginator = JtDefaultJtPaginator(
         initialKey = _stateFlow.value.offset,
         onLoadUpdated = { isLoading ->
             _stateFlow.update {

@@ -46,7 +46,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class TextTranslationScreenViewModel(
-    private val appNavigator: AppNavigator,
+    internal val appNavigator: AppNavigator,
     internal val jioTranslate: JioTranslate,
     private val preferenceHelper: JtPreferenceHelper,
     private val firebaseAnalyticsManager: FirebaseAnalyticsManager,
@@ -91,7 +91,7 @@ class TextTranslationScreenViewModel(
     private val userOneAudioFlow = userOneAudioState.asStateFlow()
     private val userTwoAudioState = MutableStateFlow<AudioPlayState>(AudioPlayInitial)
     private val userTwoAudioFlow = userTwoAudioState.asStateFlow()
-    private val errorMessageState = MutableStateFlow<String?>(null)
+    internal val errorMessageState = MutableStateFlow<String?>(null)
     private val errorMessageFlow = errorMessageState.asStateFlow()
 
     private val detectLanguageUiEvents = MutableSharedFlow<DetectLanguageUIState>()
@@ -118,7 +118,7 @@ class TextTranslationScreenViewModel(
         )
     )
     private val proCounterFlow = proCounterState.asStateFlow()
-    private val showProErrorEvents = MutableSharedFlow<Boolean>()
+    internal val showProErrorEvents = MutableSharedFlow<Boolean>()
     private val showProErrorFlow = showProErrorEvents.asSharedFlow()
     private val liveTranslationState = MutableStateFlow(false)
     private val liveTranslationFlow = liveTranslationState.asStateFlow()
@@ -234,7 +234,7 @@ class TextTranslationScreenViewModel(
         }
     }
 
-    private suspend fun saveHistory(
+    internal suspend fun saveHistory(
         sourceText: String,
         translatedText: String,
         fromLang: String,
@@ -427,7 +427,7 @@ class TextTranslationScreenViewModel(
             }
     }
 
-    private fun resetAudioState(forUserOne: Boolean) {
+    internal fun resetAudioState(forUserOne: Boolean) {
         when {
             forUserOne -> userOneAudioState.update { AudioPlayInitial }
             else -> userTwoAudioState.update { AudioPlayInitial }

@@ -78,7 +78,7 @@ class VelvaVioViewModel(
     private val preferenceHelper: JtPreferenceHelper,
     firebaseAnalyticsManager: FirebaseAnalyticsManager,
     private val translationLimitHelper: TranslationLimitHelper,
-    private val profileRepository: ProfileRepository
+    internal val profileRepository: ProfileRepository
 ) : ViewModel() {
 
     companion object {
