@@ -73,7 +73,7 @@ import kotlinx.coroutines.withContext
 import okhttp3.MultipartBody
 
 class VelvaVioViewModel(
-    private val appNavigator: AppNavigator,
+    internal val appNavigator: AppNavigator,
     private val jioTranslate: JioTranslate,
     private val preferenceHelper: JtPreferenceHelper,
     firebaseAnalyticsManager: FirebaseAnalyticsManager,
@@ -157,7 +157,7 @@ class VelvaVioViewModel(
     private var targetWidth = 720  // Default fallback
     private var targetHeight = 1024 // Default fallback
 
-    private var summarizeJob: Job? = null
+    internal var summarizeJob: Job? = null
     private var textRecognitionJob: Job? = null
 
     init {
