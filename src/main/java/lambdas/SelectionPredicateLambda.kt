@@ -1,8 +1,10 @@
 package lambdas
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetValue
 import com.galsavik.translation.util.Gender
 
+@OptIn(ExperimentalMaterial3Api::class)
 class SelectionPredicateLambda private constructor(val kind: Int) {
 
     /**

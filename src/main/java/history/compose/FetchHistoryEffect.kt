@@ -13,8 +13,8 @@ fun FetchHistoryEffect(
     // loaded; an empty history never triggers a fetch here.
     if (shouldFetch &&
         !currentState.value.isLoading &&
-        !currentState.value.endReached &&
-        currentState.value.mainHistorySize() != 0
+        !currentState.value.isEndReached &&
+        currentState.value.activityHistory.size != 0
     ) {
         viewModel.fetchHistory()
     }

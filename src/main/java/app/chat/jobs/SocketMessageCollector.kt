@@ -25,7 +25,7 @@ class SocketMessageCollector(
                 // collect() waits for the insert to finish, so the read receipt below is sent only
                 // after the message is stored.
                 viewModel.chatMessageRepository.addNewMessage(
-                    value.chatMessage.toRealmChatMessage(viewModel.userSession.userId)
+                    value.chatMessage.toRealmChatMessage(viewModel.preferenceHelper.getUserId())
                 ).collect()
                 viewModel.sendMessageRead(viewModel.threadId, value.chatMessage.messageId)
             }

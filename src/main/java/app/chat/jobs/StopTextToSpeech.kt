@@ -8,5 +8,5 @@ import com.galsavik.translation.ui.chat.viewmodel.ChatViewModel
  */
 internal fun stopTextToSpeech(viewModel: ChatViewModel, language: SupportedLanguage) {
     // Only the speech for the given language is stopped.
-    viewModel.textToSpeechHelper.stopTextToSpeech(language)
+    viewModel.jioTranslate.stopTextToSpeech(language)
 }

@@ -23,7 +23,7 @@ internal class MessageComponentLambda(
    private val secondFlag: Boolean,
    private val thirdText: String,
    private val thirdFlag: Boolean,
-   private val triple: Triple<*, *, *>,
+   private val triple: Triple<Int, String, String>?,
    private val action: Function0<Unit>
 ) {
    @Composable

@@ -26,9 +26,9 @@ class ComposableDispatchLambda(
             KIND_TEXT_VIEW_LIGHT -> TextViewLight(text)
             KIND_VIDEO_UPLOAD -> VideoUploadProgressDialog(text)
             KIND_DATE_HEADER -> DateHeader(text)
-            // Two DateHeader composables share a simple name, so the favourite and history ones
-            // are written with full package names.
-            KIND_FAVOURITE_DATE_HEADER -> com.galsavik.translation.ui.favourite.DateHeader(text)
+            // The favourite screen shows the history DateHeader; the chat one shares its simple
+            // name, so it is written with its full package name.
+            KIND_FAVOURITE_DATE_HEADER -> com.galsavik.translation.ui.history.DateHeader(text)
             else -> com.galsavik.translation.ui.history.DateHeader(text)
         }
     }

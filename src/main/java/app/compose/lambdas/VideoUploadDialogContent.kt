@@ -15,7 +15,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.galsavik.jiowebviewsdk.R
-import com.galsavik.jiowebviewsdk.theme.black
+import com.galsavik.jiowebviewsdk.theme.Black
 
 /**
  * Content of the video upload progress dialog: a bold title above a row holding a progress
@@ -36,7 +36,7 @@ class VideoUploadDialogContent(private val message: String) : @Composable () -> 
             Text(
                 text = stringResource(R.string.prepare_video),
                 modifier = Modifier.padding(10.dp),
-                color = black,
+                color = Black,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Bold
             )

@@ -2,7 +2,7 @@ package app.contact.ui
 
 import com.galsavik.translation.ui.contact.viewmodel.ContactViewModel
 
-private class ContactActionLambda(
+internal class ContactActionLambda(
     private val mode: Int,
     private val viewModel: ContactViewModel,
 ) : () -> Unit {

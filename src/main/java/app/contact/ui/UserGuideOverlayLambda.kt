@@ -14,6 +14,7 @@ import com.galsavik.translation.ui.userguide.UserGuideHelper
 import com.galsavik.translation.ui.userguide.UserGuideView
 
 internal class UserGuideOverlayLambda : @Composable (RevealOverlayScope, Any) -> Unit {
+    @Composable
     override fun invoke(scope: RevealOverlayScope, key: Any) {
         // Keys with no chat-list guide item draw nothing, so the overlay stays empty for them.
         val item = UserGuideHelper.getUserGuideItem(key, UserGuideScreenName.CHAT_LIST_SCREEN) ?: return

@@ -5,10 +5,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.galsavik.translation.R
-import com.galsavik.translation.theme.Pink60
+import com.galsavik.translation.theme.pink60
 
 /**
- * Uses resource drawable and localized description, tinted Pink60; stateless singleton.
+ * Uses resource drawable and localized description, tinted pink60; stateless singleton.
  */
 object BackIconLambda : @Composable () -> Unit {
     @Composable
@@ -16,7 +16,7 @@ object BackIconLambda : @Composable () -> Unit {
         Icon(
             painter = painterResource(id = R.drawable.ic_arrow_back),
             contentDescription = stringResource(id = R.string.back),
-            tint = Pink60
+            tint = pink60
         )
     }
 }

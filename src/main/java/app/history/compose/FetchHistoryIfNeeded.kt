@@ -12,7 +12,7 @@ internal fun FetchHistoryIfNeeded(autoFetch: Boolean, screenState: State<History
     // When autoFetch is false nothing happens, whatever the screen state.
     if (autoFetch) {
         val shouldFetchHistory =
-            !screenState.value.isLoading() && !screenState.value.endReached && screenState.value.mainHistorySize() != 0
+            !screenState.value.isLoading && !screenState.value.isEndReached && screenState.value.activityHistory.size != 0
         if (shouldFetchHistory) viewModel.fetchHistory()
     }
 }

@@ -18,8 +18,8 @@ class FetchHistoryIfNeeded2(
     override suspend fun invoke(scope: CoroutineScope) {
         if (loadMore &&
             !historyState.value.isLoading &&
-            !historyState.value.endReached &&
-            historyState.value.mainHistorySize() != 0
+            !historyState.value.isEndReached &&
+            historyState.value.activityHistory.size != 0
         ) {
             viewModel.fetchHistory()
         }

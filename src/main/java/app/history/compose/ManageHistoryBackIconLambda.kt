@@ -4,7 +4,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.KeyboardArrowLeft
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
-import com.galsavik.translation.theme.PurpleDark
+import com.galsavik.translation.theme.purpleDark
 
 /**
  * Stateless singleton, so every use shares one instance of the purple back arrow.
@@ -16,7 +16,7 @@ object ManageHistoryBackIconLambda : @Composable () -> Unit {
         Icon(
             imageVector = Icons.Filled.KeyboardArrowLeft,
             contentDescription = "Back",
-            tint = PurpleDark
+            tint = purpleDark
         )
     }
 }

@@ -6,6 +6,6 @@ import com.galsavik.translation.ui.history.viewmodel.HistoryViewModel
 class NavigateBackLambda(private val viewModel: HistoryViewModel) {
     suspend fun invoke() {
         // Back navigation is handled by the view model's navigator.
-        viewModel.navigator.navigateBack()
+        viewModel.appNavigator.navigateBack()
     }
 }

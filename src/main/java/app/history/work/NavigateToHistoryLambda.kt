@@ -7,6 +7,6 @@ import com.galsavik.translation.ui.history.viewmodel.HistoryViewModel
 class NavigateToHistoryLambda(private val viewModel: HistoryViewModel) {
     suspend fun invoke() {
         // Builds a new destination on each call; the screen takes no arguments.
-        viewModel.navigator.navigateTo(Destination.ManageHistoryScreen())
+        viewModel.appNavigator.navigateTo(Destination.ManageHistoryScreen())
     }
 }

@@ -13,7 +13,7 @@ internal class DetectedLanguageAction(
     suspend operator fun invoke() {
         // Live mode emits a DetectedLanguage object; otherwise a name-and-text pair goes to a
         // separate stream.
-        if (viewModel.isLiveTranslationEnabled.value) {
+        if (viewModel.isLiveTranslationEnabled().value) {
             viewModel.detectLanguageUiEvents.emit(
                 DetectedLanguage(language.languageName, text)
             )

@@ -5,7 +5,7 @@ import com.galsavik.translation.ui.translate.viewmodel.TextTranslationScreenView
 internal class EventsCollector(private val viewModel: TextTranslationScreenViewModel) {
     suspend fun collect() {
         // Mode 0 keeps the favourite flag in step with each favourites list emitted.
-        viewModel.favouritesEvents.events.collect(
+        viewModel.favouritesEvents.collect(
             SuggestionSelectionCollector(viewModel, 0),
         )
     }

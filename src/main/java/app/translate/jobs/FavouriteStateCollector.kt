@@ -1,6 +1,7 @@
 package app.translate.jobs
 
 import com.galsavik.translation.network.Resource
+import com.galsavik.translation.network.api.history.model.SuccessMessageResponse
 import com.galsavik.translation.ui.translate.viewmodel.TextTranslationScreenViewModel
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -8,13 +9,13 @@ internal class FavouriteStateCollector(
     private val viewModel: TextTranslationScreenViewModel,
     private val isFavourite: Boolean,
     private val languageCode: String
-) : FlowCollector<Resource<BaseApiResponse?>?> {
+) : FlowCollector<Resource<SuccessMessageResponse?>?> {
 
     /**
      * Only success changes state: it stores the flipped favourite flag with the code. Error,
      * loading and null leave it unchanged.
      */
-    override suspend fun emit(resource: Resource<BaseApiResponse?>?) {
+    override suspend fun emit(resource: Resource<SuccessMessageResponse?>?) {
         when (resource) {
             is Resource.Error,
             Resource.Loading -> return

@@ -8,7 +8,7 @@ internal class LanguageDetectionAction(private val viewModel: TextTranslationScr
     suspend operator fun invoke() {
         // With live translation on, the failure goes to the live UI stream as the first user's
         // language; otherwise a localized message goes to the undetected-language stream.
-        if (viewModel.isLiveTranslationEnabled.value) {
+        if (viewModel.isLiveTranslationEnabled().value) {
             viewModel.detectLanguageUiEvents.emit(
                 UnknownLanguage(viewModel.userOneLanguageState.value.languageName)
             )

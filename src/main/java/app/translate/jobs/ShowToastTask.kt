@@ -7,5 +7,5 @@ internal class ShowToastTask(private val message: String) {
     /**
      * Duration 0 is Toast.LENGTH_SHORT.
      */
-    suspend fun run() = Toast.makeText(JioTranslationUiKit.getContext(), message, 0).show()
+    suspend fun run() = Toast.makeText(JioTranslationUiKit.context, message, 0).show()
 }

@@ -43,7 +43,7 @@ internal class SuggestionSelectionCollector(private val viewModel: TextTranslati
         if (list != null && list.contains(viewModel.favouriteAddedState.value.second)) {
             viewModel.favouriteAddedState.value =
                 Pair(false, viewModel.favouriteAddedState.value.second)
-            viewModel.lastFavouriteEntry = null
+            viewModel.lastHistoryData = null
             viewModel.lastFavouriteText = null
             // Lets history saving resume once the loaded entry is cleared.
             viewModel.historySaveSuppressed = false

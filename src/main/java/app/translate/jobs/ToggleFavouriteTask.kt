@@ -14,7 +14,7 @@ internal class ToggleFavouriteTask(
      */
     suspend fun run() {
         val isFavourite = viewModel.favouriteAddedState.value.first
-        val request = ToggleFavouriteRequest(historyId = id, favourite = !isFavourite)
+        val request = ToggleFavouriteRequest(messageId = id, favourite = !isFavourite)
         viewModel.historyRepository.toggleFavourite(request).collect(
             FavouriteStateCollector(viewModel, isFavourite, id)
         )

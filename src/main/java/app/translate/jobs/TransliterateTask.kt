@@ -12,7 +12,7 @@ class TransliterateTask(
     private val sourceLanguage: String,
     private val targetLanguage: String,
     private val onSuccess: (String) -> Unit,
-    private val onFailure: (RetrofitException) -> Unit
+    private val onFailure: (String) -> Unit
 ) {
 
     suspend fun run() {

@@ -24,6 +24,6 @@ internal class JioOutlineButtonLambda(
     operator fun invoke() {
         // Arguments are forwarded unchanged, so iconRes -1 and the other conventions are those of
         // JioOutlineButton.
-        JioOutlineButton(modifier = modifier, contentPadding = contentPadding, onClick = onClick, text = text, iconRes = iconRes, fontSize = fontSize, textColor = textColor, enabled = enabled)
+        JioOutlineButton(modifier = modifier, values = contentPadding, onClick = onClick, text = text, iconRes = iconRes, fontSize = fontSize, color = textColor, enabled = enabled)
     }
 }

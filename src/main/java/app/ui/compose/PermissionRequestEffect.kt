@@ -1,9 +1,11 @@
 package app.ui.compose
 
 import androidx.compose.runtime.MutableState
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.MultiplePermissionsState
 
 // Launches the permission request at most once while permissions are missing.
+@OptIn(ExperimentalPermissionsApi::class)
 suspend fun PermissionRequestEffect(
     permissionsState: MultiplePermissionsState,
     permissionRequested: MutableState<Boolean>,

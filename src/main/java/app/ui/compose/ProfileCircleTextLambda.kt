@@ -20,6 +20,6 @@ internal class ProfileCircleTextLambda(
 ) {
     @Composable
     operator fun invoke() {
-        ProfileCircleText(backgroundColor = backgroundColor, circleSize = circleSize, textColor = textColor, textStyle = textStyle, text = text, textSize = textSize)
+        ProfileCircleText(backgroundColor = backgroundColor, circleSize = circleSize, textColor = textColor, style = textStyle, text = text, textSize = textSize)
     }
 }

@@ -13,13 +13,13 @@ class FavouriteFetchEffect(
     val shouldFetch: Boolean,
     val historyState: State<HistoryScreenState>,
     val viewModel: HistoryViewModel,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         if (
             shouldFetch &&
             !historyState.value.isLoading &&
-            !historyState.value.endReached &&
-            historyState.value.mainHistorySize() != 0
+            !historyState.value.isEndReached &&
+            historyState.value.activityHistory.size != 0
         ) {
             viewModel.fetchFavourite()
         }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class FavouriteFetchOnStartEffect(
     val viewModel: HistoryViewModel,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.fetchFavourite()
     }

@@ -16,7 +16,7 @@ class SummaryLifecycleObserver(private val viewModel: SummaryResultViewModel, pr
     Function2<LifecycleOwner, Lifecycle.Event, Unit> {
     public override fun invoke(owner: LifecycleOwner, event: Lifecycle.Event) {
         when (event) {
-            Lifecycle.Event.ON_RESUME -> viewModel.onResume()
+            Lifecycle.Event.ON_RESUME -> viewModel.onResume(language)
             // Audio and speaking states go back to AudioPlayInitial before speech stops, so the UI
             // never shows playback after the screen is paused.
             Lifecycle.Event.ON_PAUSE -> {

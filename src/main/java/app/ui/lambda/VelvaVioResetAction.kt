@@ -27,7 +27,7 @@ class VelvaVioResetAction(private val viewModel: VelvaVioViewModel, private val 
             else -> {
                 // Refresh the pro counter with the stored image translation count
                 viewModel.proCounterState.value = (viewModel.proCounterState.value as ProCounter).copy(
-                    counter = viewModel.preferenceHelper.getImageTranslationCount()
+                    counter = viewModel.preferenceHelper.imageTranslationCount
                 )
             }
         }

@@ -27,7 +27,7 @@ fun SearchClearButton(query: State<String>, viewModel: ContactViewModel) {
             contentDescription = null,
             modifier = Modifier
                 .padding(horizontal = 12.dp)
-                .clickable(onClick = ContactActionLambda(viewModel, 6)),
+                .clickable(onClick = ContactActionLambda(6, viewModel)),
             tint = linearGradientBottom
         )
     }

@@ -7,5 +7,5 @@ import com.galsavik.translation.ui.velvavio.viewmodel.SummaryResultViewModel
  */
 suspend fun setLoadingState(viewModel: SummaryResultViewModel) {
     viewModel._uiState.value =
-        (viewModel.uiState.value).copy(loading = true)
+        (viewModel.uiState.value).copy(isLoading = true)
 }

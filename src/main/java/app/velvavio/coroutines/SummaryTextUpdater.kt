@@ -7,5 +7,5 @@ import com.galsavik.translation.ui.velvavio.viewmodel.SummaryResultViewModel
  */
 suspend fun updateSummaryText(text: String, viewModel: SummaryResultViewModel) {
     viewModel._uiState.value =
-        (viewModel.uiState.value).copy(loading = false, result = text)
+        (viewModel.uiState.value).copy(isLoading = false, result = text)
 }

@@ -80,7 +80,7 @@ class ChatViewModel(
     val appNavigator: AppNavigator,
     savedStateHandle: SavedStateHandle,
     val chatMessageRepository: ChatMessageRepository,
-    private val preferenceHelper: JtPreferenceHelper,
+    internal val preferenceHelper: JtPreferenceHelper,
     private val webSocketManager: JtWebSocketManager,
     val callHelper: CallHelper,
     val jioTranslate: JioTranslate,

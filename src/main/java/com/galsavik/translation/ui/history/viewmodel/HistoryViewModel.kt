@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
  * Provides flows, filters, and actions to interact with translation history.
  */
 class HistoryViewModel(
-    private val appNavigator: AppNavigator,
+    internal val appNavigator: AppNavigator,
     private val historyRepository: HistoryRepository,
     private val profileRepository: ProfileRepository,
     private val preferenceHelper: JtPreferenceHelper

@@ -52,7 +52,7 @@ class TextTranslationScreenViewModel(
     private val firebaseAnalyticsManager: FirebaseAnalyticsManager,
     private val translationLimitHelper: TranslationLimitHelper,
     private val suggestionRepository: SuggestionRepository,
-    private val historyRepository: HistoryRepository,
+    internal val historyRepository: HistoryRepository,
     private val profileRepository: ProfileRepository
 ) :
     ViewModel() {
@@ -61,7 +61,7 @@ class TextTranslationScreenViewModel(
         JioTranslationUiKit.sharedFlowModule.translationHistoryFlowEvent.events
     private val tabChangeEvents =
         JioTranslationUiKit.sharedFlowModule.tabChangeSharedFlowEvent.events
-    private val favouritesEvents =
+    internal val favouritesEvents =
         JioTranslationUiKit.sharedFlowModule.favouritesFlowEvent.events
     private val deleteHistoryEvents =
         JioTranslationUiKit.sharedFlowModule.deleteHistoryFlowEvent.events
@@ -73,7 +73,7 @@ class TextTranslationScreenViewModel(
     private var textToSpeechLanguage: SupportedLanguage? = null
     private var detectLanguageDiscarded = false
     internal var historySaveSuppressed = false
-    private var lastHistoryData: HistoryData? = null
+    internal var lastHistoryData: HistoryData? = null
     internal var lastFavouriteText: String? = null
     internal var lastSwappedLanguage: SupportedLanguage? = null
 
@@ -83,7 +83,7 @@ class TextTranslationScreenViewModel(
     internal val outputTextState = MutableStateFlow("")
     private val outputTextFlow = outputTextState.asStateFlow()
 
-    private val userOneLanguageState = MutableStateFlow<SupportedLanguage>(SupportedLanguage.English)
+    internal val userOneLanguageState = MutableStateFlow<SupportedLanguage>(SupportedLanguage.English)
     private val userOneLanguageFlow = userOneLanguageState.asStateFlow()
     internal val userTwoLanguageState = MutableStateFlow<SupportedLanguage>(SupportedLanguage.Hindi)
     private val userTwoLanguageFlow = userTwoLanguageState.asStateFlow()
@@ -94,13 +94,13 @@ class TextTranslationScreenViewModel(
     internal val errorMessageState = MutableStateFlow<String?>(null)
     private val errorMessageFlow = errorMessageState.asStateFlow()
 
-    private val detectLanguageUiEvents = MutableSharedFlow<DetectLanguageUIState>()
+    internal val detectLanguageUiEvents = MutableSharedFlow<DetectLanguageUIState>()
     private val detectLanguageUiFlow = detectLanguageUiEvents.asSharedFlow()
-    private val detectedLanguageEvents = MutableSharedFlow<Pair<String, String>>()
+    internal val detectedLanguageEvents = MutableSharedFlow<Pair<String, String>>()
     private val detectedLanguageFlow = detectedLanguageEvents.asSharedFlow()
     private val unsupportedLanguageEvents = MutableSharedFlow<String>()
     private val unsupportedLanguageFlow = unsupportedLanguageEvents.asSharedFlow()
-    private val undetectedLanguageEvents = MutableSharedFlow<String>()
+    internal val undetectedLanguageEvents = MutableSharedFlow<String>()
     private val undetectedLanguageFlow = undetectedLanguageEvents.asSharedFlow()
 
     private val inputTransliterationState = MutableStateFlow<String?>(null)
@@ -211,7 +211,7 @@ class TextTranslationScreenViewModel(
         }
     }
 
-    private fun getAllSuggestions() {
+    internal fun getAllSuggestions() {
         viewModelScope.launch {
             allSuggestionsState.value = suggestionRepository.getAllSuggestions()?.first() ?: listOf()
         }

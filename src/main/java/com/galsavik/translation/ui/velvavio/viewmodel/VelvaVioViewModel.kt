@@ -75,7 +75,7 @@ import okhttp3.MultipartBody
 class VelvaVioViewModel(
     internal val appNavigator: AppNavigator,
     private val jioTranslate: JioTranslate,
-    private val preferenceHelper: JtPreferenceHelper,
+    internal val preferenceHelper: JtPreferenceHelper,
     firebaseAnalyticsManager: FirebaseAnalyticsManager,
     private val translationLimitHelper: TranslationLimitHelper,
     internal val profileRepository: ProfileRepository
@@ -117,10 +117,17 @@ class VelvaVioViewModel(
     private val _noTextDetected = MutableSharedFlow<Boolean>()
     val noTextDetected: SharedFlow<Boolean> = _noTextDetected.asSharedFlow()
 
-    /** The event streams themselves, for the detection handlers in app.velvavio.coroutines. */
+    /**
+     * The event streams and the pro counter themselves, for the detection handlers and emitters in
+     * app.velvavio.coroutines and the reset action in app.ui.lambda.
+     */
     internal val noTextDetectedEvents get() = _noTextDetected
     internal val undetectedLanguageEvents get() = _undetectedLanguage
     internal val unsupportedLanguageEvents get() = _unsupportedLanguage
+    internal val detectedLanguageEvents get() = _detectedLanguage
+    internal val showProErrorEvents get() = _showProError
+    internal val showProErrorSummarizationEvents get() = _showProErrorSummarization
+    internal val proCounterState get() = _proCounterData
 
     private val _proCounterData = MutableStateFlow(
         ProCounter(
