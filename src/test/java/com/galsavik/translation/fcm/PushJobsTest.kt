@@ -3,7 +3,9 @@ package com.galsavik.translation.fcm
 import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
+import android.content.ComponentName
 import android.content.Context
+import android.content.Intent
 import android.content.IntentFilter
 import android.os.Looper
 import androidx.core.app.NotificationCompat
@@ -28,6 +30,7 @@ import com.galsavik.translation.localdb.suggestions.SuggestionsDBHelper
 import com.galsavik.translation.network.Resource
 import com.galsavik.translation.network.api.recentcalls.model.RecentCallHistoryRequest
 import com.galsavik.translation.util.JioTranslateUiKitSingleton
+import com.google.firebase.iid.FirebaseInstanceIdReceiver
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
 import java.lang.reflect.Proxy
@@ -115,6 +118,23 @@ class PushJobsTest {
         val tap = shadowOf(notification.contentIntent).savedIntent
         assertEquals(JioTranslateMainActivity::class.java.name, tap.component!!.className)
         assertEquals(listOf("CHAT_MESSAGE", payload), listOf(tap.action, tap.getStringExtra("extra_notification_payload")))
+    }
+
+    @Test
+    fun aMessageThePhoneDeliversThroughTheDeclaredReceiverReachesTheMessagingService() {
+        // The phone's push service sends the message to the receiver that the manifest declares, which
+        // hands it to the app's messaging service; the service's own binder stands in for the binding.
+        val receive = Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(context.packageName)
+            .putExtra("from", "sender").putExtra("type", "chatMessage")
+            .putExtra("data", """{"_id":"m2","createdBy":"u9","threadId":"t1","creatorsName":"Bela","creatorsLName":"Sen"}""")
+        assertEquals(listOf(FirebaseInstanceIdReceiver::class.java.name),
+            context.packageManager.queryBroadcastReceivers(receive, 0).map { it.activityInfo.name })
+        shadowOf(context).setComponentNameAndServiceForBindService(ComponentName(context, JtFirebaseNotificationService::class.java),
+            service.onBind(Intent("com.google.firebase.MESSAGING_EVENT")))
+        context.sendBroadcast(receive)
+
+        waitFor("message notification") { shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.isNotEmpty() }
+        assertEquals("New message from Bela Sen", posted().extras.getString(Notification.EXTRA_TEXT))
     }
 
     @Test

@@ -173,7 +173,7 @@ fun RevealTopSectionBackContent(
             ) {
                 if (hasImage) {
                     Text(
-                        text = LocalizationManager.getLocalizedString("done"),
+                        text = LocalizationManager.getLocalizedString("done", defaultValue = "Done"),
                         color = Color.White,
                         modifier = Modifier.clickable(onClick = onDoneClicked).padding(12.dp)
                     )

@@ -322,7 +322,7 @@ class VelvaVioViewModel(
             ContextCompat.getMainExecutor(context),
             object : ImageCapture.OnImageSavedCallback {
                 override fun onImageSaved(outputFileResults: ImageCapture.OutputFileResults) {
-                    // The loading flag is only cleared on the IOException paths shown here.
+                    // The loading flag is cleared on the IOException paths here, or once the blocks are translated.
                     _addMediaButtonLoading.update { true }
                     fixImageRotation(photoFile)
                 }
@@ -658,11 +658,12 @@ class VelvaVioViewModel(
         val targetLanguage = _userTwoSelectedLang.value
         // zip pairs each translation with the paragraph at the same index and stops at the shorter
         // list, so a shorter translation result drops the trailing boxes rather than misaligning
-        // them.
+        // them. The loader goes once the blocks arrive, or once their translation fails.
         val onTranslated: (List<String>) -> Unit = { translatedTexts ->
             _textLineData.value = paragraphList.zip(translatedTexts) { paragraph, translated ->
                 Pair(translated, paragraph.second)
             }
+            _addMediaButtonLoading.update { false }
         }
         viewModelScope.launch(Dispatchers.IO) {
             TranslateTextBlocksTask(texts, sourceLanguage, targetLanguage, onTranslated)
@@ -780,7 +781,7 @@ class VelvaVioViewModel(
         targetLanguage: SupportedLanguage,
         onTranslated: (List<String>) -> Unit
     ) {
-        jioTranslate.translateBatchText(texts, sourceLanguage, targetLanguage, {}, onTranslated)
+        jioTranslate.translateBatchText(texts, sourceLanguage, targetLanguage, { _addMediaButtonLoading.update { false } }, onTranslated)
     }
 
     private suspend fun SubmitUserReportTask(

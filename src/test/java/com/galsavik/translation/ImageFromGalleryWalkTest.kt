@@ -1,0 +1,80 @@
+package com.galsavik.translation
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Rect
+import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import com.canhub.cropper.CropImage
+import com.canhub.cropper.CropImageActivity
+import com.galsavik.stubs.StubBackend
+import com.galsavik.translation.ui.velvavio.uihelper.GraphicOverlay
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.util.ReflectionHelpers
+
+/**
+ * J9 from the launcher: on the image tab a picture picked from the gallery goes through the
+ * declared cropper, its text is read and drawn translated over it, and Done goes back to the camera.
+ * The photo picker and the cropper (which needs EGL) are the phone's part: their results are handed back.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class, qualifiers = "w411dp-h891dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ImageFromGalleryWalkTest {
+    private val stub = StubBackend.start(0)
+    private val walk = LauncherWalk(stub)
+
+    @After
+    fun tearDown() {
+        walk.activity.finish()
+        stub.stop()
+    }
+
+    @Test
+    fun aPictureFromTheGalleryIsCroppedReadAndDrawnTranslatedThenDoneReturnsToTheCamera() = with(walk) {
+        launch()
+        signUp("9876500011", "Asha", "Rao")
+        activity.onBackPressed()
+        waitFor("What would you like to do?")
+        tap("हिंदी")
+        tap("Español")
+
+        // The gallery button: the bottom row's first control, a picture with no word.
+        val gallery = nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.texts().isEmpty() }
+            .filter { it.boundsInRoot.top > activity.window.decorView.height / 2 }.minBy { it.boundsInRoot.left }
+        tap(gallery)
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        val picture = File(context.cacheDir, "house.png")
+        javaClass.getResourceAsStream("/velvavio/house.png")!!.use { input -> picture.outputStream().use { input.copyTo(it) } }
+        val uri = Uri.fromFile(picture)
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(uri))
+        look()
+
+        val crop = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(CropImageActivity::class.java.name,
+            context.packageManager.resolveActivity(crop.intent, 0)?.activityInfo?.name)
+        val whole = Rect(0, 0, 420, 100)
+        shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, Intent().putExtra(
+            CropImage.CROP_IMAGE_EXTRA_RESULT, CropImage.ActivityResult(uri, uri, null, floatArrayOf(0f, 0f, 420f, 0f, 420f, 100f, 0f, 100f), whole, 0, whole, 1)))
+        waitFor("Done")
+        assertFalse(shown("Finding the translation..."))
+        val overlay = views().filterIsInstance<GraphicOverlay>().single()
+        val drawn = ReflectionHelpers.getField<List<Any>>(overlay, "graphics")
+            .map { ReflectionHelpers.getField<String>(it, "text").trim() }
+        assertEquals(listOf("La casa es grande."), drawn)
+
+        tap("Done")
+        waitFor("What would you like to do?")
+        assertFalse(shown("Done"))
+    }
+}

@@ -1,0 +1,120 @@
+package com.galsavik.translation
+
+import android.app.Activity
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.test.core.app.ApplicationProvider
+import com.galsavik.stubs.StubBackend
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
+
+/**
+ * A user's walk from the launcher intent, as the app joins its screens, against [stub]: the app's
+ * modules are built as onCreate builds them, with the Realm stores in memory; controls are found in
+ * the merged semantics of every window and tapped or typed into through their actions.
+ */
+class LauncherWalk(private val stub: StubBackend.Running) {
+    val context: Application = ApplicationProvider.getApplicationContext()
+    lateinit var activity: Activity
+
+    /** Starts the app and the activity that the manifest's launcher intent names. */
+    fun launch(): Activity {
+        TestAppModules.startApp(context, stub)
+        val launcher = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+        @Suppress("UNCHECKED_CAST")
+        val launcherActivity = Class.forName(launcher.component!!.className) as Class<Activity>
+        activity = Robolectric.buildActivity(launcherActivity, launcher).setup().get()
+        return activity
+    }
+
+    /** Every view of every window: the activity's, its dialogs' and its sheets'. */
+    fun views(): List<View> {
+        val all = mutableListOf<View>()
+        fun walk(view: View) {
+            all += view
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews").forEach(::walk)
+        return all
+    }
+
+    /** The merged semantics nodes of every window. */
+    fun nodes(): List<SemanticsNode> {
+        val all = mutableListOf<SemanticsNode>()
+        fun visit(node: SemanticsNode) { all += node; node.children.forEach(::visit) }
+        views().filter { it is ViewRootForTest && it.isAttachedToWindow }
+            .forEach { visit((it as ViewRootForTest).semanticsOwner.rootSemanticsNode) }
+        return all
+    }
+
+    fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+        listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text) +
+        config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
+    fun shown(text: String) = nodes().any { text in it.texts() }
+
+    /** Runs the main looper, with time for the stand-in's answers, until [text] is on screen. */
+    fun waitFor(text: String) {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (shown(text)) return
+            Thread.sleep(50)
+        }
+        throw AssertionError("'$text' not shown; on screen: ${nodes().flatMap { it.texts() }}")
+    }
+
+    /** Two seconds of the main looper with time for the stand-in's answers, as a user looks at a screen. */
+    fun look() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
+
+    fun tap(text: String) {
+        waitFor(text)
+        tap(nodes().first { text in it.texts() && it.config.getOrNull(SemanticsActions.OnClick) != null })
+    }
+
+    fun tap(node: SemanticsNode) {
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        look()
+    }
+
+    fun type(text: String, field: Int = 0) {
+        nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }[field]
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        look()
+    }
+
+    /**
+     * A new user on [phone] goes from the first onboarding page through sign-in by the code in the
+     * stand-in's log, profile ([firstName] [lastName]), English and a female voice, to the converse
+     * screen that home shows once to a new user.
+     */
+    fun signUp(phone: String, firstName: String, lastName: String) {
+        repeat(3) { tap("Next") }
+        tap("Get started")
+        waitFor("Generate OTP")
+        type(phone)
+        tap("Generate OTP")
+        waitFor("Verify OTP")
+        type(stub.log().last { it.startsWith("OTP for $phone") }.substringAfterLast(": "))
+        tap("Verify")
+        waitFor("Enter first name")
+        type(firstName, 0)
+        type(lastName, 1)
+        tap("Submit")
+        tap("English (English)")
+        tap("Proceed")
+        tap("Female")
+        tap("Select")
+        waitFor("Swap languages")
+    }
+}
