@@ -1,14 +1,8 @@
 package com.galsavik.translation
 
-import com.galsavik.stubs.StubBackend
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 
 /**
  * A new user's first run from the launcher intent, as the app joins its screens: onboarding, sign-in
@@ -16,19 +10,7 @@ import org.robolectric.annotation.GraphicsMode
  * camera first) and a typed text translated on the text tab.
  * The app's modules are built as onCreate builds them, with the Realm stores in memory.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class, qualifiers = "w411dp-h891dp")
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-class FirstRunTest {
-    private val stub = StubBackend.start(0)
-    private val walk = LauncherWalk(stub)
-
-    @After
-    fun tearDown() {
-        walk.activity.finish()
-        stub.stop()
-    }
-
+class FirstRunTest : LauncherWalkTest() {
     @Test
     fun aNewUserSignsInFromTheLauncherReachesTheHomeTabsAndTheTextTabTranslates() = with(walk) {
         launch()

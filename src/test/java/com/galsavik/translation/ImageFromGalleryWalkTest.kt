@@ -8,18 +8,12 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import com.canhub.cropper.CropImage
 import com.canhub.cropper.CropImageActivity
-import com.galsavik.stubs.StubBackend
 import com.galsavik.translation.ui.velvavio.uihelper.GraphicOverlay
 import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.util.ReflectionHelpers
 
 /**
@@ -27,19 +21,7 @@ import org.robolectric.util.ReflectionHelpers
  * declared cropper, its text is read and drawn translated over it, and Done goes back to the camera.
  * The photo picker and the cropper (which needs EGL) are the phone's part: their results are handed back.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class, qualifiers = "w411dp-h891dp")
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-class ImageFromGalleryWalkTest {
-    private val stub = StubBackend.start(0)
-    private val walk = LauncherWalk(stub)
-
-    @After
-    fun tearDown() {
-        walk.activity.finish()
-        stub.stop()
-    }
-
+class ImageFromGalleryWalkTest : LauncherWalkTest() {
     @Test
     fun aPictureFromTheGalleryIsCroppedReadAndDrawnTranslatedThenDoneReturnsToTheCamera() = with(walk) {
         launch()

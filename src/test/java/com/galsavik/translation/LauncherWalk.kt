@@ -15,8 +15,14 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import com.galsavik.stubs.StubBackend
 import java.time.Duration
+import org.junit.After
+import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.util.ReflectionHelpers
 
 /**
@@ -27,6 +33,8 @@ import org.robolectric.util.ReflectionHelpers
 class LauncherWalk(private val stub: StubBackend.Running) {
     val context: Application = ApplicationProvider.getApplicationContext()
     lateinit var activity: Activity
+    /** The launched activity's controller, which hands it the intents that other apps send it. */
+    lateinit var controller: ActivityController<Activity>
 
     /** Starts the app and the activity that the manifest's launcher intent names. */
     fun launch(): Activity {
@@ -34,7 +42,8 @@ class LauncherWalk(private val stub: StubBackend.Running) {
         val launcher = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val launcherActivity = Class.forName(launcher.component!!.className) as Class<Activity>
-        activity = Robolectric.buildActivity(launcherActivity, launcher).setup().get()
+        controller = Robolectric.buildActivity(launcherActivity, launcher).setup()
+        activity = controller.get()
         return activity
     }
 
@@ -101,6 +110,11 @@ class LauncherWalk(private val stub: StubBackend.Running) {
     fun signUp(phone: String, firstName: String, lastName: String) {
         repeat(3) { tap("Next") }
         tap("Get started")
+        signIn(phone, firstName, lastName)
+    }
+
+    /** From the phone form: sign-in by code, profile, English and a female voice, as [signUp]. */
+    fun signIn(phone: String, firstName: String, lastName: String) {
         waitFor("Generate OTP")
         type(phone)
         tap("Generate OTP")
@@ -116,5 +130,20 @@ class LauncherWalk(private val stub: StubBackend.Running) {
         tap("Female")
         tap("Select")
         waitFor("Swap languages")
+    }
+}
+
+/** A test that walks from the launcher intent on a phone-sized screen, against a stand-in of its own. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class, qualifiers = "w411dp-h891dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+abstract class LauncherWalkTest {
+    protected val stub: StubBackend.Running = StubBackend.start(0)
+    protected val walk = LauncherWalk(stub)
+
+    @After
+    fun tearDown() {
+        walk.activity.finish()
+        stub.stop()
     }
 }

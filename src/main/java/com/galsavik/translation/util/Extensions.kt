@@ -90,11 +90,14 @@ fun <T> debounce(
             // The action runs first and the job stays set for the delay; with the default, calls
             // within 1000 ms of the first are dropped.
             debounceJob = scope.launch {
-                action(param)
-                delay(delayMillis)
-                // Clearing only after the delay reopens the gate; if the scope is cancelled first,
-                // the job is never reset and later calls are ignored.
-                debounceJob = null
+                // Clearing after the delay reopens the gate, also when the scope is cancelled
+                // first (a screen that navigates away ends its own scope).
+                try {
+                    action(param)
+                    delay(delayMillis)
+                } finally {
+                    debounceJob = null
+                }
             }
         }
     }

@@ -17,6 +17,7 @@ import androidx.core.content.pm.PackageInfoCompat
 import com.google.androidbrowserhelper.trusted.TwaLauncher
 import com.google.gson.Gson
 import com.galsavik.jiotranslate.config.model.ConfigResponse
+import com.galsavik.translation.JioTranslationUiKit
 import com.galsavik.translation.R
 import com.galsavik.translation.localdb.chat.model.RealmCallDetails
 import com.galsavik.translation.network.api.chat.model.CallDetails
@@ -589,7 +590,7 @@ object HelperClass {
     }
 
     fun getProfilePicUrl(userId: String): String  {
-        return "https://service.example//api/profilepic/$userId/profile.png"
+        return "${JioTranslationUiKit.BASE_URL}/api/profilepic/$userId/profile.png"
     }
 
     fun openURLOnTWA(
@@ -599,6 +600,8 @@ object HelperClass {
         val twaBuilder = TrustedWebActivityIntentBuilder(Uri.parse(url))
 
         val twaLauncher = TwaLauncher(context)
-        twaLauncher.launch(twaBuilder, null, null, null)
+        // Without a browser that runs trusted web activities the page opens as a custom tab, the
+        // launcher's default; this version of the library takes that fallback as an argument.
+        twaLauncher.launch(twaBuilder, null, null, TwaLauncher.CCT_FALLBACK_STRATEGY)
     }
 }

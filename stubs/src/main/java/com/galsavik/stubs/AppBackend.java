@@ -72,6 +72,8 @@ final class AppBackend {
     private final Map<String, Conv> convs = new LinkedHashMap<>();
     private final Map<String, CallRec> calls = new LinkedHashMap<>();
     private final List<Map<String, Object>> feedback = new ArrayList<>();
+    /** Whether the config offers single sign-on; off unless a test's call turns it on. */
+    private boolean jioIdLogin;
 
     static final class User {
         String id;
@@ -203,6 +205,10 @@ final class AppBackend {
         if (r.path.startsWith("/stub/premium/") && seg.length == 4) {
             return premium(r, seg[3]);
         }
+        if (r.path.equals("/stub/jioid")) {
+            jioIdLogin = !r.method.equals("DELETE");
+            return json(200, map("JioIDLogin", jioIdLogin));
+        }
 
         User me = authUser(r.header("Authorization"), "app");
         if (me == null) {
@@ -296,7 +302,7 @@ final class AppBackend {
                 "isReportEnabled", true, "isHistoryEnabled", true, "isFavouriteEnabled", true,
                 "reportFileSizeThreshold", 5, "supportEmail", "support@example.invalid",
                 "supportWhatsappNumber", "0000000000", "logFilesCleanupThreshold", 7, "isDeleteEnabled", true,
-                "JioIDLogin", false, "JioIDLoginURL", b + "jioid/login", "JioIDProfileURL", b + "pages/profile",
+                "JioIDLogin", jioIdLogin, "JioIDLoginURL", b + "jioid/login", "JioIDProfileURL", b + "pages/profile",
                 "isTransliterationEnabled", true, "isLanguageDetectionEnabled", true,
                 "limit_non_jio", true, "text_limit", TEXT_LIMIT, "voice_limit", VOICE_LIMIT,
                 "image_limit", IMAGE_LIMIT, "message_limit", MESSAGE_LIMIT,
@@ -354,7 +360,8 @@ final class AppBackend {
     private MockResponse ssoLogin(Req r) {
         String[] sso = ssoTokens.remove(String.valueOf(r.str("token")));
         if (sso == null || Long.parseLong(sso[1]) < Instant.now().getEpochSecond()) {
-            return json(401, map("customCode", 401, "message", "INVALID_TOKEN",
+            // Refused as a wrong one-time code is (400): a 401 tells the app its session ended.
+            return json(400, map("customCode", 400, "message", "INVALID_TOKEN",
                     "errorsArray", List.of(map("property", "token", "message", "Invalid or expired token")),
                     "errors", "Invalid or expired token"));
         }

@@ -116,6 +116,8 @@ import okio.Buffer;
  * </pre>
  * Test-only endpoints: {@code POST /stub/premium/{userId or phone}} marks that user "jio" (premium),
  * {@code DELETE /stub/premium/{userId or phone}} sets "non-jio" again.
+ * {@code POST /stub/jioid} makes the config offer single sign-on ("JioIDLogin": true), {@code DELETE /stub/jioid}
+ * turns it off again (the default).
  */
 public final class StubBackend {
 

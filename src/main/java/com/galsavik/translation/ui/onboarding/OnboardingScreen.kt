@@ -100,8 +100,8 @@ fun OnBoardingScreen(
     val onboardingScreen = model.listOfOnboardingScreen[currentPage.value]
 
     // Same consume-once pattern as the login URL: the error is cleared right after the toast, so a
-    // later recomposition does not show the same message again.
-    error?.let {
+    // later recomposition does not show the same message again (the cleared value is empty).
+    error?.takeIf { it.isNotEmpty() }?.let {
         with(HelperClass) { context.showToast(it) }
         model.resetError()
     }

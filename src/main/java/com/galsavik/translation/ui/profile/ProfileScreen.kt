@@ -2,6 +2,7 @@ package com.galsavik.translation.ui.profile
 
 import android.annotation.SuppressLint
 import android.app.Activity
+import app.profile.edit.PrivacyPolicyTextContent
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -483,6 +484,16 @@ fun ProfileScreen(
                 showGenderSelection.value = true
             }) // edit gender view
 
+            // The live translation switches are offered only where the config turns the feature on.
+            if (JioTranslateUiKitSingleton.getInstance().liveTextTranslationEnabled) {
+                ListSwitchBlock(LocalizationManager.getLocalizedString("live_text_translation", defaultValue = "Live text translation"),
+                    uiState.isLiveTextTranslation) { profileViewModel.setLiveTextTranslation(it) }
+            }
+            if (JioTranslateUiKitSingleton.getInstance().liveSpeechTranslationEnabled) {
+                ListSwitchBlock(LocalizationManager.getLocalizedString("live_speech_translation", defaultValue = "Live speech translation"),
+                    uiState.isLiveSpeechTranslation) { profileViewModel.setLiveSpeechTranslation(it) }
+            }
+
             // Each optional entry is drawn only when the view model's flag is true at composition
             // time.
             if (profileViewModel.isReportEnable()) { // if feature is enabled
@@ -550,6 +561,7 @@ fun ProfileScreen(
 
             Row(verticalAlignment = Alignment.CenterVertically) {
                 TextButton(onClick = { profileViewModel.navigateToPrivacyPolicy() }) {
+                    PrivacyPolicyTextContent()
                 }
 
                 // fillMaxHeight is followed by a fixed 24dp height, which overrides it and gives
@@ -563,6 +575,8 @@ fun ProfileScreen(
                 )
 
                 TextButton(onClick = { profileViewModel.navigateToTermsAndCondition() }) {
+                    Text(text = LocalizationManager.getLocalizedString("terms_and_conditions"), color = pink60, fontSize = 12.sp,
+                        fontWeight = FontWeight.W500, textAlign = TextAlign.Center)
                 }
             }
 

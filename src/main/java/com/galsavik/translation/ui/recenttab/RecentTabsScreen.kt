@@ -4,6 +4,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -53,6 +54,7 @@ import com.galsavik.translation.util.NoInternetView
 import com.galsavik.translation.util.keyboardAsState
 import com.galsavik.translation.util.permissions.LaunchPermissionDialog
 import kotlinx.coroutines.launch
+import recenttab.RecentTabsContent
 
 
 /**
@@ -275,13 +277,11 @@ fun RecentTabsScreen(
             else -> Unit
         }
     }, onDispose = {})
-    // HomeTabs is drawn inside the reveal canvas so that pages can use the same revealCanvasState.
+    // The toolbar and HomeTabs are drawn inside the reveal canvas so that pages can use the same
+    // revealCanvasState.
     RevealCanvas(state = revealCanvasState, content = {
-        HomeTabs(
-            recentTabViewModel = recentTabViewModel,
-            revealCanvasState = revealCanvasState,
-            showNoInternetScreen = profileHeaderViewState
-        )
+        RecentTabsContent(selectedTabIndex, profileViewModel, recentTabViewModel, revealCanvasState,
+            profileHeaderViewState, state, activity, languageViewModel, PaddingValues())
     })
         //Handling Engage View
         if (enableEngageView.value) {

@@ -316,8 +316,10 @@ class HistoryViewModel(
                 }
                 is Resource.Loading -> {}
             }
-            // The item's own flag, the removed-favourites list and the text tab follow the toggle.
-            FavouriteToggleCollector(this@HistoryViewModel, history).emit(response) }
+            // The removed-favourites list and the text tab follow the toggle. The collector flips
+            // the flag of a copy: flipping the listed item itself would make the old state equal
+            // the new one, and the list would not redraw.
+            FavouriteToggleCollector(this@HistoryViewModel, history.copy()).emit(response) }
         }
     }
 

@@ -51,6 +51,9 @@ abstract class BaseAuthenticationViewModel(
         // conversion below throws.
         jtPreferenceHelper.putLoginToken(jwt)
         jtPreferenceHelper.putRefreshToken(refreshToken)
+        // A signed-in user is past onboarding, also after a logout cleared the flag or a single
+        // sign-on that skipped the login screen; the home screen's setup reads it.
+        jtPreferenceHelper.isOnBoardingDone = true
 
         // Both expiry writes share one try, so if the JWT expiry fails to convert, the refresh
         // expiry is skipped too.

@@ -10,6 +10,7 @@ import com.galsavik.jiotranslate.translate.text.model.DetectLanguageSuccess
 import com.galsavik.translation.JioTranslationUiKit
 import com.galsavik.translation.localdb.suggestions.SuggestionRepository
 import com.galsavik.translation.navigation_utils.AppNavigator
+import com.galsavik.translation.network.Resource
 import com.galsavik.translation.network.api.history.HistoryRepository
 import com.galsavik.translation.network.api.history.model.SaveHistoryRequest
 import com.galsavik.translation.network.api.history.model.ToggleFavouriteRequest
@@ -249,6 +250,9 @@ class TextTranslationScreenViewModel(
             translatedText, fromLang, toLang
         )
         historyRepository.saveHistory(saveHistoryRequest).collect {
+            // The saved entry's id is what the star marks.
+            if (it !is Resource.Success) return@collect
+            lastFavouriteText = it.data.data?.messageId
             if (addToFav) {
                 lastFavouriteText?.let { text -> toggleFavourite(text) }
             }
