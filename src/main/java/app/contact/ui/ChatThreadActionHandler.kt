@@ -9,7 +9,7 @@ import com.galsavik.translation.ui.contact.viewmodel.ContactViewModel
  * kind 0 opens the chat, 1 asks to delete the thread, any other value opens a chat from an
  * AllContactInfo.
  */
-private class ChatThreadActionHandler(
+internal class ChatThreadActionHandler(
     val kind: Int,
     val keyboardController: SoftwareKeyboardController?,
     val viewModel: ContactViewModel

@@ -3,6 +3,8 @@ package com.galsavik.translation
 import android.app.Activity
 import android.app.Application
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
@@ -93,6 +95,17 @@ class LauncherWalk(private val stub: StubBackend.Running) {
 
     fun tap(node: SemanticsNode) {
         node.config[SemanticsActions.OnClick].action!!.invoke()
+        look()
+    }
+
+    /** A finger's tap on what shows [text], for a control that takes taps without a click action. */
+    fun touch(text: String) {
+        waitFor(text)
+        val at = nodes().first { text in it.texts() }.boundsInWindow.center
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at.x, at.y, 0))
+        }
         look()
     }
 

@@ -701,7 +701,8 @@ final class AppBackend {
 
     private MockResponse listThreads(User me) {
         List<Object> out = convs.values().stream()
-                .filter(c -> c.members.contains(me.id) && !c.hiddenFor.contains(me.id))
+                // The translation history is kept in a conversation of its own; it is no chat.
+                .filter(c -> c.members.contains(me.id) && !c.hiddenFor.contains(me.id) && !HISTORY_TAG.equals(c.tag))
                 .sorted(Comparator.comparing((Conv c) -> c.mOn).reversed())
                 .map(c -> threadJson(c, me))
                 .collect(Collectors.toList());

@@ -1,5 +1,6 @@
 package com.galsavik.translation.ui.contact
 
+import app.contact.ui.ChatThreadActionHandler
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -304,7 +305,8 @@ fun ChatThreadList(
                     onRevealSwipeClick = {
                         contactViewModel.showDeleteChatThreadBottomSheet(it.threadId)
                     },
-                    modifier = modifierBoxItem,
+                    // A tap on the row opens the thread's chat.
+                    modifier = modifierBoxItem.clickable { ChatThreadActionHandler(0, keyboardController, contactViewModel)(item) },
                     contactViewModel
                 )
             }
@@ -574,14 +576,17 @@ fun ContactMainView(
             // The key falls back to hashCode when uId is null. Two contacts with equal content and
             // no uId would then share a key, and LazyColumn rejects duplicate keys.
             items(listAllContact ?: listOf(), key = { it.id ?: it.hashCode() }) {
-                ContactItem(it, onVoiceClick = {
-                    keyboardController?.hide()
-                    contactViewModel.startCallProcess(it)
-                }, onCallClick = {
-                    keyboardController?.hide()
-                    contactViewModel.startCallProcess(it)
-                }) {
-                    HelperClass.shareInvite(context)
+                // A tap on a user's row opens a chat with them; the others keep Invite.
+                Box(Modifier.clickable(enabled = it.isSyncContact) { ChatThreadActionHandler(2, keyboardController, contactViewModel)(it) }) {
+                    ContactItem(it, onVoiceClick = {
+                        keyboardController?.hide()
+                        contactViewModel.startCallProcess(it)
+                    }, onCallClick = {
+                        keyboardController?.hide()
+                        contactViewModel.startCallProcess(it)
+                    }) {
+                        HelperClass.shareInvite(context)
+                    }
                 }
             }
         }

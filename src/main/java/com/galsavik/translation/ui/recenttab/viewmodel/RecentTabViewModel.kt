@@ -5,9 +5,13 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.galsavik.jiotranslate.JioTranslate
+import com.galsavik.translation.JioTranslationUiKit
 import com.galsavik.translation.fcm.helper.Constants
+import com.galsavik.translation.fcm.model.ChatMessageNotification
+import com.galsavik.translation.fcm.model.MissedCallNotification
 import com.galsavik.translation.navigation_utils.AppNavigator
 import com.galsavik.translation.navigation_utils.Destination
+import com.galsavik.translation.navigation_utils.Route
 import com.galsavik.translation.network.NetworkStatus
 import com.galsavik.translation.network.api.call.CallRepository
 import com.galsavik.translation.network.api.chat.ChatMessageRepository
@@ -17,6 +21,7 @@ import com.galsavik.translation.network.preferences.JtPreferenceHelper
 import com.galsavik.translation.network.websocket.CoreJtWebSocketManager
 import com.galsavik.translation.shareevent.SharedEventFlow
 import com.galsavik.translation.ui.recenttab.TabItemInfo
+import com.galsavik.translation.util.HelperClass
 import com.galsavik.translation.util.JioTranslateUiKitSingleton
 import com.galsavik.translation.util.TabName
 import kotlinx.coroutines.flow.Flow
@@ -31,6 +36,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 
 /**
  * State of the home pager: the tabs the remote config enabled (in JioTranslateUiKitSingleton's
@@ -59,6 +65,25 @@ class RecentTabViewModel(
 
     private val _selectedTabIndex = MutableStateFlow(initialTab(savedStateHandle))
     val selectedTabIndex: StateFlow<Int> = _selectedTabIndex.asStateFlow()
+
+    init {
+        // The signed-in home opens the app socket (a no-op while it is open): chat messages and
+        // call events reach the lists and screens through it.
+        coreJtWebSocketManager.initializeSocket()
+        // A notification tapped while the app runs reaches the activity as a new intent, which
+        // hands it on here: a chat message opens its chat, a missed call the Calls tab.
+        viewModelScope.launch {
+            JioTranslationUiKit.sharedFlowModule.notificationSharedFlowEvent.events.collect { event ->
+                when (event) {
+                    is ChatMessageNotification -> with(event.chatMessage) {
+                        appNavigator.navigate(Route.ChatScreenForThread(conversationId, creatorPhoneNo.orEmpty(),
+                            HelperClass.getFullName(creatorsName, creatorsLName).orEmpty(), senderId))
+                    }
+                    is MissedCallNotification -> _selectedTabIndex.value = tabs.indexOf(TabName.Calls)
+                }
+            }
+        }
+    }
 
     private val _showEngageView = MutableStateFlow(false)
     val showEngageView: StateFlow<Boolean> = _showEngageView.asStateFlow()

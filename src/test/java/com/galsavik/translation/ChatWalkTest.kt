@@ -1,0 +1,126 @@
+package com.galsavik.translation
+
+import android.Manifest
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.pm.ProviderInfo
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import com.galsavik.translation.fcm.JtFirebaseNotificationService
+import com.galsavik.translation.ui.ChatJobsTest
+import com.google.firebase.messaging.RemoteMessage
+import com.google.gson.JsonParser
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+
+/**
+ * J11, J12 and J19 from the launcher: a premium user's chat list shows the thread another user of the
+ * app starts, a tap opens the chat (the message in her language, its original on request), her reply
+ * reaches the stand-in and heads the list, a pushed message's notification opens the chat, and Call on
+ * the contact's row places a call that the Calls tab lists.
+ */
+class ChatWalkTest : LauncherWalkTest() {
+    private val http = OkHttpClient()
+
+    private fun call(method: String, path: String, token: String?, body: String? = null): String {
+        val request = Request.Builder().url(stub.baseUrl() + path)
+            .method(method, body?.toRequestBody("application/json".toMediaType()))
+        token?.let { request.header("Authorization", "Bearer $it") }
+        return http.newCall(request.build()).execute().use { it.body!!.string() }
+    }
+
+    /** Another user signs in at the stand-in with the code from its log and names herself; her token. */
+    private fun otherUser(phone: String, name: String, lastName: String): String {
+        call("POST", "api/getotp", null, """{"phoneNo":"$phone"}""")
+        val otp = stub.log().last { it.startsWith("OTP for $phone") }.substringAfterLast(": ")
+        val token = JsonParser.parseString(call("POST", "api/verifyotp", null,
+            """{"otp":"$otp","phoneNo":"$phone","username":""}""")).asJsonObject["jwt"].asString
+        call("PUT", "api/my_profile", token, """{"name":"$name","lname":"$lastName","language":"Spanish","voiceType":"female"}""")
+        return token
+    }
+
+    private fun LauncherWalk.clickable(text: String) =
+        nodes().last { text in it.texts() && it.config.getOrNull(SemanticsActions.OnClick) != null }
+
+    @Test
+    fun aThreadFromAnotherUserOpensInTheChatTab_aReplyGoesOut_aPushOpensIt_andACallIsListed() = with(walk) {
+        val bela = otherUser("9876500052", "Bela", "Sen")
+        ChatJobsTest.PhoneBook.rows = listOf(arrayOf("Bela", "+91 98765 00052"), arrayOf("Carl", "9876500099"))
+        Robolectric.buildContentProvider(ChatJobsTest.PhoneBook::class.java)
+            .create(ProviderInfo().apply { authority = "com.android.contacts" })
+        shadowOf(context).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.RECORD_AUDIO,
+            Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.READ_PHONE_STATE)
+        launch()
+        signUp("9876500051", "Asha", "Rao")
+        activity.onBackPressed()
+        // Asha becomes premium at the stand-in; the app reads her profile again when she comes back to it.
+        call("POST", "stub/premium/9876500051", null, "")
+        controller.pause().stop().restart().start().resume()
+        look()
+        tap("Chat")
+        waitFor("New chat")
+
+        // Asha's translation history is kept at the stand-in, and Bela starts a chat with her.
+        val prefs = JioTranslationUiKit.preferencesModule.jtPreferenceHelper
+        call("POST", "api/chat/translation/history", prefs.getLoginToken(),
+            """{"sourceText":"Good morning","translatedText":"Buenos días","sourceLanguage":"English","targetLanguage":"Spanish"}""")
+        val thread = JsonParser.parseString(call("POST", "api/chat/thread", bela, """{"members":["${prefs.getUserId()}"]}""")).asJsonObject
+        val threadId = (thread["_id"] ?: thread["id"]).asString
+        call("POST", "api/chat/thread/$threadId/messages", bela, """{"messageComponent":{"text":"casa","textSource":"es-ES"}}""")
+        // With a one-to-one thread the chat list's guide shows once; a tap on it ends it.
+        look()
+        touch("Search contacts")
+        tap("Bela Sen")
+        waitFor("House")
+        // The chat's guide shows on the first visit; a tap ends it.
+        touch("Voice calls are translated live into each person's language")
+        touch("Show original text")
+        waitFor("casa")
+        tap("image description")
+        type("Good evening")
+        // Send: the editor's control that shows no word.
+        tap(nodes().single { it.config.getOrNull(SemanticsActions.OnClick) != null && it.texts().isEmpty() })
+        waitFor("Good evening")
+        assertTrue(call("GET", "api/chat/thread/$threadId/messages?offset=0&limit=20", bela).contains("Good evening"))
+        activity.onBackPressed()
+        waitFor("Good evening")
+        assertTrue(nodes().none { "Translation history" in it.texts() })
+
+        // Bela's next message arrives as a push message; its notification opens her chat.
+        val next = call("POST", "api/chat/thread/$threadId/messages", bela, """{"messageComponent":{"text":"gracias","textSource":"es-ES"}}""")
+        val service = Robolectric.buildService(JtFirebaseNotificationService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage.Builder("sender@fcm.googleapis.com").addData("type", "chatMessage")
+            .addData("data", next).build())
+        val notification = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.last()
+        assertEquals("New message from Bela", notification.extras.getString(Notification.EXTRA_TEXT))
+        controller.newIntent(shadowOf(notification.contentIntent).savedIntent)
+        waitFor("thank you")
+        activity.onBackPressed()
+
+        // A tap on Bela's row among the contacts opens the chat with her as well.
+        tap("New chat")
+        tap(nodes().first { "9876500052" in it.texts() && it.config.getOrNull(SemanticsActions.OnClick) != null })
+        waitFor("thank you")
+        activity.onBackPressed()
+
+        // Call on Bela's row (Carl, who is not a user, has Invite) places a call that the Calls tab lists.
+        // The call screen animates for good: the looper's clock moves only in the walk's steps.
+        ShadowChoreographer.setPaused(true)
+        tap("New chat")
+        tap(nodes().first { it.texts() == listOf("Call", "Call") })
+        waitFor("Calling...")
+        assertEquals(1, JsonParser.parseString(call("GET", "api/calls?type=all&offset=0&limit=10", bela)).asJsonObject["totalCount"].asInt)
+        tap(clickable("End"))
+        tap("Calls")
+        waitFor("Outgoing")
+        assertTrue(shown("Bela Sen"))
+    }
+}
