@@ -1,6 +1,7 @@
 package com.galsavik.translation
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -63,6 +64,10 @@ class StartApp {
 
         val context = ApplicationProvider.getApplicationContext<Context>()
         FakeAndroidKeyStore.install()
+        // The manifest leaves out Firebase's session service, which a phone then doesn't bind; Robolectric
+        // would bind it with no binder, on which the session client throws and Crashlytics ends the process.
+        shadowOf(context as android.app.Application).declareComponentUnbindable(
+            ComponentName(context, "com.google.firebase.sessions.SessionLifecycleService"))
         if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context)
         val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
