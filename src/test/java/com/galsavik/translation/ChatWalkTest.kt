@@ -24,8 +24,9 @@ import org.robolectric.shadows.ShadowChoreographer
 /**
  * J11, J12 and J19 from the launcher: a premium user's chat list shows the thread another user of the
  * app starts, a tap opens the chat (the message in her language, its original on request), her reply
- * reaches the stand-in and heads the list, a pushed message's notification opens the chat, and Call on
- * the contact's row places a call that the Calls tab lists.
+ * reaches the stand-in and heads the list, a pushed message's notification opens the chat, Call on
+ * the contact's row places a call that the Calls tab lists, and Accept on a pushed call's notification
+ * opens the incoming call, which she takes.
  */
 class ChatWalkTest : LauncherWalkTest() {
     private val http = OkHttpClient()
@@ -122,5 +123,24 @@ class ChatWalkTest : LauncherWalkTest() {
         tap("Calls")
         waitFor("Outgoing")
         assertTrue(shown("Bela Sen"))
+
+        // Bela calls Asha: the call's push rings, Accept on its notification opens the incoming call, and
+        // Accept there takes it at the stand-in.
+        val belaId = JsonParser.parseString(call("GET", "api/my_profile", bela)).asJsonObject["_id"].asString
+        val ringing = JsonParser.parseString(call("POST", "api/call", bela,
+            """{"event":"call","data":{"users":[{"userId":"${prefs.getUserId()}"}],"owner":"$belaId","title":"Bela Sen"}}""")).asJsonObject
+        val historyId = ringing["historyId"].asString
+        service.onMessageReceived(RemoteMessage.Builder("sender@fcm.googleapis.com").addData("type", "call").addData("data",
+            """{"historyId":"$historyId","jiomeetId":"${ringing["meetingId"].asString}","journalId":"","title":"Bela Sen","owner":"$belaId","time":0,"owner_id":"$belaId"}""").build())
+        // Accept is the ringing notification's first action.
+        val notifications = shadowOf(context.getSystemService(NotificationManager::class.java))
+        val accept = notifications.allNotifications.first { !it.actions.isNullOrEmpty() }.actions.first()
+        controller.newIntent(shadowOf(accept.actionIntent).savedIntent)
+        waitFor("Incoming call")
+        assertTrue(notifications.allNotifications.none { !it.actions.isNullOrEmpty() })
+        tap(clickable("Accept"))
+        waitFor("End")
+        assertEquals(1, JsonParser.parseString(call("GET", "api/calls?callCategory=incoming&offset=0&limit=10",
+            prefs.getLoginToken())).asJsonObject["totalCount"].asInt)
     }
 }

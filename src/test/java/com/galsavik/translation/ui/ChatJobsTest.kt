@@ -45,6 +45,7 @@ import com.galsavik.translation.service.FirebaseAnalyticsManager
 import com.galsavik.translation.ui.chat.viewmodel.ChatViewModel
 import com.galsavik.translation.ui.contact.viewmodel.ContactViewModel
 import com.galsavik.translation.util.TranslationLimitHelper
+import com.galsavik.translation.util.JioTranslateUiKitSingleton
 import io.realm.kotlin.Realm
 import io.realm.kotlin.RealmConfiguration
 import okhttp3.MediaType.Companion.toMediaType
@@ -208,8 +209,11 @@ class ChatJobsTest {
         val bId = signIn("9876543231", "es-ES")
         val aId = signIn("9876543230", "en-US")
         val aToken = prefs.getJwtToken()
-        runBlocking { jioTranslate.setConfig((repos.authenticationRepository.getConfigResponse()
-            .first { it !is HeaderResource.Loading } as HeaderResource.Success).data) }
+        val config = runBlocking { (repos.authenticationRepository.getConfigResponse()
+            .first { it !is HeaderResource.Loading } as HeaderResource.Success).data }
+        runBlocking { jioTranslate.setConfig(config) }
+        // Sending reads the config's usage limits through the app's singleton, as the Application builds it.
+        JioTranslateUiKitSingleton(prefs, jioTranslate).limitNonJio = config.limitNonJio
 
         PhoneBook.rows = listOf(arrayOf("Bela", "+91 98765 43231"))
         val contacts = ContactViewModel(navigator, repos.contactRepository, calls, repos.chatMessageRepository, prefs,

@@ -146,16 +146,17 @@ class ChatViewModel(
                 if (!draft.isNullOrEmpty() && _messageText.value.isEmpty()) _messageText.value = draft
             }
         }
-        fetchNextChatMessage()
+        // The newest page: the messages already stored may not hold the ones sent since.
+        fetchNextChatMessage(0)
     }
 
     /** Pages further back (E22), from the number of messages shown so far, until the server has no more. */
-    fun fetchNextChatMessage() {
+    fun fetchNextChatMessage(offset: Int = screenState.value.mainMessageSize()) {
         val current = screenState.value
         if (current.isLoading || current.endReached || threadId == "-1") return
         screenState.update { it.copy(isLoading = true) }
         viewModelScope.launch(Dispatchers.IO) {
-            chatMessageRepository.getChatThreadMessages(threadId, current.mainMessageSize())
+            chatMessageRepository.getChatThreadMessages(threadId, offset)
                 .onSuccess { page ->
                     screenState.update {
                         it.copy(isLoading = false, endReached = page?.isMoreAvailable != true, error = null)

@@ -1,12 +1,15 @@
 package com.galsavik.translation.ui.recenttab.viewmodel
 
 import android.content.Context
+import android.net.Uri
+import app.call.notification.RemoveNotificationAction
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.galsavik.jiotranslate.JioTranslate
 import com.galsavik.translation.JioTranslationUiKit
 import com.galsavik.translation.fcm.helper.Constants
+import com.galsavik.translation.fcm.model.AcceptCallNotification
 import com.galsavik.translation.fcm.model.ChatMessageNotification
 import com.galsavik.translation.fcm.model.MissedCallNotification
 import com.galsavik.translation.navigation_utils.AppNavigator
@@ -71,7 +74,8 @@ class RecentTabViewModel(
         // call events reach the lists and screens through it.
         coreJtWebSocketManager.initializeSocket()
         // A notification tapped while the app runs reaches the activity as a new intent, which
-        // hands it on here: a chat message opens its chat, a missed call the Calls tab.
+        // hands it on here: a chat message opens its chat, a missed call the Calls tab, an
+        // accepted call the call screen.
         viewModelScope.launch {
             JioTranslationUiKit.sharedFlowModule.notificationSharedFlowEvent.events.collect { event ->
                 when (event) {
@@ -80,6 +84,12 @@ class RecentTabViewModel(
                             HelperClass.getFullName(creatorsName, creatorsLName).orEmpty(), senderId))
                     }
                     is MissedCallNotification -> _selectedTabIndex.value = tabs.indexOf(TabName.Calls)
+                    // Accept on a ringing call's notification: the ringing stops and the call screen
+                    // opens on the incoming call, from the caller named in the push.
+                    is AcceptCallNotification -> with(event.callEvent) {
+                        RemoveNotificationAction.instance()
+                        appNavigator.navigateTo(Destination.CallScreen(Uri.encode(title), ownerId, "incoming", historyId, jioMeetId))
+                    }
                 }
             }
         }
