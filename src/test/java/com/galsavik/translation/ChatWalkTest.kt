@@ -48,9 +48,6 @@ class ChatWalkTest : LauncherWalkTest() {
         return token
     }
 
-    private fun LauncherWalk.clickable(text: String) =
-        nodes().last { text in it.texts() && it.config.getOrNull(SemanticsActions.OnClick) != null }
-
     @Test
     fun aThreadFromAnotherUserOpensInTheChatTab_aReplyGoesOut_aPushOpensIt_andACallIsListed() = with(walk) {
         val bela = otherUser("9876500052", "Bela", "Sen")
@@ -108,7 +105,7 @@ class ChatWalkTest : LauncherWalkTest() {
 
         // A tap on Bela's row among the contacts opens the chat with her as well.
         tap("New chat")
-        tap(nodes().first { "9876500052" in it.texts() && it.config.getOrNull(SemanticsActions.OnClick) != null })
+        tap("9876500052")
         waitFor("thank you")
         activity.onBackPressed()
 

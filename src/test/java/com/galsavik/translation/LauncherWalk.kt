@@ -88,6 +88,10 @@ class LauncherWalk(private val stub: StubBackend.Running) {
     /** Two seconds of the main looper with time for the stand-in's answers, as a user looks at a screen. */
     fun look() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
 
+    /** The last control showing [text] that takes a click: the one drawn over the others, as a sheet's. */
+    fun clickable(text: String) =
+        nodes().last { text in it.texts() && it.config.getOrNull(SemanticsActions.OnClick) != null }
+
     fun tap(text: String) {
         waitFor(text)
         tap(nodes().first { text in it.texts() && it.config.getOrNull(SemanticsActions.OnClick) != null })

@@ -1,7 +1,6 @@
 package com.galsavik.translation
 
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -16,9 +15,6 @@ import org.robolectric.shadows.ShadowChoreographer
  * returns to the phone form, and a second user signs in on the same phone and deletes the account.
  */
 class ProfileWalkTest : LauncherWalkTest() {
-    private fun LauncherWalk.clickable(text: String): SemanticsNode =
-        nodes().last { text in it.texts() && it.config.getOrNull(SemanticsActions.OnClick) != null }
-
     /** The stand-in's answer to the user's own profile request with [token]. */
     private fun profile(token: String) = OkHttpClient().newCall(Request.Builder().url(stub.baseUrl() + "api/my_profile")
         .header("Authorization", "Bearer $token").build()).execute().use { it.code to it.body!!.string() }
