@@ -7,6 +7,7 @@ import com.galsavik.translation.fcm.model.AcceptCallNotification
 import com.galsavik.translation.fcm.model.CallEvent
 import com.galsavik.translation.fcm.model.ChatMessageNotification
 import com.galsavik.translation.fcm.model.MissedCallNotification
+import com.galsavik.translation.fcm.model.NotificationMessageEvent
 import com.galsavik.translation.network.api.chat.model.ChatMessage
 
 suspend fun notificationEventHandler(
@@ -15,7 +16,13 @@ suspend fun notificationEventHandler(
     activity: JioTranslateMainActivity
 ) {
     // Unknown or null actions produce no event and the function returns without emitting.
-    val activityEvent = when (intent.action) {
+    val activityEvent = notificationEvent(intent.action, payload) ?: return
+    activity.notificationEventFlow.invokeEvent(activityEvent)
+}
+
+/** The event a notification's action and payload stand for; the home tabs take it as well at a start. */
+fun notificationEvent(action: String?, payload: String?): NotificationMessageEvent? =
+    when (action) {
         "CHAT_MESSAGE" -> {
             // A payload that does not match the model can make Gson throw here, and the exception
             // propagates to the caller.
@@ -33,6 +40,4 @@ suspend fun notificationEventHandler(
         }
 
         else -> null
-    } ?: return
-    activity.notificationEventFlow.invokeEvent(activityEvent)
-}
+    }

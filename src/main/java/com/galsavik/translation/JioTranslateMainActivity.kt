@@ -130,7 +130,7 @@ class JioTranslateMainActivity : AppCompatActivity(), LogoutListener,
             this@JioTranslateMainActivity.turnScreenOnAndKeyguardOff()
         }
 
-        setContent { JioTranslateApp() }
+        setContent { JioTranslateApp(intent.action, intent.getStringExtra(EXTRA_NOTIFICATION_PAYLOAD)) }
 
         try {
             lifecycle.addObserver(JioTranslationUiKit.jtPhoneCallReceiver.getPhoneCallReceiver())

@@ -26,7 +26,8 @@ import org.robolectric.shadows.ShadowChoreographer
  * app starts, a tap opens the chat (the message in her language, its original on request), her reply
  * reaches the stand-in and heads the list, a pushed message's notification opens the chat, Call on
  * the contact's row places a call that the Calls tab lists, and Accept on a pushed call's notification
- * opens the incoming call, which she takes.
+ * opens the incoming call, which she takes; with the activity closed, a message's notification and a
+ * call's Accept start it on their chat and call.
  */
 class ChatWalkTest : LauncherWalkTest() {
     private val http = OkHttpClient()
@@ -46,6 +47,20 @@ class ChatWalkTest : LauncherWalkTest() {
             """{"otp":"$otp","phoneNo":"$phone","username":""}""")).asJsonObject["jwt"].asString
         call("PUT", "api/my_profile", token, """{"name":"$name","lname":"$lastName","language":"Spanish","voiceType":"female"}""")
         return token
+    }
+
+    private fun notifications() = shadowOf(walk.context.getSystemService(NotificationManager::class.java))
+
+    /** Accept: the ringing notification's first action. */
+    private fun accept() = notifications().allNotifications.first { !it.actions.isNullOrEmpty() }.actions.first().actionIntent
+
+    /** Bela ([belaId], signed in with [bela]) calls the signed-in user at the stand-in; the call's push reaches [service]. */
+    private fun ring(bela: String, belaId: String, service: JtFirebaseNotificationService) {
+        val userId = JioTranslationUiKit.preferencesModule.jtPreferenceHelper.getUserId()
+        val ringing = JsonParser.parseString(call("POST", "api/call", bela,
+            """{"event":"call","data":{"users":[{"userId":"$userId"}],"owner":"$belaId","title":"Bela Sen"}}""")).asJsonObject
+        service.onMessageReceived(RemoteMessage.Builder("sender@fcm.googleapis.com").addData("type", "call").addData("data",
+            """{"historyId":"${ringing["historyId"].asString}","jiomeetId":"${ringing["meetingId"].asString}","journalId":"","title":"Bela Sen","owner":"$belaId","time":0,"owner_id":"$belaId"}""").build())
     }
 
     @Test
@@ -97,10 +112,18 @@ class ChatWalkTest : LauncherWalkTest() {
         val service = Robolectric.buildService(JtFirebaseNotificationService::class.java).create().get()
         service.onMessageReceived(RemoteMessage.Builder("sender@fcm.googleapis.com").addData("type", "chatMessage")
             .addData("data", next).build())
-        val notification = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.last()
+        val notification = notifications().allNotifications.last()
         assertEquals("New message from Bela", notification.extras.getString(Notification.EXTRA_TEXT))
         controller.newIntent(shadowOf(notification.contentIntent).savedIntent)
         waitFor("thank you")
+        activity.onBackPressed()
+        // With the activity closed, the notification of Bela's next message starts it on her chat.
+        controller.pause().stop().destroy()
+        val closed = call("POST", "api/chat/thread/$threadId/messages", bela, """{"messageComponent":{"text":"¿adiós?","textSource":"es-ES"}}""")
+        service.onMessageReceived(RemoteMessage.Builder("sender@fcm.googleapis.com").addData("type", "chatMessage")
+            .addData("data", closed).build())
+        start(shadowOf(notifications().allNotifications.last().contentIntent).savedIntent)
+        waitFor("goodbye?")
         activity.onBackPressed()
 
         // A tap on Bela's row among the contacts opens the chat with her as well.
@@ -124,20 +147,20 @@ class ChatWalkTest : LauncherWalkTest() {
         // Bela calls Asha: the call's push rings, Accept on its notification opens the incoming call, and
         // Accept there takes it at the stand-in.
         val belaId = JsonParser.parseString(call("GET", "api/my_profile", bela)).asJsonObject["_id"].asString
-        val ringing = JsonParser.parseString(call("POST", "api/call", bela,
-            """{"event":"call","data":{"users":[{"userId":"${prefs.getUserId()}"}],"owner":"$belaId","title":"Bela Sen"}}""")).asJsonObject
-        val historyId = ringing["historyId"].asString
-        service.onMessageReceived(RemoteMessage.Builder("sender@fcm.googleapis.com").addData("type", "call").addData("data",
-            """{"historyId":"$historyId","jiomeetId":"${ringing["meetingId"].asString}","journalId":"","title":"Bela Sen","owner":"$belaId","time":0,"owner_id":"$belaId"}""").build())
-        // Accept is the ringing notification's first action.
-        val notifications = shadowOf(context.getSystemService(NotificationManager::class.java))
-        val accept = notifications.allNotifications.first { !it.actions.isNullOrEmpty() }.actions.first()
-        controller.newIntent(shadowOf(accept.actionIntent).savedIntent)
+        ring(bela, belaId, service)
+        controller.newIntent(shadowOf(accept()).savedIntent)
         waitFor("Incoming call")
-        assertTrue(notifications.allNotifications.none { !it.actions.isNullOrEmpty() })
+        assertTrue(notifications().allNotifications.none { !it.actions.isNullOrEmpty() })
         tap(clickable("Accept"))
         waitFor("End")
         assertEquals(1, JsonParser.parseString(call("GET", "api/calls?callCategory=incoming&offset=0&limit=10",
             prefs.getLoginToken())).asJsonObject["totalCount"].asInt)
+
+        // With the activity closed, Accept on her next call's notification starts it on the incoming call.
+        tap(clickable("End"))
+        controller.pause().stop().destroy()
+        ring(bela, belaId, service)
+        start(shadowOf(accept()).savedIntent)
+        waitFor("Incoming call")
     }
 }

@@ -2,6 +2,7 @@ package com.galsavik.translation
 
 import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -41,10 +42,14 @@ class LauncherWalk(private val stub: StubBackend.Running) {
     /** Starts the app and the activity that the manifest's launcher intent names. */
     fun launch(): Activity {
         TestAppModules.startApp(context, stub)
-        val launcher = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+        return start(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
+    }
+
+    /** Starts the activity that [intent] names, as the launcher or a tapped notification does. */
+    fun start(intent: Intent): Activity {
         @Suppress("UNCHECKED_CAST")
-        val launcherActivity = Class.forName(launcher.component!!.className) as Class<Activity>
-        controller = Robolectric.buildActivity(launcherActivity, launcher).setup()
+        val activityClass = Class.forName(intent.component!!.className) as Class<Activity>
+        controller = Robolectric.buildActivity(activityClass, intent).setup()
         activity = controller.get()
         return activity
     }

@@ -33,10 +33,10 @@ import org.robolectric.util.ReflectionHelpers
 
 /**
  * The README's start command, not a test (surefire's default names leave it out):
- * `mvn -B -o test -pl app -Dtest=StartApp`. It starts the stand-in backend, points the app at it,
- * starts the Application, launches the activity the manifest's launcher intent names, lets the main
- * looper run until the first screen settles, saves a screenshot to target/start-screen.png and
- * prints the texts on screen.
+ * `mvn -B -o test-compile surefire:test -pl app -Dtest=StartApp`. It starts the stand-in backend,
+ * points the app at it, starts the Application, launches the activity the manifest's launcher
+ * intent names, lets the main looper run until the first screen settles, saves a screenshot to
+ * target/start-screen.png and prints the texts on screen.
  *
  * The Application is started by hand after what a phone does before it (the Firebase and
  * androidx.startup providers, which Robolectric does not run before onCreate; a key store; a

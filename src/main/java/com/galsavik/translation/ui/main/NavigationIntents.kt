@@ -29,8 +29,9 @@ suspend fun collectNavigationIntents(
             is NavigationIntent.NavigateTo -> {
                 navHostController.navigate(intent.route) {
                     launchSingleTop = intent.isSingleTop
-                    intent.popUpToRoute?.let { popUpToRoute ->
-                        popUpTo(popUpToRoute) { inclusive = intent.inclusive }
+                    // Up to the named screen whatever its arguments: callers name it with default ones.
+                    navHostController.graph.findNode(intent.popUpToRoute)?.let { screen ->
+                        popUpTo(screen.id) { inclusive = intent.inclusive }
                     }
                 }
             }

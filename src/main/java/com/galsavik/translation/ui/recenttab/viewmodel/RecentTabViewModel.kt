@@ -2,6 +2,7 @@ package com.galsavik.translation.ui.recenttab.viewmodel
 
 import android.content.Context
 import android.net.Uri
+import app.activity.notificationEvent
 import app.call.notification.RemoveNotificationAction
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -31,6 +32,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.emptyFlow
@@ -74,10 +76,12 @@ class RecentTabViewModel(
         // call events reach the lists and screens through it.
         coreJtWebSocketManager.initializeSocket()
         // A notification tapped while the app runs reaches the activity as a new intent, which
-        // hands it on here: a chat message opens its chat, a missed call the Calls tab, an
-        // accepted call the call screen.
+        // hands it on here; one that started the app comes as the route's action and payload:
+        // a chat message opens its chat, a missed call the Calls tab, an accepted call the call screen.
+        val atStart = notificationEvent(savedStateHandle.get<Any>(Destination.INTENT_ACTION)?.toString(),
+            savedStateHandle.get<Any>(Destination.NOTIFICATION_PAYLOAD)?.toString())
         viewModelScope.launch {
-            JioTranslationUiKit.sharedFlowModule.notificationSharedFlowEvent.events.collect { event ->
+            merge(listOfNotNull(atStart).asFlow(), JioTranslationUiKit.sharedFlowModule.notificationSharedFlowEvent.events).collect { event ->
                 when (event) {
                     is ChatMessageNotification -> with(event.chatMessage) {
                         appNavigator.navigate(Route.ChatScreenForThread(conversationId, creatorPhoneNo.orEmpty(),
