@@ -5,8 +5,7 @@ import com.galsavik.translation.ui.language.viewmodel.LanguageViewModel
 
 class NavigateToLanguageSelect(private val viewModel: LanguageViewModel) {
     suspend operator fun invoke() {
-        // Navigates to language selection; both boolean flags are passed as true together with the
-        // recent-tabs destination.
-        viewModel.appNavigator.navigateTo(Destination.RecentTabsScreen("NO_ACTION", "NO_PAYLOAD"), Destination.SelectLanguageScreen(), true, true)
+        // Sign-up is done: the home tabs replace every sign-in page, as the start's own navigation home does.
+        viewModel.appNavigator.navigateTo(Destination.RecentTabsScreen("NO_ACTION", "NO_PAYLOAD"), Destination.SplashScreen(), true, true)
     }
 }

@@ -50,7 +50,10 @@ class LoginProfileCollector(
           JioTranslateUiKitSingleton.instance.appLanguage = language
           JioTranslateUiKitSingleton.instance.languageSupport = language
           JioTranslateUiKitSingleton.instance.selectedGender = gender
-          viewModel.navigateToRecentTabsScreen(Destination.OnBoardingScreen())
+          // Kept as the language page keeps them, so that the home tabs don't ask for them again.
+          viewModel.jtPreferenceHelper.putLanguageCode(language.languageCode)
+          viewModel.jtPreferenceHelper.gender = gender.nameCode
+          viewModel.navigateToRecentTabsScreen(Destination.SplashScreen())
         } else {
           viewModel.navigateToLanguage()
         }

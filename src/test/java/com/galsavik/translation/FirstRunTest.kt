@@ -7,7 +7,7 @@ import org.junit.Test
 /**
  * A new user's first run from the launcher intent, as the app joins its screens: onboarding, sign-in
  * by code, profile and language, the converse screen's one first look, the home tabs (the image tab's
- * camera first) and a typed text translated on the text tab.
+ * camera first), a typed text translated on the text tab, and back there leaves the app.
  * The app's modules are built as onCreate builds them, with the Realm stores in memory.
  */
 class FirstRunTest : LauncherWalkTest() {
@@ -29,5 +29,9 @@ class FirstRunTest : LauncherWalkTest() {
         tap("Español")
         type("Good morning")
         waitFor("Buenos días")
+        // The sign-in pages are no longer under home: back leaves the app.
+        activity.onBackPressed()
+        look()
+        assertTrue(activity.isFinishing)
     }
 }

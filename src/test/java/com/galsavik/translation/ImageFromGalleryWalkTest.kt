@@ -1,5 +1,6 @@
 package com.galsavik.translation
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Rect
@@ -10,15 +11,21 @@ import com.canhub.cropper.CropImage
 import com.canhub.cropper.CropImageActivity
 import com.galsavik.translation.ui.velvavio.uihelper.GraphicOverlay
 import java.io.File
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.util.ReflectionHelpers
 
 /**
- * J9 from the launcher: on the image tab a picture picked from the gallery goes through the
- * declared cropper, its text is read and drawn translated over it, and Done goes back to the camera.
+ * J9 and J10 from the launcher: on the image tab a picture picked from the gallery goes through the
+ * declared cropper, its text is read and drawn translated over it, and Done goes back to the camera;
+ * a premium user's page from the scanner is summarised, and one back leaves the result.
  * The photo picker and the cropper (which needs EGL) are the phone's part: their results are handed back.
  */
 class ImageFromGalleryWalkTest : LauncherWalkTest() {
@@ -58,5 +65,29 @@ class ImageFromGalleryWalkTest : LauncherWalkTest() {
         tap("Done")
         waitFor("What would you like to do?")
         assertFalse(shown("Done"))
+
+        // Made premium at the stand-in, she has a page from the scanner summarised: the result takes the
+        // place of its loading page, so one back returns to the image tab.
+        OkHttpClient().newCall(Request.Builder().url(stub.baseUrl() + "stub/premium/9876500011")
+            .post(ByteArray(0).toRequestBody()).build()).execute().close()
+        shadowOf(context).grantPermissions(Manifest.permission.CAMERA)
+        // The summary's loading page animates for good: the looper's clock moves only in the walk's steps.
+        ShadowChoreographer.setPaused(true)
+        controller.pause().stop().restart().start().resume()
+        tap("What would you like to do?")
+        tap("Summarize")
+        tap("Continue")
+        // The scanner lets her choose the page; the earlier requests are the camera permission's.
+        val scan = generateSequence { shadowOf(activity).nextStartedActivityForResult }
+            .first { it.intent.action == Intent.ACTION_GET_CONTENT }
+        val page = File(context.cacheDir, "page.png")
+        javaClass.getResourceAsStream("/velvavio/page.png")!!.use { input -> page.outputStream().use { input.copyTo(it) } }
+        shadowOf(activity).receiveResult(scan.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(page)))
+        val summary = "The city has a big park. The children play in the park. The river is near the school."
+        waitFor(summary)
+        activity.onBackPressed()
+        look()
+        assertTrue(shown("What would you like to do?"))
+        assertFalse(shown(summary))
     }
 }

@@ -137,12 +137,7 @@ class LauncherWalk(private val stub: StubBackend.Running) {
 
     /** From the phone form: sign-in by code, profile, English and a female voice, as [signUp]. */
     fun signIn(phone: String, firstName: String, lastName: String) {
-        waitFor("Generate OTP")
-        type(phone)
-        tap("Generate OTP")
-        waitFor("Verify OTP")
-        type(stub.log().last { it.startsWith("OTP for $phone") }.substringAfterLast(": "))
-        tap("Verify")
+        signInByCode(phone)
         waitFor("Enter first name")
         type(firstName, 0)
         type(lastName, 1)
@@ -152,6 +147,16 @@ class LauncherWalk(private val stub: StubBackend.Running) {
         tap("Female")
         tap("Select")
         waitFor("Swap languages")
+    }
+
+    /** From the phone form: [phone] and the code that the stand-in's log shows for it. */
+    fun signInByCode(phone: String) {
+        waitFor("Generate OTP")
+        type(phone)
+        tap("Generate OTP")
+        waitFor("Verify OTP")
+        type(stub.log().last { it.startsWith("OTP for $phone") }.substringAfterLast(": "))
+        tap("Verify")
     }
 }
 

@@ -5,6 +5,7 @@ import androidx.compose.ui.semantics.getOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowChoreographer
@@ -12,7 +13,8 @@ import org.robolectric.shadows.ShadowChoreographer
 /**
  * J14, J15, J20 and J21 from the launcher: the home toolbar's profile picture opens the profile page,
  * a name change is saved at the stand-in, a starred translation is taken off the favourites, log out
- * returns to the phone form, and a second user signs in on the same phone and deletes the account.
+ * returns to the phone form, a sign-in by code goes straight to the home tabs, which back leaves, and a
+ * second user signs in on the same phone and deletes the account.
  */
 class ProfileWalkTest : LauncherWalkTest() {
     /** The stand-in's answer to the user's own profile request with [token]. */
@@ -59,6 +61,24 @@ class ProfileWalkTest : LauncherWalkTest() {
         waitFor("Generate OTP")
         assertEquals(401, profile(token).first)
 
+        // She signs in again by code: her profile has a language and a voice, so the home tabs show
+        // without the language page (and send her once to the converse screen), and back there leaves the app.
+        signInByCode("9876500031")
+        waitFor("Swap languages")
+        activity.onBackPressed()
+        waitFor("What would you like to do?")
+        assertFalse(shown("Select your language"))
+        activity.onBackPressed()
+        look()
+        assertTrue(activity.isFinishing)
+        controller.pause().stop().destroy()
+
+        // From the launcher, still signed in, she logs out for a second user.
+        start(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
+        tap("Text")
+        tap("Ashima Rao")
+        tap("Logout")
+        tap(clickable("Logout"))
         signIn("9876500032", "Bela", "Sen")
         activity.onBackPressed()
         tap("Text")

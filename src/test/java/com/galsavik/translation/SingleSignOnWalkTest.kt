@@ -15,7 +15,8 @@ import org.robolectric.shadows.ShadowToast
  * J3 from the launcher with the stand-in's config offering single sign-on: the onboarding's sign-in
  * opens the sign-on page in the phone's browser, which the walk plays (it reads the stand-in's page and
  * opens the jiotranslate://callback link it leads to); a refused code keeps the user on onboarding with
- * the backend's error, an accepted one signs in, through language and voice, to the home tabs.
+ * the backend's error, an accepted one signs in, through language and voice, to the home tabs, which
+ * back leaves.
  */
 class SingleSignOnWalkTest : LauncherWalkTest() {
     /** The browser opens [link] as a phone does: the activity whose intent filter takes it gets it. */
@@ -54,5 +55,8 @@ class SingleSignOnWalkTest : LauncherWalkTest() {
         waitFor("Swap languages")
         activity.onBackPressed()
         waitFor("What would you like to do?")
+        activity.onBackPressed()
+        look()
+        assertTrue(activity.isFinishing)
     }
 }

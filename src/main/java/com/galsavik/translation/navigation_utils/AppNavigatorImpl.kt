@@ -52,7 +52,9 @@ class AppNavigatorImpl : AppNavigator {
 
     override suspend fun navigateToLanguageSelection() = navigateTo(Destination.SelectLanguageScreen())
 
-    override suspend fun navigateToSummary(summaryText: String?) = navigateTo(Destination.SummaryResult())
+    /** The result takes the place of the summary's loading page, which navigateToSummaryGraph opened. */
+    override suspend fun navigateToSummary(summaryText: String?) =
+        navigateTo(Destination.SummaryResult(), Destination.SummaryResult(), true)
 
     override suspend fun navigateToSummaryGraph(intent: Int) = navigateTo(Destination.SummaryResult())
 }

@@ -30,7 +30,11 @@ suspend fun collectNavigationIntents(
                 navHostController.navigate(intent.route) {
                     launchSingleTop = intent.isSingleTop
                     // Up to the named screen whatever its arguments: callers name it with default ones.
-                    navHostController.graph.findNode(intent.popUpToRoute)?.let { screen ->
+                    // The start (splash) leaves the stack at once; up to it is up to the graph, so the
+                    // whole stack goes.
+                    val graph = navHostController.graph
+                    if (intent.popUpToRoute == graph.startDestinationRoute) popUpTo(graph.id)
+                    else graph.findNode(intent.popUpToRoute)?.let { screen ->
                         popUpTo(screen.id) { inclusive = intent.inclusive }
                     }
                 }
