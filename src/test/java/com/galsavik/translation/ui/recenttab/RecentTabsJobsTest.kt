@@ -104,7 +104,7 @@ class RecentTabsJobsTest {
         assertEquals(3, viewModel(Destination.INTENT_ACTION to Constants.ACTION_MISSED_CALL).selectedTabIndex.value)
         // Chat is switched off, so its notification falls back to select_tab.
         assertEquals(1, viewModel(Destination.INTENT_ACTION to Constants.ACTION_CHAT_MESSAGE,
-            Destination.SELECT_TAB to 1).selectedTabIndex.value)
+            Destination.NOTIFICATION_PAYLOAD to """{"threadId":"t1","createdBy":"u2"}""", Destination.SELECT_TAB to 1).selectedTabIndex.value)
         assertEquals(0, viewModel(Destination.SELECT_TAB to "9").selectedTabIndex.value)
         assertEquals(0, viewModel().selectedTabIndex.value)
     }
