@@ -119,12 +119,14 @@ class ChatWalkTest : LauncherWalkTest() {
         activity.onBackPressed()
         // With the activity closed, the notification of Bela's next message starts it on her chat.
         controller.pause().stop().destroy()
-        val closed = call("POST", "api/chat/thread/$threadId/messages", bela, """{"messageComponent":{"text":"¿adiós?","textSource":"es-ES"}}""")
+        val closed = call("POST", "api/chat/thread/$threadId/messages", bela, """{"messageComponent":{"text":"¿adiós? 1/2","textSource":"es-ES"}}""")
         service.onMessageReceived(RemoteMessage.Builder("sender@fcm.googleapis.com").addData("type", "chatMessage")
             .addData("data", closed).build())
         start(shadowOf(notifications().allNotifications.last().contentIntent).savedIntent)
-        waitFor("goodbye?")
+        waitFor("goodbye? 1/2")
         activity.onBackPressed()
+        // Back on the chat list, which syncs its contacts again and shows the threads once that is done.
+        look()
 
         // A tap on Bela's row among the contacts opens the chat with her as well.
         tap("New chat")
