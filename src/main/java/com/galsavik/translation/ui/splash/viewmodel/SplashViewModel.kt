@@ -90,7 +90,7 @@ class SplashViewModel(
             appNavigator.navigateTo(
                 Destination.RecentTabsScreen(
                     intentAction = intentAction ?: "NO_ACTION",
-                    payload = payload ?: "NO_PAYLOAD"
+                    payload = payload?.let(Uri::encode) ?: "NO_PAYLOAD"
                 ), Destination.SplashScreen(), true, true
             )
 
