@@ -220,7 +220,8 @@ class ChatJobsTest {
             sockets.coreJtWebSocketManager, analytics).apply { syncContactAndFetchChatThread(false) }
         TestAppModules.waitFor("synced contact") { contacts.listOfAllContactInfo.value?.any { it.id == bId && it.isSyncContact } == true }
         val a = chat(bId, "-1")
-        TestAppModules.waitFor("thread made") { a.threadId != "-1" && a.threadId.isNotEmpty() }
+        // The new thread's first page saves what the server had, and drops stored messages it lacks: wait for it before sending.
+        TestAppModules.waitFor("thread made") { a.threadId != "-1" && a.threadId.isNotEmpty() && a.state.value.endReached }
         a.onMessageTextChange("  ")
         a.handleSendMessageAction()
         a.onMessageTextChange("hello")
