@@ -33,8 +33,8 @@ import org.robolectric.util.ReflectionHelpers
 
 /**
  * The README's start command, not a test (surefire's default names leave it out):
- * `mvn -B -o test-compile surefire:test -pl app -Dtest=StartApp`. It starts the stand-in backend,
- * points the app at it, starts the Application, launches the activity the manifest's launcher
+ * `mvn -B test-compile surefire:test -pl realm-kotlin-plugin,app -am -Dtest=StartApp ...`. It starts the
+ * stand-in backend, points the app at it, starts the Application, launches the activity the manifest's launcher
  * intent names, lets the main looper run until the first screen settles, saves a screenshot to
  * target/start-screen.png and prints the texts on screen.
  *
