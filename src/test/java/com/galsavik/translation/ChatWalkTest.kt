@@ -10,10 +10,6 @@ import com.galsavik.translation.fcm.JtFirebaseNotificationService
 import com.galsavik.translation.ui.ChatJobsTest
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.JsonParser
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,15 +26,6 @@ import org.robolectric.shadows.ShadowChoreographer
  * call's Accept start it on their chat and call.
  */
 class ChatWalkTest : LauncherWalkTest() {
-    private val http = OkHttpClient()
-
-    private fun call(method: String, path: String, token: String?, body: String? = null): String {
-        val request = Request.Builder().url(stub.baseUrl() + path)
-            .method(method, body?.toRequestBody("application/json".toMediaType()))
-        token?.let { request.header("Authorization", "Bearer $it") }
-        return http.newCall(request.build()).execute().use { it.body!!.string() }
-    }
-
     /** Another user signs in at the stand-in with the code from its log and names herself; her token. */
     private fun otherUser(phone: String, name: String, lastName: String): String {
         call("POST", "api/getotp", null, """{"phoneNo":"$phone"}""")

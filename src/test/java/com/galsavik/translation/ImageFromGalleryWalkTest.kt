@@ -11,9 +11,6 @@ import com.canhub.cropper.CropImage
 import com.canhub.cropper.CropImageActivity
 import com.galsavik.translation.ui.velvavio.uihelper.GraphicOverlay
 import java.io.File
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -68,8 +65,7 @@ class ImageFromGalleryWalkTest : LauncherWalkTest() {
 
         // Made premium at the stand-in, she has a page from the scanner summarised: the result takes the
         // place of its loading page, so one back returns to the image tab.
-        OkHttpClient().newCall(Request.Builder().url(stub.baseUrl() + "stub/premium/9876500011")
-            .post(ByteArray(0).toRequestBody()).build()).execute().close()
+        call("POST", "stub/premium/9876500011", null, "")
         shadowOf(context).grantPermissions(Manifest.permission.CAMERA)
         // The summary's loading page animates for good: the looper's clock moves only in the walk's steps.
         ShadowChoreographer.setPaused(true)

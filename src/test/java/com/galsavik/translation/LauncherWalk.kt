@@ -18,6 +18,10 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import com.galsavik.stubs.StubBackend
 import java.time.Duration
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -167,6 +171,15 @@ class LauncherWalk(private val stub: StubBackend.Running) {
 abstract class LauncherWalkTest {
     protected val stub: StubBackend.Running = StubBackend.start(0)
     protected val walk = LauncherWalk(stub)
+    private val http = OkHttpClient()
+
+    /** The stand-in's answer to a [method] request of [path], as the user with [token] if there is one. */
+    protected fun call(method: String, path: String, token: String?, body: String? = null): String {
+        val request = Request.Builder().url(stub.baseUrl() + path)
+            .method(method, body?.toRequestBody("application/json".toMediaType()))
+        token?.let { request.header("Authorization", "Bearer $it") }
+        return http.newCall(request.build()).execute().use { it.body!!.string() }
+    }
 
     @After
     fun tearDown() {
