@@ -228,9 +228,9 @@ class CallRevealContent(
                             LaunchedEffect(countdownState.intValue) {
                                 RecordingEffect(revealState, viewModel)
                             }
-                            // The negative horizontal padding widens the reveal circle beyond the
+                            // The horizontal padding widens the reveal circle beyond the
                             // mic button's bounds on both sides.
-                            InitialRecording(modifier = with(scope) { Modifier.revealable(CallRevealStates.MIC_BUTTON, RevealShape.Circle, PaddingValues(horizontal = -10.dp)) })
+                            InitialRecording(modifier = with(scope) { Modifier.revealable(CallRevealStates.MIC_BUTTON, RevealShape.Circle, PaddingValues(horizontal = 10.dp)) })
                         }
                     }
                 } else {
