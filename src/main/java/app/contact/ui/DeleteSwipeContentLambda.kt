@@ -22,6 +22,7 @@ import com.galsavik.translation.R
 import unnamed.LocalizationManager
 
 internal class DeleteSwipeContentLambda : @Composable (BoxScope.() -> Unit) {
+    @Composable
     override fun BoxScope.invoke() {
         // Fixed 60x72 dp box; the label must fit one line inside it.
         Column(
