@@ -13,6 +13,7 @@ private class LastMessageViewLambda(
     private val color: Color,
     private val maxLines: Int,
 ) : @Composable () -> Unit {
+    @Composable
     override fun invoke() {
         // maxLines is passed straight through as the line limit for the preview.
         LastMessageView(info = info, textColor = color, maxMessageLine = maxLines)
