@@ -125,7 +125,7 @@ fun BoxWithConstraintsScope.TranslateBottomSheetContent(
         // value is substituted for the {key} placeholder.
         if (languageList.value.isEmpty()) {
             HtmlStyledText(
-                modifier = Modifier.fillMaxSize(),
+                modifier = Modifier.fillMaxWidth().weight(1f),
                 text = LocalizationManager.getLocalizedString(
                     "no_language_found",
                     mapOf("{key}" to hintMessage.value)
