@@ -10,13 +10,14 @@ class DeleteResultCollector(
     private val idsToRemove: List<String>?,
     private val filterQuery: String?,
     private val filterType: String?
-) : FlowCollector<Resource> {
+) : FlowCollector<Resource<*>> {
 
-    override suspend fun emit(resource: Resource) {
+    override suspend fun emit(resource: Resource<*>) {
         when (resource) {
             is Resource.Error -> {
-                // An error records only the message and leaves isHistoryLoading unchanged.
+                // An error records the message and clears isHistoryLoading.
                 viewModel.mutableState.value = viewModel.mutableState.value.copy(
+                    isHistoryLoading = false,
                     failureReason = resource.error.localizedMessage
                 )
             }
