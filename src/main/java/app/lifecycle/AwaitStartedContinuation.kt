@@ -19,7 +19,7 @@ internal class AwaitStartedContinuation(
     var label: Int = 0
 
     override fun invokeSuspend(
-        result: Any?
+        result: Result<Any?>
     ): Any? = run {
         this.result = result
         // Sets the sign bit of label before resuming awaitStarted with this continuation as its
