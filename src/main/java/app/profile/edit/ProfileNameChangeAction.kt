@@ -5,7 +5,7 @@ import com.galsavik.translation.ui.profile.viewmodel.ProfileViewModel
 import kotlinx.coroutines.launch
 
 /**
- * Change handler for the first and last name fields, which stores the trimmed value
+ * Change handler for the first and last name fields, which stores the value as typed
  * in the ViewModel; any other action launches a profile update in the ViewModel's scope.
  *
  */
@@ -16,9 +16,9 @@ class ProfileNameChangeAction(
     override fun invoke(p1: Any?) {
         when (actionId) {
             // The cast throws ClassCastException if the field sends a value that is not a String;
-            // surrounding whitespace is trimmed before storing.
-            0 -> viewModel.setFirstName((p1 as String).trim())
-            1 -> viewModel.setLastName((p1 as String).trim())
+            // the value is stored as typed and trimmed when the profile is sent.
+            0 -> viewModel.setFirstName(p1 as String)
+            1 -> viewModel.setLastName(p1 as String)
             else -> {
                 val vm = viewModel
                 // The update runs in viewModelScope, so it is cancelled if the ViewModel is
