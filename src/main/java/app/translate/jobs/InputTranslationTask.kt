@@ -40,8 +40,11 @@ class InputTranslationTask(
             // A null isLanguageDetectionEnabled matches neither branch and skips the input.
             !appSettings().liveTranslationEnabledOnSpaces &&
                 appSettings().isLanguageDetectionEnabled == true -> {
-                // Empty text cancels nothing here, so any pending detection job keeps running.
-                if (text.isEmpty()) return
+                // Empty text cancels any pending detection job and launches nothing new.
+                if (text.isEmpty()) {
+                    viewModel.languageDetectionJob?.cancel()
+                    return
+                }
                 // Cancelling before relaunching keeps one pending job, so only the latest text is
                 // detected after the debounce.
                 viewModel.languageDetectionJob?.cancel()
