@@ -52,7 +52,7 @@ class LanguageSheetContent(
         SelectLanguageDialogView(title, languageList, language, searchText, onLanguageChange, onLanguageSearch, {
             // Speech for the current language is stopped before the selection is committed, so
             // audio never keeps playing in the old language.
-            summaryViewModel.stopTextSpeak(language)
+            summaryViewModel.stopTextSpeak(languageState.value)
             searchState.value = AudioPlayInitial
             dialogState.value = AudioPlayInitial
             // Committing the language here makes the enable flag below false until a different
