@@ -100,12 +100,12 @@ fun JDSAvatar(
         TextUI(size, getTextInitials(initials), avatarTokens)
       }
 
-      // The Image kind forwards onClick to JDSImage as well, and that lambda is not gated by
+      // The Image kind forwards onClick to JDSImage as well, and that lambda is gated by
       // disabled.
       AvatarKind.Image -> {
         JDSImage(
             modifier = Modifier.fillMaxSize(),
-            onClick = { onClick?.invoke() },
+            onClick = { if (!disabled) onClick?.invoke() },
             src = image ?: avatarTokens.avatarDefaultImage,
         )
       }
