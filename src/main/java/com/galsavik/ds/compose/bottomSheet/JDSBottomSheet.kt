@@ -24,6 +24,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.remember
@@ -209,13 +210,14 @@ fun JDSBottomSheet(
         }
 
     }
-    // This runs on every composition, so onClose is called again each time the composable
-    // recomposes while close is true.
-    if (close){
-        onClose()
-    } else{
-        // While the sheet is open, each composition puts the active index back to 0.
-        currentActive.value = 0
+    // This runs when close changes, so onClose is called once each time close becomes true.
+    LaunchedEffect(close) {
+        if (close){
+            onClose()
+        } else{
+            // When the sheet opens, the active index is put back to 0.
+            currentActive.value = 0
+        }
     }
 }
 
@@ -408,11 +410,13 @@ fun findNextItem(
     val currentIndex = currentActive
     var nextActiveIndex = currentIndex
 
-    // The loop always advances at least once, so an enabled current item is never returned again.
+    // The loop always advances at least once, so an enabled current item is returned again only
+    // when no later item is enabled.
     if (currentIndex < items.size - 1) {
         do {
             nextActiveIndex += 1
-        } while (items[nextActiveIndex].disabled)
+        } while (nextActiveIndex < items.size - 1 && items[nextActiveIndex].disabled)
+        if (items[nextActiveIndex].disabled) nextActiveIndex = currentIndex
     }
     return nextActiveIndex
 }
@@ -432,7 +436,8 @@ fun findPreviousItem(
     if (currentIndex - 1 >= 0) {
         do {
             prevActiveIndex -= 1
-        } while (items[prevActiveIndex].disabled)
+        } while (prevActiveIndex > 0 && items[prevActiveIndex].disabled)
+        if (items[prevActiveIndex].disabled) prevActiveIndex = currentIndex
     }
     return prevActiveIndex
 }
