@@ -119,7 +119,7 @@ fun JDSButtonBlock(
             // same rule that chose it.
             if (isFullWidth.value!!) {
                 Layout(
-                    modifier = modifier,
+                    modifier = Modifier,
                     measurePolicy = measurePolicy,
                     content = {
                         if (invertCTA) {
@@ -163,7 +163,7 @@ fun JDSButtonBlock(
                 // In a row the secondary action is drawn as TERTIARY and neither button spans the
                 // full width, so both keep their natural widths.
                 Layout(
-                    modifier = modifier,
+                    modifier = Modifier,
                     measurePolicy = measurePolicy,
                     content = {
                         if (invertCTA) {
