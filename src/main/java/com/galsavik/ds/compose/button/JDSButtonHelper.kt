@@ -58,7 +58,7 @@ fun AddLoadingBar(
     val infiniteTransition = rememberInfiniteTransition()
     val angleOffset by infiniteTransition.animateValue(
         initialValue = 0,
-        targetValue = 0,
+        targetValue = 360,
         Int.VectorConverter,
         infiniteRepeatable(
             tween(rotationDuration, easing = LinearEasing)
@@ -66,7 +66,7 @@ fun AddLoadingBar(
     )
     val angleOffsetFast by infiniteTransition.animateFloat(
         initialValue = 0f,
-        targetValue = 0f,
+        targetValue = 360f,
         infiniteRepeatable(
             tween(rotationDuration, easing = LinearEasing)
         )
