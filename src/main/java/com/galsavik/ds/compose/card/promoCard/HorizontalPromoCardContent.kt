@@ -142,7 +142,9 @@ internal fun HorizontalPromoCardContent(
                         JDSImage(
                             modifier = Modifier
                                 .height(height = promoCardCurveHeightDp),
+                            aspectRatio = ImageRatio.fromValue(imageRatio.value),
                             imageFocus = ImageFocus.fromValue(imageFocus),
+                            contentScale = ContentScale.Crop,
                             src = (image),
                         )
                         JDSContentBlock(
