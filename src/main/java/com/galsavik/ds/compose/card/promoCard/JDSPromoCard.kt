@@ -259,7 +259,7 @@ private fun HorizontalPromoCard(
 
                     val clipShape =
                         getHorizontalPromoCardCurveShape(
-                            imageFocus == Alignment.Start,
+                            imageFocus in listOf(Alignment.TopStart, Alignment.CenterStart, Alignment.BottomStart),
                             curveHeight,
                         )
                     Box(
