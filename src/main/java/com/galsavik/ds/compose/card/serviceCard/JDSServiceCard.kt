@@ -84,12 +84,12 @@ fun JDSServiceCard(
             // while the new one decodes.
             imageBlurred.value = null
             launch(context = Dispatchers.IO) {
-                // Decoding and blurring run off the main thread. On this path image must be an Int
-                // drawable resource id.
-                val source = BitmapFactory.decodeResource(context.resources, image as Int)
+                // Decoding and blurring run off the main thread. On this path only an Int drawable
+                // resource id that decodes to a bitmap is blurred; otherwise the backdrop stays empty.
+                val source = (image as? Int)?.let { BitmapFactory.decodeResource(context.resources, it) }
                 // Blur radius 25. The bitmap stays null until this finishes, so the backdrop is
                 // empty until then.
-                imageBlurred.value = Toolkit.blur(source, 25)
+                imageBlurred.value = source?.let { Toolkit.blur(it, 25) }
             }
         }
     }
