@@ -43,9 +43,9 @@ fun CarouselIndicator(
         // never reached with a zero divisor.
         repeat(totalCount) { index ->
             val isSelected = index == (activeIndex.rem(totalCount))
-            // Every indicator passes activeIndex to onClick, not its own index, so the caller
-            // always receives the current position whichever dot is tapped.
-            Indicator(isSelected) { onClick(activeIndex) }
+            // Every indicator passes its own index to onClick, so the caller
+            // receives the position of the dot that is tapped.
+            Indicator(isSelected) { onClick(index) }
             // A spacer follows every indicator, including the last, so the row ends with trailing
             // space.
             Spacer(modifier = Modifier.width(dimensionResource(id = R.dimen.size_spacing_xs)))
