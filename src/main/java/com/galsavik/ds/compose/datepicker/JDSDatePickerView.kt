@@ -518,30 +518,27 @@ private fun confirmationButtonVisibility(
                 selectedDate >= min && selectedDate <= max -> {
                     false
                 }
-                // Mixes value and selectedDate: a value before min disables even when only
-                // selectedDate is checked against max. With min = 10th, max = 20th, value = 5th
-                // and selectedDate = 2nd, this gives true.
-                value < min || selectedDate > max -> {
-                    // value is less than min date or selected date is greater than max date
+                // A selectedDate outside the range disables. With min = 10th, max = 20th,
+                // value = 5th and selectedDate = 2nd, this gives true.
+                selectedDate < min || selectedDate > max -> {
+                    // selected date is less than min date or greater than max date
                     true
                 }
                 else -> {
-                    // Reached when selectedDate is below min but value is not below min, so
-                    // confirmation stays enabled.
+                    // Not reached, since the two branches above cover every selected date.
                     false
                 }
             }
         }
-        // With only a lower bound, both dates must fall before min to disable; a selectedDate
-        // before min with an in-range value still enables.
+        // With only a lower bound, a selectedDate before min disables.
         min != null -> {
-            // value and selected date are both before the min date
-            value < min && selectedDate < min
+            // selected date is before the min date
+            selectedDate < min
         }
-        // With only an upper bound, both dates must fall after max to disable.
+        // With only an upper bound, a selectedDate after max disables.
         max != null -> {
-            // value and selected date are both after the max date
-            value > max && selectedDate > max
+            // selected date is after the max date
+            selectedDate > max
         }
         // Only checked when no disabled days and no bounds are given. value is non-null here
         // because the first branch caught null, which is what makes the !! below hold.
