@@ -29,14 +29,13 @@ private fun disableDates(
             disabledDates.firstOrNull { getFormattedDate(it) == getFormattedDate(itemDate) }
         } else null
         var isDisable = false
-        // minDate is compared with its time of day intact, while maxDate is compared by day only;
-        // a minDate of 10:00 on the 5th therefore disables the 5th when that cell's time is
-        // earlier.
+        // minDate and maxDate are both compared by calendar day only, so their time of day does
+        // not affect which cells are enabled.
         if (minDate != null && maxDate != null) {
             isDisable =
-                itemDate >= minDate && getFormattedDate(itemDate) <= getFormattedDate(maxDate) && disabledDate == null && dayOfWeek == null
+                getFormattedDate(itemDate) >= getFormattedDate(minDate) && getFormattedDate(itemDate) <= getFormattedDate(maxDate) && disabledDate == null && dayOfWeek == null
         } else if (minDate != null) {
-            isDisable = (itemDate >= minDate && disabledDate == null && dayOfWeek == null)
+            isDisable = (getFormattedDate(itemDate) >= getFormattedDate(minDate) && disabledDate == null && dayOfWeek == null)
         } else if (maxDate != null) {
             isDisable =
                 (getFormattedDate(itemDate) <= getFormattedDate(maxDate) && disabledDate == null && dayOfWeek == null)
@@ -100,7 +99,7 @@ fun getDatePickerDates(
     }
     for (i in 1..lastDate) {
         // set keeps the time of day taken from getInstance, so each cell date carries the current
-        // clock time, which matters for the minDate comparison.
+        // clock time.
         calendar.set(year, month, i) // set current date
         val isDisable =
             disableDates(calendar.time, minDate, maxDate, disabledDates, enabledDates, disabledDays)
@@ -131,7 +130,7 @@ fun disableNextButton(
         // Pairs are (month, year) with 0-based months. Example: maxDate in March 2025 (month 2)
         // and February 2025 selected gives 1+1 > 2, false, so Next stays enabled.
         if (yearOfMaxDate <= selectedMonthYear.second) {
-            return selectedMonthYear.first + 1 > monthOfMaxDate
+            return yearOfMaxDate < selectedMonthYear.second || selectedMonthYear.first + 1 > monthOfMaxDate
         } else {
             return false
         }
@@ -151,10 +150,10 @@ fun disablePreviousButton(
         val yearOfMinDate = calendar.get(Calendar.YEAR)
         val monthOfMinDate = calendar.get(Calendar.MONTH)
 
-        // Mirrors disableNextButton: Previous is disabled when the month before the selected one
-        // falls before minDate's month in the same or a later year.
+        // Mirrors disableNextButton: Previous is disabled when the selected year is before
+        // minDate's, or the month before the selected one falls before minDate's month.
         if (yearOfMinDate >= selectedMonthYear.second) {
-            return selectedMonthYear.first - 1 < monthOfMinDate
+            return yearOfMinDate > selectedMonthYear.second || selectedMonthYear.first - 1 < monthOfMinDate
         } else {
             return false
         }
@@ -223,14 +222,14 @@ fun disableMonths(
     }
 
     if (minDate != null && maxDate != null) {
-        // Year and month are tested separately, so a month is disabled only when both the year and
-        // month tests hold.
-        return ((currentYear <= yearOfMinDate && currentMonth < monthOfMinDate) // Disable months before start date
-                || (currentYear >= yearOfMaxDate && currentMonth > monthOfMaxDate))
+        // Year and month are compared together, so any month in an earlier or later year is
+        // disabled as well.
+        return ((currentYear < yearOfMinDate || (currentYear == yearOfMinDate && currentMonth < monthOfMinDate)) // Disable months before start date
+                || (currentYear > yearOfMaxDate || (currentYear == yearOfMaxDate && currentMonth > monthOfMaxDate)))
     } else if (minDate != null) {
-        return (currentYear <= yearOfMinDate && currentMonth < monthOfMinDate)// Disable months before start date
+        return (currentYear < yearOfMinDate || (currentYear == yearOfMinDate && currentMonth < monthOfMinDate))// Disable months before start date
     } else if (maxDate != null) {
-        return currentYear >= yearOfMaxDate && currentMonth > monthOfMaxDate // Disable months after end date
+        return currentYear > yearOfMaxDate || (currentYear == yearOfMaxDate && currentMonth > monthOfMaxDate) // Disable months after end date
     } else {
         return false
     }
