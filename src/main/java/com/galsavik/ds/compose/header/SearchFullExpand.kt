@@ -9,6 +9,6 @@ class SearchFullExpand(
     override fun invoke() {
         // Expanded state is set before the callback runs, so the callback already sees it set.
         expandedState.value = true
-        onSearchFullExpanded.invoke(false)
+        onSearchFullExpanded.invoke(true)
     }
 }
