@@ -247,9 +247,18 @@ enum class IconColor(val key: Int, val value: String) {
                 JdsTheme.colors.colorTransparent
             }
 
-            // WHITE returns white for both glyph and background.
+            // WHITE draws no background for DEFAULT and a white background for the other kinds.
             WHITE -> {
-                JdsTheme.colors.colorWhite
+                when (kind) {
+                    IconKind.DEFAULT -> {
+                        JdsTheme.colors.colorTransparent
+                    }
+
+                    IconKind.BACKGROUND,
+                    IconKind.BACKGROUND_BOLD -> {
+                        JdsTheme.colors.colorWhite
+                    }
+                }
             }
         }
 
