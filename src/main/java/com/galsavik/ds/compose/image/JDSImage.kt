@@ -5,6 +5,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
@@ -102,14 +103,14 @@ fun JDSImage(
                 // The shimmer brush is built from imageSize, which starts at 0 and is only set
                 // after this box is first laid out, so the first frame draws with a zero width and
                 // recomposes once the measured width arrives.
-                Box(modifier = imageModifier.onGloballyPositioned { coordinate ->
+                Box(modifier = Modifier.fillMaxSize().onGloballyPositioned { coordinate ->
                     imageSize = coordinate.size.width.toFloat()
                 }.background(brush = JDSShimmerHelper.getBrush(imageSize)))
             } else {
                 // The measured width and height are raw pixels but are fed back as dp, so on a
                 // density of 2 a 200 px wide box is sized to 200.dp, which is 400 px; the size
-                // only holds while imageModifier already constrains the box.
-                Box(modifier = imageModifier.onGloballyPositioned { coordinate ->
+                // only holds while the parent already constrains the box.
+                Box(modifier = Modifier.fillMaxSize().onGloballyPositioned { coordinate ->
                     imageSize = coordinate.size.width.toFloat()
                     imageHeight = coordinate.size.height.toFloat()
                 }.size(width = imageSize.toInt().dp, height = imageHeight.toInt().dp)
@@ -118,7 +119,7 @@ fun JDSImage(
 
         },
         error = {
-            Box(modifier = imageModifier.background(tokens.errorImageBackground),
+            Box(modifier = Modifier.fillMaxSize().background(tokens.errorImageBackground),
                 contentAlignment = Alignment.Center) {
                 // A null src shows the default placeholder icon, while a failed non-null load
                 // shows the error icon.
