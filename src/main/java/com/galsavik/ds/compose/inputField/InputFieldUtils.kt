@@ -15,19 +15,21 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import java.util.WeakHashMap
 
 /**
- * A single file-level job shared by every field, so a keystroke in one field cancels the pending
- * check of any other field.
+ * The most recently launched check; pending checks are tracked per field in [typingJobs], so a
+ * keystroke in one field cancels only that field's pending check.
  */
 private var typingJob: Job? = null
+private val typingJobs = WeakHashMap<MutableState<ComponentState>, Job?>()
 fun delayFunctions(
     it: String, keyboardOptionsState: InputType?, errorState: MutableState<ComponentState>
 ) {
 
-    // Cancels the previous check so only the last keystroke within the delay window updates
-    // errorState.
-    typingJob?.cancel()
+    // Cancels this field's previous check so only the last keystroke within the delay window
+    // updates errorState.
+    typingJobs[errorState]?.cancel()
     typingJob = CoroutineScope(Dispatchers.Default).launch {
         val loadJob = async {
             (keyboardOptionsState)?.run {
@@ -43,6 +45,7 @@ fun delayFunctions(
         // errorState.
         loadJob.await()
     }
+    typingJobs[errorState] = typingJob
 }
 
 @Composable
