@@ -134,11 +134,11 @@ fun JDSInputCode(
             .fillMaxWidth()
             .wrapContentHeight()
     ) {
-        // The same caller modifier is applied again to the Box and Row, so its padding or size is
-        // applied at each level.
-        Box(modifier = modifier.fillMaxWidth()) {
+        // The caller modifier is applied only to the outer Column; the Box and Row start from a
+        // fresh Modifier.
+        Box(modifier = Modifier.fillMaxWidth()) {
             Row(
-                modifier = modifier
+                modifier = Modifier
                     .fillMaxWidth()
                     .onGloballyPositioned { coordinates ->
                         parentWidth.value = coordinates.size.width
