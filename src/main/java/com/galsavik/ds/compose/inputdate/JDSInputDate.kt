@@ -371,10 +371,10 @@ private fun InputDateComposable(
         } else {
 
             // Before the user has edited anything and with no external flags, the component
-            // reports errorText as an error.
+            // reports no error.
             if (!error && !setValidity && setCustomValidity == null) {
-                componentErrorStateCallback.invoke(ComponentState.Error)
-                componentErrorMessage.invoke(errorText)
+                componentErrorStateCallback.invoke(ComponentState.Clear)
+                componentErrorMessage.invoke("")
             }
 
             if (error) {
@@ -681,7 +681,7 @@ private fun InputDateComposable(
 
                 JDSIcon(
                     modifier = Modifier
-                        .clickable {
+                        .clickable(enabled = !disabled) {
                             // Builds the date the picker opens on from the current texts.
                             // Placeholders parse to null, and the picker call below then falls
                             // back to today.
