@@ -72,8 +72,8 @@ fun JDSTextArea(
     // Disabling dims the whole column, including the label, divider and helper text, and also
     // blocks editing through enabled.
     val alphaValue = if (disabled) 0.3f else 1f
-    // a negative maxLength is treated as its absolute value
-    val length = if (maxLength > -1) maxLength else maxLength * -1
+    // a negative maxLength is treated as its absolute value; zero means no limit
+    val length = if (maxLength > 0) maxLength else if (maxLength < 0) maxLength * -1 else Int.MAX_VALUE
     // The local copy is trimmed to length and then edited locally. The effect below overwrites it
     // only when the caller's value or length changes. Keystrokes alone never restore the caller's
     // value.
