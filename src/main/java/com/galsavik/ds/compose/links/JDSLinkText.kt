@@ -33,7 +33,8 @@ fun JDSLinkText(
 ) {
     val linkText = children
     val context = LocalContext.current
-    // children must occur within title; only its first occurrence is styled and made clickable.
+    // Only the first occurrence of children within title is styled and made clickable; if it
+    // does not occur, title is shown without a link.
     val startIndex: Int = title.indexOf(linkText)
     // The span is half-open: title "Read more", children "more" gives start 5 and end 9.
     val endIndex = startIndex + linkText.length
@@ -47,7 +48,9 @@ fun JDSLinkText(
         append(title)
         // RICH_TEXT underlines the link in gray 100; every other kind shows it in primary 60 with
         // no underline.
-        if (kind == LinkKind.RICH_TEXT) {
+        if (startIndex < 0) {
+            // children does not occur in title, so there is no range to style.
+        } else if (kind == LinkKind.RICH_TEXT) {
             addStyle(
                 SpanStyle(
                     color = JdsTheme.colors.colorPrimaryGray100.color,
@@ -65,7 +68,7 @@ fun JDSLinkText(
         }
         // The URL is attached as a "URL" annotation over the same range, so only taps inside the
         // link text open it.
-        addStringAnnotation(
+        if (startIndex >= 0) addStringAnnotation(
             tag = "URL",
             annotation = url,
             start = startIndex,
