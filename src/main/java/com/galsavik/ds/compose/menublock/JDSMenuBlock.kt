@@ -115,10 +115,10 @@ fun JDSMenuBlock(
         modifier = Modifier
             .onGloballyPositioned { coord ->
                 positionInRootMenuBlock = coord.positionInRoot()
-                // The menu's measured size is also written here, so the overflow checks above can
-                // run before the first menu layout. Both checks see zero until a layout pass has
-                // reported a size.
-                sizeInRootMenuBlock = coord.size
+                // The Column's size is written here only while no size has been reported yet, so
+                // the menu's own measured size is never replaced. Both checks see zero until a
+                // layout pass has reported a size.
+                if (sizeInRootMenuBlock == IntSize.Zero) sizeInRootMenuBlock = coord.size
             },
         verticalArrangement = Arrangement.Top,
     ) {
