@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.sizeIn
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
@@ -59,11 +60,11 @@ internal fun ChildrenSection(modifier: Modifier, children: (@Composable () -> Un
     val state = rememberScrollState()
     // Nothing is emitted when there are no children, so the header sits directly above the footer.
     if (children != null) {
-        // Scroll state is attached through scrollable only, which takes gestures but does not move
-        // the content. Tall children are not offset by it.
+        // Scroll state is attached through verticalScroll, which takes gestures and moves
+        // the content. Tall children scroll within the space left to them.
         Surface(
             modifier = modifier
-                .scrollable(state, Orientation.Vertical)
+                .verticalScroll(state)
                 .padding(horizontal = dimensionResource(R.dimen.size_spacing_m))
                 .padding(vertical = dimensionResource(R.dimen.size_spacing_base))
         ) {
@@ -276,7 +277,7 @@ fun JDSModal(
                         }
                     }
                     HeaderSection(title = header, textAlign = textAlign)
-                    ChildrenSection(modifier = Modifier, children = children)
+                    ChildrenSection(modifier = Modifier.weight(1f, fill = false), children = children)
                     FooterSection(
                         footerkind = kind,
                         primaryCTA = primaryCTA,
