@@ -90,15 +90,15 @@ fun JDSModalContent(
                 title = title,
                 textAlign = alignment
             )
-            // Content is stretched between the header and the footer, so long children take the
-            // remaining height rather than pushing the footer out.
+            // Content sits between the header and the footer and wraps its children within those
+            // constraints, so long children take the remaining height rather than pushing the footer out.
             ChildrenSection(
                 modifier = Modifier
                     .constrainAs(content) {
                         top.linkTo(header.bottom)
                         bottom.linkTo(footer.top)
                         linkTo(parent.start, parent.end)
-                        height = Dimension.fillToConstraints
+                        height = Dimension.preferredWrapContent
                         width = Dimension.fillToConstraints
                     },
                 children = children
