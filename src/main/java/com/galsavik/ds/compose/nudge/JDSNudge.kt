@@ -350,9 +350,11 @@ internal fun JDSNudge(nudgeItem: JDSNudgeItem, onClose: (JDSNudgeItem) -> Unit) 
         }
     }
 
-    // This is called on every recomposition of the nudge, not once, so onShow can fire more than
-    // one time for the same item.
-    nudgeItem.onShow.invoke(nudgeItem)
+    // This runs once when the nudge enters the composition, so onShow fires one time for the
+    // same item.
+    LaunchedEffect(Unit) {
+        nudgeItem.onShow.invoke(nudgeItem)
+    }
 }
 
 @Composable
