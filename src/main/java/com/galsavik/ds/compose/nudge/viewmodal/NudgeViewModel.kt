@@ -69,7 +69,7 @@ class NudgeViewModel @Inject constructor() : ViewModel() {
     private fun runCountDownCheck() {
         // Each check launches in a new scope not tied to the view model, so it keeps running after
         // the view model is cleared.
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.Main).launch {
             delay(1000L);
             pullItemFromWaiting();
             if (waitingNudges.size > 0) runCountDownCheck();
