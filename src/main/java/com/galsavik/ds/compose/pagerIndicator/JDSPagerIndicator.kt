@@ -33,9 +33,9 @@ fun <T> JDSPagerIndicator(
         val chunkedItems = items.chunked(chunkSize)
 
                // Only the first chunk is drawn, so there are min(chunkSize, items.size) dots.
-               // Empty items makes chunkedItems empty and this index throws; chunked also throws
+               // Empty items makes chunkedItems empty and no dots are drawn; chunked also throws
                // when chunkSize is zero or negative.
-               chunkedItems[0].forEachIndexed { index, _ ->
+               chunkedItems.firstOrNull()?.forEachIndexed { index, _ ->
                    // The current dot is wide; once the page is past the first chunk, the last dot stays active
                    if (index==currentPageIndex || (currentPageIndex>chunkSize.minus(1) && index==chunkSize.minus(1)))
                    {
