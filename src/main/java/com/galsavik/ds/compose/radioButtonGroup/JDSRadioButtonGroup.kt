@@ -80,11 +80,10 @@ fun JDSRadioButtonGroup(
             colorPrimary50 = JdsTheme.colors.colorFeedbackSuccess80
         }
 
-        // WARNING uses the warning icon color but the success text color, so warning text looks
-        // the same as success text.
+        // WARNING uses the warning icon color and the warning text color.
         JDSRadioGroupState.WARNING -> {
             color = IconColor.WARNING
-            colorPrimary50 = JdsTheme.colors.colorFeedbackSuccess80
+            colorPrimary50 = JdsTheme.colors.colorFeedbackWarning80
         }
 
         JDSRadioGroupState.ERROR -> {
