@@ -156,7 +156,7 @@ fun JDSSearch(
     }
 
     LaunchedEffect(key1 = clickedResultItem.value) {
-        hint.value = clickedResultItem.value
+        if (clickedResultItem.value.isNotEmpty()) hint.value = clickedResultItem.value
     }
 
     prefixIcon = remember { mutableStateOf(config.prefix) }
@@ -319,7 +319,7 @@ fun JDSSearch(
     }
 
     LaunchedEffect(key1 = clickedResultItem.value) {
-        hint.value = clickedResultItem.value
+        if (clickedResultItem.value.isNotEmpty()) hint.value = clickedResultItem.value
     }
 
     prefixIcon = remember { mutableStateOf(config.prefix) }
@@ -462,7 +462,7 @@ fun ResultsList(
 
         if (!listEmpty) {
             ResultList(
-                resultList = if (valueChanged.value && !clearRecentList.value) filteredResultList.value else searchConfig.results as ArrayList<SearchResultModel>,
+                resultList = if (valueChanged.value && !clearRecentList.value) filteredResultList.value else (searchConfig.results ?: ArrayList<SearchResultModel>()) as ArrayList<SearchResultModel>,
                 searchConfig = searchConfig,
                 onClearAllClick = onClearAllClick,
             )
@@ -491,29 +491,29 @@ private fun SearchTextField(
     LaunchedEffect(key1 = hint.value) {
         text.value = TextFieldValue(hint.value, TextRange(hint.value.length))
     }
-    // This runs on every composition while isFired stays true, not once. Each recomposition
-    // repeats the clear and toggles collapsed again.
-    if (isFired) {
-        fieldTextState.value = SearchStates.INACTIVE
-        config.onPrefixClick()
-        if (config.state == State.ICON) {
-            collapsed.value = !collapsed.value
+    // This runs once each time isFired becomes true, after the composition has set focusManager.
+    val onResetStateChange: (SearchStates) -> Unit = remember(state) {
+        {
+            state.value = it
         }
-        // The remember call sits inside a conditional, so the composer only keeps it while isFired
-        // is true.
-        prefixClickFunction(
-            prefix = config.prefix,
-            state = state.value,
-            onPrefixClick = config.onPrefixClick ?: {},
-            onClear = config.onClear ?: {},
-            onValueChanged = valueChangeFunction,
-            focusManager = focusManager,
-            onStateChange = remember(state) {
-                {
-                    state.value = it
-                }
+    }
+    LaunchedEffect(key1 = isFired) {
+        if (isFired) {
+            fieldTextState.value = SearchStates.INACTIVE
+            config.onPrefixClick()
+            if (config.state == State.ICON) {
+                collapsed.value = !collapsed.value
             }
-        )
+            prefixClickFunction(
+                prefix = config.prefix,
+                state = state.value,
+                onPrefixClick = config.onPrefixClick ?: {},
+                onClear = config.onClear ?: {},
+                onValueChanged = valueChangeFunction,
+                focusManager = focusManager,
+                onStateChange = onResetStateChange
+            )
+        }
     }
 
     Row(
@@ -563,7 +563,7 @@ private fun SearchTextField(
                                             prefixClickFunction(
                                                 prefix = config.prefix,
                                                 state = state.value,
-                                                onPrefixClick = config.onPrefixClick ?: {},
+                                                onPrefixClick = {},
                                                 onClear = config.onClear ?: {},
                                                 onValueChanged = valueChangeFunction,
                                                 focusManager = focusManager,
