@@ -26,10 +26,12 @@ class JDSSearchToggle17(
         // Wait for the expand animation before focusing the field
         handler.postDelayed(
             {
-                focusAndShowKeyboard(
-                    searchConfig,
-                    keyboardController
-                )
+                if (visibilityState.value) {
+                    focusAndShowKeyboard(
+                        searchConfig,
+                        keyboardController
+                    )
+                }
             }, JDSAnimationDuration.SLOW.value.toLong()
         )
     }
