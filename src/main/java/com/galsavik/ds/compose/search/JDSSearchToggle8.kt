@@ -26,7 +26,7 @@ class JDSSearchToggle8(
         // Wait for the expand animation before focusing the field
         handler.postDelayed(
             {
-                focusAndShowKeyboard(
+                if (visibilityState.value) focusAndShowKeyboard(
                     searchConfig,
                     keyboardController
                 )
