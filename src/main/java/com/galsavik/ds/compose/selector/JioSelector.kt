@@ -1,6 +1,7 @@
 package com.galsavik.ds.compose.selector
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -9,6 +10,10 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -40,7 +45,7 @@ fun JioSelector(
     // The clip comes before the background, so the gray fill takes the pill shape; the padding
     // after them leaves an xxs gray inset around the items.
     Row(
-        modifier = Modifier
+        modifier = ownModifier
             .clip(RoundedCornerShape(dimensionResource(R.dimen.size_radius_pill)))
             .background(JdsTheme.colors.colorPrimaryGray20.color)
             .padding(dimensionResource(R.dimen.size_spacing_xxs)),
@@ -50,17 +55,16 @@ fun JioSelector(
             // weight is only available in RowScope, so this modifier is built inside the Row; with
             // weight 1f on each child, the row width is split equally, e.g. four items in a 320dp
             // row get 80dp each before padding.
-            ownModifier.weight(1f)
+            Modifier.weight(1f)
         } else {
-            ownModifier
+            Modifier
         }
+        var selected by remember { mutableStateOf(default) }
 
-        // items must hold at least one entry, since items[0] throws IndexOutOfBoundsException on
-        // an empty list.
-        SelectorItem(itemModifier,wrap, false, items[0])
-        SelectorItem(itemModifier,wrap, false, items[0])
-        SelectorItem(itemModifier,wrap, false, items[0])
-        SelectorItem(itemModifier,wrap, true, items[0])
+        // Each entry draws one item; the entry at the selected index is active.
+        items.forEachIndexed { index, item ->
+            SelectorItem(itemModifier.clickable { selected = index; onChange(index) }, wrap, index == selected, item)
+        }
     }
 
 }
