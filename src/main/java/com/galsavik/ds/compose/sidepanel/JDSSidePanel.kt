@@ -139,7 +139,7 @@ fun JDSSidePanel(
         .clickable(
             interactionSource = remember { MutableInteractionSource() },
             indication = null,
-            enabled = false,
+            enabled = true,
             onClick = { }
         )
 
@@ -150,7 +150,7 @@ fun JDSSidePanel(
         .clickable(
             interactionSource = remember { MutableInteractionSource() },
             indication = null,
-            enabled = false,
+            enabled = true,
             onClick = {}
         )
 
