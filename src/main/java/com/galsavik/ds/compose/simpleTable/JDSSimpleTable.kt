@@ -179,12 +179,12 @@ fun TableUnit(
                     // Every cell records its own measured width under its column and row, so a
                     // column's width is the widest cell seen so far; entries are never removed, so
                     // a column never shrinks after a wider row scrolls away.
-                    val map = columnWidths[colIndex] ?: mutableMapOf()
-                    map[rowIndex] = placeable.width
+                    val map = columnWidths[colIndex]?.toMutableMap() ?: mutableMapOf()
+                    val previousWidth = map.put(rowIndex, placeable.width)
                     // The map is written back into the snapshot state map so that other rows and
                     // the footer read the new widths and recompose; writing to the inner map alone
                     // would not notify them.
-                    columnWidths[colIndex] = map  // update map in state holder
+                    if (previousWidth != placeable.width) columnWidths[colIndex] = map  // update map in state holder
                     val maxWidth = findMaxWidth(map)
                     // The cell is laid out at the column's widest recorded width, not its own, so
                     // cells line up across rows; this only works because each cell's Box modifier
