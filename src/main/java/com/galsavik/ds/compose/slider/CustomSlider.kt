@@ -30,6 +30,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.zIndex
 import kotlin.math.roundToInt
 
 /**
@@ -98,6 +99,7 @@ fun CustomSlider(
 
         //Thumb
         Box(modifier = Modifier
+            .zIndex(1f)
             .offset { IntOffset(actualOffsetX, 0) }
             .draggable(
                 state = state,
@@ -123,9 +125,9 @@ fun CustomSlider(
                     detectTapGestures(
                         onTap = { offset ->
                             if (isEnabled) {
-                                // The tap x is used directly as the new offset, then mapped to a
-                                // value the same way a drag is.
-                                offsetX = offset.x.roundToInt()
+                                // The tap x is shifted by minValue's offset to form the new offset,
+                                // then mapped to a value the same way a drag is.
+                                offsetX = offset.x.roundToInt() + (minValue * pxPerStep).roundToInt()
                                 val updatedValue =
                                     getValueFromOffset(offsetX, pxPerStep, minValue, maxValue, stepValue)
                                 onValueChangeListener.invoke(updatedValue)
