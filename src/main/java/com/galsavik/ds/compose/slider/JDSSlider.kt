@@ -118,6 +118,7 @@ fun JDSSlider(
                             }
                         }
                         currentValue = intValue
+                        onValueChangeListener(intValue)
                     },
                     modifier = Modifier
                         .border(
@@ -163,8 +164,7 @@ fun JDSSlider(
         Spacer(Modifier.height(dimensionResource(id = R.dimen.size_spacing_xs)))
 
         val backgroundColor = JdsTheme.colors.colorPrimaryGray40
-        // The listener fires only from slider moves; edits typed in the text box update the local
-        // value without notifying the caller.
+        // The listener fires from slider moves and from edits typed in the text box.
         CustomSlider(
             thumbRadius = 10.dp,
             trackerHeight = 4.dp,
