@@ -83,7 +83,7 @@ fun JDSTab(
         return
     }
 
-    val index = if (activeTab < 0) 0 else activeTab
+    val index = if (activeTab < 0 || activeTab >= children.size) 0 else activeTab
     // The state is seeded once with the first index. Later changes to activeTab reach it only
     // through the LaunchedEffect below, keyed on the normalised index.
     val activeState = remember { mutableStateOf(index) }
@@ -91,7 +91,7 @@ fun JDSTab(
     LaunchedEffect(index) {
         // Clamps an index past the end of the list back to 0. Negative values were already mapped
         // to 0 above, so with 6 children an activeTab of 9 selects tab 0. This runs after the
-        // first composition, so the first frame uses the unclamped index.
+        // first composition, so the first frame uses the index seeded above.
         activeState.value = if (index < children.size) index else 0
     }
 
