@@ -79,10 +79,10 @@ fun JDSText(
             // Adds one blank line per missing line; with 1 measured line and minLines 3, two
             // fillers are added.
             for (i in actualTextLines.value until minLines) {
-                // The line height's numeric value is read as dp, so 20 × 2 lines gives a 40.dp
-                // minimum.
+                // The line height's numeric value is read as dp, so a line height of 20 gives a
+                // 20.dp minimum.
                 val modifierForFill = Modifier
-                    .heightIn(min = (style.style.lineHeight.value * actualTextLines.value).dp)
+                    .heightIn(min = style.style.lineHeight.value.dp)
                 Text(
                     text = " ",
                     modifier = modifierForFill,
