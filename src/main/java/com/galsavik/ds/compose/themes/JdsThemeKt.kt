@@ -17,9 +17,9 @@ internal val LocalJdsThemeColors = staticCompositionLocalOf<AppThemeColors> {
 
 @Composable
 fun JdsTheme(theme: AppThemeColors, content: @Composable() () -> Unit) {
-    // The Material colors are computed once per composition slot; a different theme passed on
-    // recomposition keeps the earlier Material colors while JdsTheme.colors updates.
-    val colors = remember { theme.getMaterialColors() }
+    // The Material colors are computed once per theme; a different theme passed on
+    // recomposition recomputes the Material colors along with JdsTheme.colors.
+    val colors = remember(theme) { theme.getMaterialColors() }
     ProvideJdsThemeColors(theme) {
         MaterialTheme(colors = colors, content = content)
     }
