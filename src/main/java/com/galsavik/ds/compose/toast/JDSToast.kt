@@ -388,9 +388,11 @@ private fun JDSToast(
         onClose(toastItem)
     }
 
-    // Called in the composable body, so it runs on every recomposition of this toast, not just
-    // once on first display.
-    toastItem.onShow(toastItem)
+    // Keyed on Unit, so it runs once when this toast first enters composition, not on every
+    // recomposition.
+    LaunchedEffect(Unit) {
+        toastItem.onShow(toastItem)
+    }
 }
 
 @Composable
