@@ -96,7 +96,7 @@ class ToastViewModel @Inject constructor() : ViewModel() {
     private fun runCountDownCheck() {
         // Polls every second, pulling one waiting toast into free space, and reschedules itself
         // while any remain waiting.
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.Main).launch {
             delay(1000)
             pullItemFromWaiting()
             if (waitingToasts.size > 0) {
