@@ -92,9 +92,11 @@ fun JDSToastNotification(
     // Setting close to true only hides the toast; setting it back to false does not show it again,
     // because nothing here sets the state back to true.
     if (close) showNotif.value = false
-    // This runs during composition, not once per dismissal, so onClose is called again on every
-    // recomposition while the toast stays hidden. Callers should cope with repeated calls.
-    if (!showNotif.value) onClose()
+    // Keyed on the visibility state, so onClose is called once when the toast becomes hidden and
+    // not again on later recompositions.
+    LaunchedEffect(showNotif.value) {
+        if (!showNotif.value) onClose()
+    }
 
     // The timer is composed only while the toast is visible. Once it is hidden the effect leaves
     // composition and is cancelled, so a pending delay never fires late.
