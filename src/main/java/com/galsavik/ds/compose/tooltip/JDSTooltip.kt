@@ -376,6 +376,7 @@ fun JDSTooltip(
                 // consumed by this detector.
                 detectTapGestures(
                     onPress = {
+                        isPressedAndReleased.value = false
                         isPressedAndReleased.value = tryAwaitRelease()
                     },
                     onTap = {},
