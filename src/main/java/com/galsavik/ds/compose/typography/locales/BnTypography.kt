@@ -89,6 +89,7 @@ class BnTypography: JDSTypography {
                 fontSize = 18.sp,
                 lineHeight = 24.sp,
                 letterSpacing = (-0.12).sp,
+                textDecoration = TextDecoration.Underline
             )
         }
     }
