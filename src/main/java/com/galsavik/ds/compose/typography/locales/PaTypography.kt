@@ -3,6 +3,7 @@ package com.galsavik.ds.compose.typography.locales
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.sp
 
@@ -153,11 +154,12 @@ class PaTypography: JDSTypography {
 
     // / Text Body S Bold Style
     override fun textBodySBold(): JDSTextStyle {
-        // This has the same font resource, size and line height as textBodyS, so the two currently
-        // render the same.
+        // This has the same font resource, size and line height as textBodyS and adds a bold
+        // weight.
         return JDSTextStyle().apply {
             style = TextStyle(
                 fontSize = 16.sp,
+                fontWeight = FontWeight.Bold,
                 fontFamily = FontFamily(
                     Font(R.font.noto_sans_gurmukhi_regular)
                 ),
@@ -202,6 +204,7 @@ class PaTypography: JDSTypography {
         return JDSTextStyle().apply {
             style = TextStyle(
                 fontSize = 14.sp,
+                fontWeight = FontWeight.Bold,
                 fontFamily = FontFamily(
                     Font(R.font.noto_sans_gurmukhi_regular)
                 ),
@@ -229,6 +232,7 @@ class PaTypography: JDSTypography {
         return JDSTextStyle().apply {
             style = TextStyle(
                 fontSize = 12.sp,
+                fontWeight = FontWeight.Bold,
                 fontFamily = FontFamily(
                     Font(R.font.noto_sans_gurmukhi_regular)
                 ),
@@ -272,6 +276,7 @@ class PaTypography: JDSTypography {
         return JDSTextStyle().apply {
             style = TextStyle(
                 fontSize = 24.sp,
+                fontWeight = FontWeight.Bold,
                 fontFamily = FontFamily(
                     Font(R.font.noto_sans_gurmukhi_regular)
                 ),
@@ -317,6 +322,7 @@ class PaTypography: JDSTypography {
         return JDSTextStyle().apply {
             style = TextStyle(
                 fontSize = 18.sp,
+                fontWeight = FontWeight.Bold,
                 fontFamily = FontFamily(
                     Font(R.font.noto_sans_gurmukhi_regular)
                 ),
