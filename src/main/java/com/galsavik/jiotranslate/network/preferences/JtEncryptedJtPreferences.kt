@@ -60,7 +60,7 @@ class JtEncryptedJtPreferences(val applicationContext: Context) : JtPreferences 
             clearSharedPreference()
             if (filePath.exists()) filePath.delete()
             // remove the stored master key
-            KeyStore.getInstance(KeyStore.getDefaultType()).apply {
+            KeyStore.getInstance("AndroidKeyStore").apply {
                 // The keystore type must allow load(null). Any failure here is caught and only
                 // printed, so the retry in getPreferences still runs.
                 load(null)
