@@ -65,6 +65,7 @@ class AzSpeechTranslateImpl(
             return
         }
         val audioConfig = AudioConfig.fromDefaultMicrophoneInput()
+        try {
         translationRecognizer = TranslationRecognizer(speechTranslationConfig, audioConfig)
         Log.i(TAG, "Speak into your microphone.")
 
@@ -110,9 +111,11 @@ class AzSpeechTranslateImpl(
                 Log.i(TAG, "translationRecognitionResult: $translationRecognitionResult")
             }
         }
-        // Reached only when the result arrives. The early returns above skip it, and an exception
-        // from get() also skips it, leaving the recognizer open.
-        translationRecognizer?.close()
+        } finally {
+            // Runs on every way out of the block above, including an exception from get().
+            translationRecognizer?.close()
+            audioConfig.close()
+        }
     }
 
     override fun stopRecording() {
@@ -122,6 +125,7 @@ class AzSpeechTranslateImpl(
     }
 
     private fun setSpeechRecognizedLanguage(speakerLanguage: SupportedLanguage) {
+        speechTranslationConfig?.close()
         speechTranslationConfig =
             SpeechTranslationConfig.fromSubscription(speechKey, speechRegion)
         speechTranslationConfig?.speechRecognitionLanguage = speakerLanguage.languageCode
@@ -146,6 +150,7 @@ class AzSpeechTranslateImpl(
         }
         // fromWavFileInput takes a path; the file is expected to be in WAV format.
         val audioConfig = AudioConfig.fromWavFileInput(file.path)
+        try {
         translationRecognizer = TranslationRecognizer(speechTranslationConfig, audioConfig)
         // The audio comes from the WAV file at file.path, not the microphone.
         Log.i(TAG, "Speak into your microphone.")
@@ -190,7 +195,10 @@ class AzSpeechTranslateImpl(
             }
         }
 
-        translationRecognizer?.close()
+        } finally {
+            translationRecognizer?.close()
+            audioConfig.close()
+        }
     }.flowOn(Dispatchers.IO)
 
     /**
