@@ -27,6 +27,7 @@ import com.microsoft.cognitiveservices.speech.SpeechSynthesizer
 import com.microsoft.cognitiveservices.speech.audio.AudioConfig
 import java.math.BigInteger
 import java.net.SocketTimeoutException
+import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -54,6 +55,7 @@ internal class AzTextTranslationImpl(
     private var speechRecognizer: SpeechRecognizer? = null
     private var speechSynthesizer: SpeechSynthesizer? = null
     private var recognizeSpeakingInputLanguage: SpeakingInputLanguage? = null
+    private val sessionSpeech = ConcurrentHashMap<SpeechRecognizer, SpeakingInputLanguage>()
 
     private var speechRecognitionListener:
                 ((Any, SpeechRecognitionEventArgs) -> Unit)? = null
@@ -162,6 +164,7 @@ internal class AzTextTranslationImpl(
             speechConfig.speechRecognitionLanguage = inputLanguage.languageCode
             speechRecognizer = SpeechRecognizer(speechConfig, audioConfig)
             val speechRecognition = speechRecognizer ?: return@launch
+            recognizeSpeakingInputLanguage?.let { sessionSpeech[speechRecognition] = it }
             // Each RecognizedSpeech result appends its text with a space and adds its duration to
             // the running total. For example, "hello" with duration 10 followed by "world" with
             // duration 15 gives "hello world" with duration 25.
@@ -172,7 +175,8 @@ internal class AzTextTranslationImpl(
                         // The state object is replaced through copy on every phrase, so earlier
                         // snapshots passed to the callback keep their own text and are never
                         // changed afterwards.
-                        var prevText = recognizeSpeakingInputLanguage?.speakingText
+                        val current = sessionSpeech[speechRecognition]
+                        var prevText = current?.speakingText
                         prevText =
                             if (prevText.isNullOrEmpty()) {
                                 regonizeText
@@ -180,18 +184,19 @@ internal class AzTextTranslationImpl(
                                 "$prevText $regonizeText"
                             }
                         var duration =
-                            recognizeSpeakingInputLanguage?.speakingDuration ?: BigInteger.valueOf(0)
-                        recognizeSpeakingInputLanguage =
-                            recognizeSpeakingInputLanguage?.copy(
+                            current?.speakingDuration ?: BigInteger.valueOf(0)
+                        val updated =
+                            current?.copy(
                                 speakingDuration = duration.add(
                                     event.result.duration
                                 ), speakingText = prevText,
                                 isLiveTranslation = isLiveTranslation
                             )
+                        if (updated != null) sessionSpeech[speechRecognition] = updated
                         // Outside live mode, intermediate phrases are only accumulated. The caller
                         // sees them once, in stopRecording.
                         if (isLiveTranslation) {
-                            recognizeSpeakingInputLanguage?.let { onTextTranslationState.invoke(it) }
+                            updated?.let { onTextTranslationState.invoke(it) }
                         }
                     }
 
@@ -213,7 +218,12 @@ internal class AzTextTranslationImpl(
             speechRecognition.recognized.addEventListener(speechRecognitionListener)
             // The call blocks this IO coroutine until the service confirms that recognition has
             // started. Results then arrive on the listener.
-            speechRecognition.startContinuousRecognitionAsync().get()
+            try {
+                speechRecognition.startContinuousRecognitionAsync().get()
+            } catch (e: Exception) {
+                onTextTranslationState.invoke(TextTranslationError("Reason= " + e.message))
+                stopRecordingWhileError()
+            }
         }
     }
 
@@ -226,17 +236,18 @@ internal class AzTextTranslationImpl(
         val speechRecognition = speechRecognizer ?: return
         speechRecognizer = null
         speechRecognition.stopContinuousRecognitionAsync()
+        val listener = speechRecognitionListener
         coroutineScope.launch {
             // Stopping is asynchronous, so final Recognized events can still arrive. The one
             // second wait lets those last phrases join the accumulated text before the snapshot is
             // reported.
             delay(1000)
-            recognizeSpeakingInputLanguage?.let { speech ->
+            sessionSpeech.remove(speechRecognition)?.let { speech ->
                 onTextTranslationState.invoke(speech)
             }
             // The listener is removed only after the delayed report, so recognition results
             // delivered during the wait are still appended.
-            speechRecognition.recognized.removeEventListener(speechRecognitionListener)
+            speechRecognition.recognized.removeEventListener(listener)
         }
         // This runs right away, so in live mode the stop state reaches the caller before the
         // delayed final speech state does.
@@ -247,6 +258,7 @@ internal class AzTextTranslationImpl(
 
     override fun stopRecordingWhileError() {
         speechRecognizer?.stopContinuousRecognitionAsync()
+        speechRecognizer?.let { sessionSpeech.remove(it) }
         speechRecognizer = null
     }
 
