@@ -30,7 +30,7 @@ class TextTranslationService(
     private fun buildTranslationRequest(fromLanguage: String, toLanguage: String, body: RequestBody): Request {
         return addHeaders(
             Request.Builder()
-                .url("https://api.cognitive.microsofttranslator.com/translate?api-version=3.0&${fromLanguage}&to=${toLanguage}")
+                .url("https://api.cognitive.microsofttranslator.com/translate?api-version=3.0&from=${fromLanguage}&to=${toLanguage}")
                 .post(body)
         ).build()
     }
