@@ -52,7 +52,8 @@ class GoogleTextTranslationImpl(
         recognitionListener: RecognitionListener
     ) {
         // Each call creates a new recognizer and overwrites the field. A recognizer still held
-        // here is not stopped first.
+        // here is destroyed first.
+        speechRecognizer?.destroy()
         speechRecognizer = SpeechRecognizer.createSpeechRecognizer(context)
         // Partial results are off, and only one result is requested, because onResults reads index
         // 0 alone. The same code is set as both language and language preference.
