@@ -133,6 +133,11 @@ class TTSManager(
         override fun onStop(utteranceId: String?, interrupted: Boolean) {
             super.onStop(utteranceId, interrupted)
             Log.d(TAG, "my tts stop")
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                audioManager.abandonAudioFocusRequest(audioFocusRequest!!)
+            } else {
+                audioManager.abandonAudioFocus(this@TTSManager)
+            }
             isSpeaking = false
         }
 
@@ -191,6 +196,12 @@ class TTSManager(
         override fun onStop(utteranceId: String?, interrupted: Boolean) {
             super.onStop(utteranceId, interrupted)
             Log.d(TAG, "my tts stop")
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                audioManager.abandonAudioFocusRequest(audioFocusRequest!!)
+            } else {
+                @Suppress("DEPRECATION")
+                audioManager.abandonAudioFocus(this@TTSManager)
+            }
             isSpeaking = false
             action(true)
         }
