@@ -394,14 +394,18 @@ class GoogleApiTextTranslationImpl(
         // Runs on coroutineScope, so the caller returns at once. In live mode the 1500 ms delay
         // happens before the stream is stopped, which leaves time for trailing audio and final
         // results.
+        val jobToStop = speechToTextJob
         coroutineScope.launch {
             if (isLiveTranslation) {
                 delay(timeMillis = 1500)
             }
-            // The recognizer is stopped first, then the audio source, then the job is cancelled.
-            GoogleLiveSTTService.stopRecording()
-            audioStreamManager.stop()
-            speechToTextJob?.cancel()
+            // Unless a newer recording has started, the recognizer is stopped first, then the
+            // audio source; then the job of this recording is cancelled.
+            if (speechToTextJob === jobToStop) {
+                GoogleLiveSTTService.stopRecording()
+                audioStreamManager.stop()
+            }
+            jobToStop?.cancel()
             if (isLiveTranslation) {
                 // Only live mode reports a stop state; a missing connection turns the stop into a
                 // TextTranslationError instead of TextTranslationLiveStopState.
