@@ -162,6 +162,7 @@ object GoogleLiveSTTService {
                 } finally {
                     os.close()
                 }
+                requestObserver.closeSend()
 
             }
         } catch (e: Exception) {
