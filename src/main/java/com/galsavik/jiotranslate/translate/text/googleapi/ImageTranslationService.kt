@@ -77,10 +77,12 @@ class ImageTranslationService(private val translationKey: String) {
             val request = buildTranslationRequest(requestBody)
             client.newCall(request).execute()
         }
-        // Only the HTTP call runs on Dispatchers.IO; the body is read after it returns. A null
+        // The body is also read on Dispatchers.IO after the call returns. A null
         // body is passed on as null and yields a null result.
-        return response.body.let {
-            parseAndExtractTranslation(it?.string())
+        return withContext(Dispatchers.IO) {
+            response.body.let {
+                parseAndExtractTranslation(it?.string())
+            }
         }
     }
 
