@@ -22,6 +22,7 @@ import org.json.JSONObject
  * connection fields, so a later connectSocket call can open a new socket.
  */
 class ReverieSpeechToTextService {
+    @Volatile
     var webSocketClient: WebSocket? = null
     private var status = ConnectionStatus.DISCONNECTED
     /**
@@ -29,6 +30,7 @@ class ReverieSpeechToTextService {
      * this scope, so connectSocket replaces it once it is no longer active.
      */
     private var coroutineScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    @Volatile
     var isConnected: Boolean = false
         private set
 
@@ -52,14 +54,12 @@ class ReverieSpeechToTextService {
     }
 
     private var socketEventJob: Job? = null
+    @Synchronized
     fun closeSocket() {
         Logger.info(TAG, Logger.logInfo(action = "closeSocket", details = "SUCCESS"))
-        // The close frame is sent from a launched coroutine, but the cancel call at the end of
-        // this method may cancel that coroutine before it runs, in which case no close frame is
-        // sent.
-        coroutineScope.launch {
-            webSocketClient?.close(1000, null)
-        }
+        // The close frame is queued here, before the reference is cleared and the scope is
+        // cancelled, so it is always sent.
+        webSocketClient?.close(1000, null)
         status = ConnectionStatus.DISCONNECTED
         // This is cleared straight away, without waiting for onClosed, so sendAudioBytes turns
         // into a no-op as soon as closeSocket returns.
@@ -79,6 +79,7 @@ class ReverieSpeechToTextService {
      * opening has isConnected set to false, so a second call opens another socket and replaces the
      * reference.
      */
+    @Synchronized
     fun connectSocket(url: String, isLiveTranslation: Boolean, speakingText: (String, Boolean) -> Unit) {
         // Check if the WebSocket is already connected
         if (this.webSocketClient == null || !this.isConnected) {
@@ -110,12 +111,16 @@ class ReverieSpeechToTextService {
                             reason: String
                         ) {
                             // Closed, closing and failure all reset the same three fields, so any
-                            // way the socket ends leaves the service ready to reconnect.
+                            // way the current socket ends leaves the service ready to reconnect.
                             super.onClosed(webSocket, code, reason)
-                            this@ReverieSpeechToTextService.isConnected = false
-                            this@ReverieSpeechToTextService.status =
-                                ConnectionStatus.DISCONNECTED
-                            this@ReverieSpeechToTextService.webSocketClient = null
+                            synchronized(this@ReverieSpeechToTextService) {
+                                if (this@ReverieSpeechToTextService.webSocketClient === webSocket) {
+                                    this@ReverieSpeechToTextService.isConnected = false
+                                    this@ReverieSpeechToTextService.status =
+                                        ConnectionStatus.DISCONNECTED
+                                    this@ReverieSpeechToTextService.webSocketClient = null
+                                }
+                            }
                         }
 
                         // Handle WebSocket closing
@@ -125,10 +130,14 @@ class ReverieSpeechToTextService {
                             reason: String
                         ) {
                             super.onClosing(webSocket, code, reason)
-                            this@ReverieSpeechToTextService.isConnected = false
-                            this@ReverieSpeechToTextService.status =
-                                ConnectionStatus.DISCONNECTED
-                            this@ReverieSpeechToTextService.webSocketClient = null
+                            synchronized(this@ReverieSpeechToTextService) {
+                                if (this@ReverieSpeechToTextService.webSocketClient === webSocket) {
+                                    this@ReverieSpeechToTextService.isConnected = false
+                                    this@ReverieSpeechToTextService.status =
+                                        ConnectionStatus.DISCONNECTED
+                                    this@ReverieSpeechToTextService.webSocketClient = null
+                                }
+                            }
                         }
 
                         // Handle WebSocket failure
@@ -138,10 +147,14 @@ class ReverieSpeechToTextService {
                             response: Response?
                         ) {
                             super.onFailure(webSocket, t, response)
-                            this@ReverieSpeechToTextService.isConnected = false
-                            this@ReverieSpeechToTextService.status =
-                                ConnectionStatus.DISCONNECTED
-                            this@ReverieSpeechToTextService.webSocketClient = null
+                            synchronized(this@ReverieSpeechToTextService) {
+                                if (this@ReverieSpeechToTextService.webSocketClient === webSocket) {
+                                    this@ReverieSpeechToTextService.isConnected = false
+                                    this@ReverieSpeechToTextService.status =
+                                        ConnectionStatus.DISCONNECTED
+                                    this@ReverieSpeechToTextService.webSocketClient = null
+                                }
+                            }
                         }
 
                         // Handle incoming messages from the WebSocket
@@ -181,8 +194,12 @@ class ReverieSpeechToTextService {
                             super.onOpen(webSocket, response)
                             // Only onOpen sets the connected flag, so a socket that is still
                             // opening counts as not connected.
-                            isConnected = true
-                            status = ConnectionStatus.CONNECTED
+                            synchronized(this@ReverieSpeechToTextService) {
+                                if (this@ReverieSpeechToTextService.webSocketClient === webSocket) {
+                                    isConnected = true
+                                    status = ConnectionStatus.CONNECTED
+                                }
+                            }
 
                         }
                     }
