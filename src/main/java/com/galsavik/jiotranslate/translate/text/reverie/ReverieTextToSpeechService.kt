@@ -43,8 +43,12 @@ class ReverieTextToSpeechService(private val apiKey: String) {
 
     private fun parseAndExtractTranslation(response: Response): ByteArray? {
 
-        // The body is returned whatever the status code, so an error response body comes back as
-        // if it were audio. bytes() reads the whole body and then closes it.
+        // An error status gives null rather than its body. bytes() reads the whole body and then
+        // closes it.
+        if (!response.isSuccessful) {
+            response.close()
+            return null
+        }
         return response.body?.bytes()
     }
 
@@ -53,7 +57,8 @@ class ReverieTextToSpeechService(private val apiKey: String) {
      *
      * @param inputText The text to be spoken.
      * @param voiceName The speaker voice to use.
-     * @return The audio bytes of the response, or null if the response has no body.
+     * @return The audio bytes of the response, or null if the response has an error status or
+     * no body.
      */
 
     suspend fun translate(inputText: String, voiceName: String): ByteArray? {
