@@ -28,6 +28,8 @@ import com.galsavik.jiotranslate.translate.text.model.ImageToTextState
 import java.math.BigInteger
 import java.net.SocketTimeoutException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
@@ -42,6 +44,8 @@ class ReverieTextTranslationImpl(
 ) : TextTranslationManager {
 
     private var isRecording = true
+    private var stopJob: Job? = null
+    private var readJob: Job? = null
     /**
      * SupervisorJob keeps one failed launch (read loop, stop, throttle) from cancelling the others
      * on this scope.
@@ -107,6 +111,8 @@ class ReverieTextTranslationImpl(
     ) {
         // Any earlier capture is stopped before the recorder is re-initialised, so a repeated
         // start does not leave two recorders reading.
+        stopJob?.cancel()
+        readJob?.cancel()
         audioStreamManager.stop()
         isRecording = true
         audioStreamManager.initAudioRecorder()
@@ -188,8 +194,8 @@ class ReverieTextTranslationImpl(
         // Track start time
         val startTime = System.currentTimeMillis()
 
-        coroutineScope.launch {
-            while (true) {
+        readJob = coroutineScope.launch {
+            while (isActive) {
                 try {
                     var currentIsRecording = false
 
@@ -256,7 +262,7 @@ class ReverieTextTranslationImpl(
         platform: String
     ) {
         audioStreamManager.stop()
-        coroutineScope.launch {
+        stopJob = coroutineScope.launch {
             //waiting for no incoming speech from user
             if (isLiveTranslation) {
                 // Lets trailing speech reach the socket before the end marker goes out.
