@@ -979,7 +979,7 @@ class JioWebViewFragment : Fragment(), JioEngageBridge {
                     JioWebViewManager.sharedInstance().getAppContext().contentResolver
                         .update(fileUri, values, null, null)
                     val savedPath = VideoHelper.getMediaPath(JioWebViewManager.sharedInstance().getAppContext(), fileUri)
-                    file = File(savedPath)
+                    file = savedPath?.let { File(it) }
                 }
             } else {
                 val context = getSafeContext()
@@ -1001,7 +1001,7 @@ class JioWebViewFragment : Fragment(), JioEngageBridge {
                 }
             }
         }
-        val outputFile = file!!
+        val outputFile = file ?: return sendToWebView(null, "stopLoader")
         VideoCompressor.start(
             JioWebViewManager.sharedInstance().getAppContext(),
             uri,
@@ -1266,7 +1266,7 @@ class JioWebViewFragment : Fragment(), JioEngageBridge {
         }
         if (resources?.contains(PermissionRequest.RESOURCE_AUDIO_CAPTURE) == true) {
             pendingPermissions.add(PermissionRequest.RESOURCE_AUDIO_CAPTURE)
-            permissionsToRequest.add(Manifest.permission.MODIFY_AUDIO_SETTINGS)
+            permissionsToRequest.add(Manifest.permission.RECORD_AUDIO)
         }
         permissionLauncher.launch(permissionsToRequest.toTypedArray())
     }
@@ -1510,7 +1510,7 @@ class JioWebViewFragment : Fragment(), JioEngageBridge {
                         ContextCompat.checkSelfPermission(
                             it, Manifest.permission.RECORD_AUDIO
                         )
-                    } == PackageManager.PERMISSION_GRANTED || getSafeContext()?.let {
+                    } == PackageManager.PERMISSION_GRANTED && getSafeContext()?.let {
                         ContextCompat.checkSelfPermission(
                             it, Manifest.permission.CAMERA
                         )
@@ -1975,11 +1975,14 @@ class JioWebViewFragment : Fragment(), JioEngageBridge {
     private fun saveImageExternal(image: Bitmap): Uri? {
         var photoURI: Uri?
         try {
-            val photo = File(Environment.getExternalStorageDirectory(), photoFileName)
+            val context = getSafeContext() ?: return null
+            val cachePath = File(context.externalCacheDir, "screenshots/")
+            cachePath.mkdirs()
+            val photo = File(cachePath, photoFileName)
             val fos = FileOutputStream(photo)
             image.compress(Bitmap.CompressFormat.PNG, 90, fos)
             fos.close()
-            photoURI = Uri.fromFile(photo)
+            photoURI = FileProvider.getUriForFile(context, context.applicationContext.packageName + ".provider", photo)
         } catch (e: IOException) {
             logMessage(TAG, "e", "IOException while trying to write file for sharing: ${e.message}")
             photoURI = null
@@ -1999,7 +2002,7 @@ class JioWebViewFragment : Fragment(), JioEngageBridge {
             jsonObject.put("deviceManufacturer", Build.MANUFACTURER)
             jsonObject.put("brand", Build.BRAND)
             jsonObject.put("deviceResolution", getScreenResolution())
-            val hardwareDetail = jsonObject.toString()
+            val hardwareDetail = JSONObject.quote(jsonObject.toString()).removeSurrounding("\"")
             sendToWebView(hardwareDetail, "sendHardwareDetail")
         } catch (e: Exception) {
             e.message?.let {
@@ -2127,7 +2130,7 @@ class JioWebViewFragment : Fragment(), JioEngageBridge {
                 120
             )
         } else {
-            sendToWebView(null, "permissionDenied")
+            sendToWebView(null, "permissionGranted")
         }
     }
 
