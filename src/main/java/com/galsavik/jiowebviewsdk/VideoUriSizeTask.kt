@@ -30,11 +30,11 @@ class VideoUriSizeTask(
             var videoFileSize = 0L
             // With no cursor, or a null intent, URI or resolver, the size stays 0 and the video is
             // still passed on.
-            returnCursor?.apply {
-                val sizeIndex: Int? = getColumnIndex(OpenableColumns.SIZE)
-                moveToFirst()
+            returnCursor?.use { cursor ->
+                val sizeIndex: Int? = cursor.getColumnIndex(OpenableColumns.SIZE)
+                cursor.moveToFirst()
                 if (sizeIndex != null) {
-                    videoFileSize = getLong(sizeIndex)
+                    videoFileSize = cursor.getLong(sizeIndex)
                 }
             }
 
