@@ -84,9 +84,8 @@ object CallNotificationHelper {
     }
 
     private fun startRingTimer() {
-      // Stops any sound and vibration already running so a second call does not leave two timers
+      // Cancels any ring timer already running so a second call does not leave two timers
       // active at once.
-      stopRingtone()
         ringTimer?.cancel()
         // Replays the ringtone every 3 seconds for up to 40 seconds; when the timer finishes,
         // ringing stops.
@@ -96,9 +95,8 @@ object CallNotificationHelper {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         ringtone?.let { RingtoneApi.enableLooping(it) }
                     } else {
-                        // Below API 28, looping is not available, so the timer is restarted from
-                        // here to keep polling and replaying.
-                        startRingTimer()
+                        // Below API 28, looping is not available, so the next tick of this timer
+                        // polls again and replays.
                     }
 
                     ringtone?.play()
@@ -113,6 +111,7 @@ object CallNotificationHelper {
     }
 
     fun initRingtone(context: Context) {
+        stopRingtone()
         ringtone = RingtoneManager.getRingtone(
             context,
             Uri.parse("android.resource://" + context.packageName + "/" + R.raw.call_receive)
@@ -166,8 +165,8 @@ object CallNotificationHelper {
             // Nothing rings or shows when the user has turned off notifications for the app.
             if (!notificationManager!!.areNotificationsEnabled()) return
 
-            // Bails out if any channel of the app has been muted, not just the call channel.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && notificationManager!!.notificationChannels.firstOrNull { it.importance == NotificationManager.IMPORTANCE_NONE } != null) return
+            // Bails out if the call channel has been muted.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && notificationManager!!.getNotificationChannel(Constants.CALL_NOTIFICATION_CHANNEL_ID)?.importance == NotificationManager.IMPORTANCE_NONE) return
 
             // Ringtone and vibrator setup is posted to the main looper because CountDownTimer
             // needs a Looper thread, while this method may run on a messaging worker.
