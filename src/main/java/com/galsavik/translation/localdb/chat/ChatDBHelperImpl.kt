@@ -91,7 +91,7 @@ class ChatDBHelperImpl : ChatDBHelper {
             apiChatMessages.addAll(chatMessages)
         }
         // This runs before the insert, so rows in the current batch survive; with no batches the
-        // id list is empty and every stored message is deleted.
+        // id list is empty and nothing is deleted.
         deleteAbsentMessages(apiChatMessages).collect {}
         realm.write {
             chatMessages?.forEach { copyToRealm(it.toRealmChatMessage(localUserId), UpdatePolicy.ALL) }
@@ -119,8 +119,13 @@ class ChatDBHelperImpl : ChatDBHelper {
     private fun deleteAbsentMessages(chatMessages: List<ChatMessage>): Flow<Unit> = flow {
         val ids = chatMessages.map { it.messageId }
         realm.write {
-            // This covers every thread, not only the one being loaded.
-            delete(query<RealmChatMessage>("NOT (messageId IN $0)", ids).find())
+            // Only the threads of these batches are covered; drafts are kept.
+            val threadIds = chatMessages.map { it.conversationId }.distinct()
+            delete(
+                query<RealmChatMessage>(
+                    "threadId IN $0 AND isDraft != true AND NOT (messageId IN $1)", threadIds, ids
+                ).find()
+            )
         }
         emit(Unit)
     }
