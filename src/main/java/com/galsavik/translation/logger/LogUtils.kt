@@ -150,8 +150,8 @@ object LogUtils {
             val logDirectory = getLogDirectory(applicationContext)
             if (logDirectory.exists()) {
                 for (file in logDirectory.listFiles() ?: emptyArray()) {
-                    // Files are only marked for deletion when the JVM exits, not removed now.
-                    file.deleteOnExit()
+                    // Files are removed immediately.
+                    file.delete()
                 }
             }
         } catch (e: Exception) {
