@@ -206,10 +206,12 @@ class CoreJtWebSocketManager(
         socketEventJob = coroutineScope.launch {
             observerSocketSharedFlowEvent()
         }
+        webSocketClient?.cancel()
         webSocketClient = socketOkHttp.newWebSocket(
             socketRequest, object : WebSocketListener() {
                 override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
                     super.onClosed(webSocket, code, reason)
+                    if (webSocket !== webSocketClient) return
                     isConnected = false
                     status = ConnectionStatus.DISCONNECTED
                     webSocketClient = null
@@ -232,6 +234,7 @@ class CoreJtWebSocketManager(
 
                 override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
                     super.onFailure(webSocket, t, response)
+                    if (webSocket !== webSocketClient) return
                     isConnected = false
                     status = ConnectionStatus.DISCONNECTED
                     webSocketClient = null
