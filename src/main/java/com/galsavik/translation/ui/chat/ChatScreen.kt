@@ -396,9 +396,9 @@ fun ReadMoreText(
             textAlign = TextAlign.Start,
             letterSpacing = (-0.005).sp,
         )
-        // The toggle appears only when text is longer than isCollapsed * 40, which is 200 for the
-        // default. For lengths 176 to 200 the text is cut with no way to expand it.
-        if (text.length > isCollapsed * 40) {
+        // The toggle appears only when text is longer than isCollapsed * 35, which is 175 for the
+        // default, so any text that is cut can be expanded.
+        if (text.length > isCollapsed * 35) {
             Text(
                 text = if (readmore) {
                     showLess
