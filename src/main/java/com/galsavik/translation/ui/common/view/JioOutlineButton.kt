@@ -14,8 +14,8 @@ import com.galsavik.translation.R
 import com.galsavik.translation.theme.pink60
 
 /**
- * Outlined button with a fixed 1 dp grey border. The same modifier is passed to both the button
- * and its inner content, so size or padding modifiers take effect twice. iconRes defaults to -1
+ * Outlined button with a fixed 1 dp grey border. The modifier is applied to the button only,
+ * so size or padding modifiers take effect once. iconRes defaults to -1
  * and iconSize is an Int in this signature; both go unchanged to JioOutlineButtonContent.
  */
 @Composable
@@ -39,7 +39,7 @@ fun JioOutlineButton(
         border = BorderStroke(1.dp, Color(0xFFB5B5B5)), contentPadding = values
     ) {
         JioOutlineButtonContent(
-            modifier = modifier,
+            modifier = Modifier,
             fontSize = fontSize,
             isSelected = enabled,
             selectedColor = color,
