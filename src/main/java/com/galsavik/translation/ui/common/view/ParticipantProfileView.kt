@@ -40,11 +40,10 @@ fun ParticipantProfileView(
     // Both loading and error show the same initials circle, so an empty or failing imageUrl still
     // renders the name.
     Box(modifier = Modifier.size(circleSize.dp)) {
-        // The image is fixed at 50.dp regardless of circleSize, while the outer Box and the
-        // fallback circle use circleSize.
+        // The image, the outer Box and the fallback circle all use circleSize.
         SubcomposeAsyncImage(
             model = imageUrl, contentDescription = "", modifier = Modifier
-                .size(50.dp)
+                .size(circleSize.dp)
                 .clip(
                     CircleShape
                 ),
