@@ -45,7 +45,12 @@ fun PermissionHelper(
     onGranted: () -> Unit,
     onDenied: () -> Unit
 ) {
-    val multiplePermissionsState = rememberMultiplePermissionsState(permissions = permissions)
+    val multiplePermissionsState = rememberMultiplePermissionsState(permissions = permissions) { result ->
+        // Runs once when the user answers the prompt
+        if (!permissions.all { result[it] == true }) {
+            onDenied.invoke()
+        }
+    }
     var permissionRequested by remember { mutableStateOf(false) }
 
     // Keyed on the state object, so the effect reruns only if a new state is created, not on every
@@ -61,12 +66,11 @@ fun PermissionHelper(
     }
 
     // Check if all permissions are granted
-    if (multiplePermissionsState.allPermissionsGranted) {
-        // These callbacks run during composition, so they fire again on every recomposition, not
-        // once per result.
-        onGranted.invoke()
-    } else {
-        onDenied.invoke()
+    LaunchedEffect(multiplePermissionsState.allPermissionsGranted) {
+        // This effect runs only when the granted state changes, not on every recomposition.
+        if (multiplePermissionsState.allPermissionsGranted) {
+            onGranted.invoke()
+        }
     }
 
 }
