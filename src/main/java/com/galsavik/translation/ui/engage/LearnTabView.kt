@@ -5,6 +5,7 @@ import android.widget.FrameLayout
 import androidx.activity.compose.BackHandler
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.viewinterop.AndroidView
 import com.galsavik.jiowebviewsdk.JioWebViewFragment
@@ -43,6 +44,19 @@ fun EngageView(
     // Back presses go to the web fragment while this view is composed; with no fragment they are
     // consumed and do nothing.
     BackHandler(onBack = { jioWebViewFragment?.onParentBackPressed() })
+
+    // Detaches the web view fragment when this view leaves composition.
+    DisposableEffect(jioWebViewFragment) {
+        onDispose {
+            jioWebViewFragment?.let { fragment ->
+                if (fragment.isAdded) {
+                    activity.supportFragmentManager.beginTransaction()
+                        .remove(fragment)
+                        .commitAllowingStateLoss()
+                }
+            }
+        }
+    }
 
     AndroidView(
         factory = {
