@@ -42,10 +42,10 @@ class JioLoginWebClient(
                 callBack?.let {
                     onCallBackSSO(callBack)
                 }
+                return true
             }
         }
-        // Returning true for every request means this client never lets the WebView load any URL
-        // itself, not only the callback one.
-        return true
+        // Only the callback URL is handled here; every other URL is left for the WebView to load itself.
+        return false
     }
 }
