@@ -263,9 +263,9 @@ class ProfileViewModel(
             if (newState != it) {
                 // Use main context for UI updates
                 viewModelScope.launch {
-                    // tryEmit on a SharedFlow with no buffer drops the value when no collector is
-                    // waiting, so a change signal can be lost.
-                    _profileChanges.tryEmit(true)
+                    // emit suspends until every subscriber has taken the value, so a change signal
+                    // is not dropped.
+                    _profileChanges.emit(true)
                 }
             }
             newState
@@ -280,7 +280,7 @@ class ProfileViewModel(
             if (newState != it) {
                 // Use main context for UI updates
                 viewModelScope.launch {
-                    _profileChanges.tryEmit(true)
+                    _profileChanges.emit(true)
                 }
             }
             newState
@@ -298,7 +298,7 @@ class ProfileViewModel(
             if (newState != it) {
                 // Use main context for UI updates
                 viewModelScope.launch {
-                    _profileChanges.tryEmit(true)
+                    _profileChanges.emit(true)
                 }
             }
             newState
