@@ -105,11 +105,11 @@ fun HomeTabs(
     Column(modifier = Modifier,
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally) {
-        // The pager and navigation bar still follow in the column; fillMaxSize lets this view take
-        // the space above them.
+        // The pager and navigation bar still follow in the column; fillMaxWidth lets this view take
+        // only its own height above them.
         if (showNoInternetScreen.value) {
             NoInternetView(
-                modifier = Modifier.fillMaxSize(),
+                modifier = Modifier.fillMaxWidth(),
                 onRetryClick = {}
             )
         }
