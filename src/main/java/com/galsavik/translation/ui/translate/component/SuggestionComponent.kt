@@ -46,7 +46,7 @@ fun SuggestionComponent(
     onSearchClick: () -> Unit,
     onSuggestionClick: () -> Unit
 ) {
-    // fillMaxWidth is needed so the weighted spacer has free width to take; without it the arrow
+    // fillMaxWidth is needed so the weighted column has free width to take; without it the arrow
     // would sit right after the text.
     Row(
         modifier = modifier
@@ -60,9 +60,10 @@ fun SuggestionComponent(
         )
         Spacer(modifier = Modifier.width(8.dp))
 
-        // This column has no weight, so very long text can push the arrow off the row; maxLines =
-        // 1 keeps each text to one line.
+        // The weight takes all leftover width, so very long text cannot push the arrow off the row;
+        // maxLines = 1 keeps each text to one line.
         Column(
+            modifier = Modifier.weight(1f),
             verticalArrangement = Arrangement.Top
         ) {
             Text(
@@ -88,9 +89,8 @@ fun SuggestionComponent(
             )
         }
 
-        // The weight takes all leftover width, which keeps the arrow at the end whatever the text
-        // length.
-        Spacer(modifier = Modifier.weight(1f))
+        // The weighted column keeps the arrow at the end whatever the text length.
+        Spacer(modifier = Modifier.width(8.dp))
 
         // The arrow has its own click target, separate from the search icon; the texts between
         // them are not clickable.
