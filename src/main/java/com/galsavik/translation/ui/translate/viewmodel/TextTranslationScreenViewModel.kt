@@ -69,6 +69,7 @@ class TextTranslationScreenViewModel(
 
     // --- Active coroutine jobs ---
     private var translationJob: Job? = null
+    private var outputTranslationJob: Job? = null
     private var liveTranslationJob: Job? = null
     private var languageDetectionJob: Job? = null
     private var textToSpeechLanguage: SupportedLanguage? = null
@@ -344,7 +345,8 @@ class TextTranslationScreenViewModel(
         // counting.
         lastTranslatedText = text
         val start = System.currentTimeMillis()
-        viewModelScope.launch(Dispatchers.IO) {
+        outputTranslationJob?.cancel()
+        outputTranslationJob = viewModelScope.launch(Dispatchers.IO) {
             val translatedText = jioTranslate.translateText(text, sourceLang, targetLang, "Text", "Text") {}.first()
             outputTextState.value = translatedText
             // Saved history uses this as the target language. It is set only once a translation
@@ -385,7 +387,7 @@ class TextTranslationScreenViewModel(
         ) {
             handleLanguageDetection(
                 text,
-                { },
+                { translateInput(text, sourceLang, targetLang) },
                 { setDetectLanguageDiscarded(true) },
                 { detectedText -> translateInput(detectedText, sourceLang, targetLang) }
             )
