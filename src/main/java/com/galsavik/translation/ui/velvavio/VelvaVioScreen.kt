@@ -646,7 +646,7 @@ fun CustomDropdownMenu(
                     Text(
                         text = item.label,
                         fontSize = 13.sp,
-                        color = Color.White
+                        color = Color.Unspecified
                     )
                 },
                 onClick = {
