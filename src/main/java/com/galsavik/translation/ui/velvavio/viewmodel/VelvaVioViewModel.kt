@@ -58,6 +58,7 @@ import kotlin.math.max
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -67,6 +68,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -322,7 +324,7 @@ class VelvaVioViewModel(
             ContextCompat.getMainExecutor(context),
             object : ImageCapture.OnImageSavedCallback {
                 override fun onImageSaved(outputFileResults: ImageCapture.OutputFileResults) {
-                    // The loading flag is cleared on the IOException paths here, or once the blocks are translated.
+                    // The loading flag is cleared on the IOException paths here, or once detection finds no text, a different locale, or translated blocks.
                     _addMediaButtonLoading.update { true }
                     fixImageRotation(photoFile)
                 }
@@ -407,6 +409,7 @@ class VelvaVioViewModel(
                 rotatedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
             }
             _capturedImageUri.value = imageFile.toUri()
+            lastBitmap = rotatedBitmap
             // Recognition uses the default zero size, so the last target size is reused.
             runTextRecognition(rotatedBitmap)
         } catch (e: IOException) {
@@ -742,9 +745,11 @@ class VelvaVioViewModel(
     private suspend fun SummarizeImageCoroutine(imageParts: List<MultipartBody.Part>) {
         // The collector is started before the API call so a result emitted on the shared flow is
         // not missed.
-        viewModelScope.launch { ShowSummarizationLoadingEmitter() }
-        viewModelScope.launch { runCatching { summaryResultFlow.events.collect(SummaryFlowCollector()) } }
-        viewModelScope.launch { runCatching { imageSummaryApiCall(imageParts) } }
+        coroutineScope {
+            launch { ShowSummarizationLoadingEmitter() }
+            launch { runCatching { summaryResultFlow.events.take(1).collect(SummaryFlowCollector()) } }
+            launch { runCatching { imageSummaryApiCall(imageParts) } }
+        }
     }
 
     private suspend fun ShowDifferentLanguagePrompt() {
@@ -809,6 +814,7 @@ class VelvaVioViewModel(
                 // of getDetectImageTextData returns null rather than stale results.
                 if (data.textAnnotations.isNullOrEmpty()) {
                     detectImageTextData = null
+                    _addMediaButtonLoading.update { false }
                     _noTextDetected.emit(true)
                 } else {
                     processTranslation(data)
@@ -816,6 +822,7 @@ class VelvaVioViewModel(
             }
         } else {
             resetImageCapture()
+            _addMediaButtonLoading.update { false }
             _unsupportedLanguage.emit(_userOneSelectedLang.value.languageCode)
         }
     }
