@@ -162,13 +162,11 @@ object HelperClass {
                             inputDateTime,
                             Instant::from,
                         )
-                    // The day is taken in UTC while today comes from the device zone, so near
-                    // midnight a timestamp can land on a different day than the device clock
-                    // shows.
+                    // The day is taken in the device zone, the same zone that today comes from.
                     val givenDate =
                         LocalDate.from(
-                            instant.atOffset(
-                                ZoneOffset.UTC,
+                            instant.atZone(
+                                ZoneId.systemDefault(),
                             ),
                         )
                     val today = LocalDate.now()
