@@ -1241,13 +1241,13 @@ fun findNextItem(
     currentActive: Int
 ): Int {
     var nextItem = currentActive
-    // On the last item, currentActive is returned unchanged. Otherwise some later item must be
-    // enabled, or the loop indexes past the end of the list.
+    // On the last item, or when no later item is enabled, currentActive is returned unchanged.
     if (currentActive < stepperHorizontalItemList.size - 1) {
         // Skips disabled items, so from 1 with item 2 disabled and item 3 enabled the result is 3.
         do {
             nextItem++
-        } while (stepperHorizontalItemList[nextItem].disabled)
+        } while (nextItem < stepperHorizontalItemList.size - 1 && stepperHorizontalItemList[nextItem].disabled)
+        if (stepperHorizontalItemList[nextItem].disabled) nextItem = currentActive
     }
 
     return nextItem
@@ -1258,12 +1258,12 @@ fun findPreviousItem(
     currentActive: Int
 ): Int {
     var nextItem = currentActive
-    // On the first item, currentActive is returned unchanged. Otherwise some earlier item must be
-    // enabled, or the loop reaches index -1.
+    // On the first item, or when no earlier item is enabled, currentActive is returned unchanged.
     if (currentActive - 1 >= 0) {
         do {
             --nextItem
-        } while (stepperHorizontalItemList[nextItem].disabled)
+        } while (nextItem > 0 && stepperHorizontalItemList[nextItem].disabled)
+        if (stepperHorizontalItemList[nextItem].disabled) nextItem = currentActive
     }
 
     return nextItem
