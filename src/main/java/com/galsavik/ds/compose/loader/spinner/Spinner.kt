@@ -89,7 +89,7 @@ fun JDSSpinner(
     val infiniteTransition = rememberInfiniteTransition()
 
     val indeterminateRotationAnimation = infiniteTransition.animateValue(
-        0, 0, Int.VectorConverter,
+        0, 360, Int.VectorConverter,
         infiniteRepeatable(
             animation = tween(
                 durationMillis = indeterminateRotationDuration,
@@ -103,7 +103,7 @@ fun JDSSpinner(
     val headAndTailAnimationDuration = indeterminateRotationDuration.times(0.5).toInt()
 
     val baseRotation = infiniteTransition.animateFloat(
-        0f, 0f,
+        0f, 360f,
         infiniteRepeatable(
             animation = tween(
                 durationMillis = indeterminateRotationDuration,
