@@ -16,10 +16,12 @@ class FavouriteToggleCollector(
     override suspend fun emit(resource: Resource<*>) {
         when (resource) {
             is Resource.Error -> {
-                // Error is silently ignored; the item stays unchanged
+                // An error clears the loading flag; the item stays unchanged
+                viewModel.mutableState.update {
+                    it.copy(isHistoryLoading = false)
+                }
             }
             is Resource.Loading -> {
-                // Loading is set here but never cleared on error, so an error leaves the flag set.
                 viewModel.mutableState.update {
                     it.copy(isHistoryLoading = true)
                 }
