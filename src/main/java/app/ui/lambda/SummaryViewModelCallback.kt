@@ -29,7 +29,7 @@ class SummaryViewModelCallback(private val viewModel: SummaryResultViewModel, pr
                 // Stops loading and shows the error; a non-String value for these ids throws
                 // ClassCastException.
                 viewModel.mutableUiState.value = viewModel.uiState.value.copy(
-                    loading = false, errorMessage = (value as String)
+                    isLoading = false, errorMessage = (value as String)
                 )
             }
         }
