@@ -104,7 +104,7 @@ internal class LanguageDialogContent(
             // substituted as an empty string for {key}.
             if (languages.isEmpty()) {
                 HtmlStyledText(
-                    modifier = Modifier.fillMaxSize(),
+                    modifier = Modifier.fillMaxWidth().weight(1f),
                     text = LocalizationManager.getLocalizedString("no_language_found", mapOf("{key}" to (emptyKeyword ?: "")))
                 )
             } else {
