@@ -1,5 +1,6 @@
 package com.galsavik.jiowebviewsdk
 
+import android.Manifest
 import android.app.Application
 import android.graphics.Bitmap
 import android.os.Looper
@@ -100,6 +101,12 @@ class JioWebViewFragmentTest {
         idle()
         assertEquals(listOf("profile"), events)
         assertEquals("javascript:getProfile(JSON.stringify({\"name\":\"Asha\"}))", lastJs(fragment))
+        // The page asks for the camera that the app already holds, and is told that it has it.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        startPage(fragment)
+        bridge.__externalCall(Base64.encodeToString("""{"type":"cameraPermission"}""".toByteArray(), Base64.NO_WRAP))
+        idle()
+        assertEquals("javascript:{permissionGranted()}", lastJs(fragment))
     }
 
     @Test

@@ -16,6 +16,9 @@ import com.galsavik.translation.MemoryStores
 import com.galsavik.translation.TestAppModules
 import com.galsavik.translation.di.JtLocalDBModule
 import com.galsavik.translation.localdb.chat.ChatDBHelper
+import com.galsavik.translation.localdb.chat.ChatDBHelperImpl
+import com.galsavik.translation.network.api.chat.model.ChatMessage
+import io.realm.kotlin.ext.query
 import com.galsavik.translation.localdb.contacts.ContactDBHelper
 import com.galsavik.translation.localdb.suggestions.SuggestionsDBHelper
 import com.galsavik.translation.network.HeaderResource
@@ -187,14 +190,31 @@ class ChatJobsTest {
         assertEquals(emptyList<Any>(), contacts.listOfAllContactInfo.value.orEmpty())
     }
 
-    /** J11 through the screens' view models; the chat keeps its messages in Realm (x86-64 only). */
-    @Test
-    fun syncedContactIsChattedWithAndTheOtherUserSeesBothMessagesTranslatedAndRead() {
+    /** The app's Realm schema in memory, as the app's store (x86-64 only). */
+    private fun openRealm(name: String) {
         assumeTrue("Realm has no Arm library", System.getProperty("os.arch") in listOf("x86_64", "amd64"))
         JioTranslationUiKit.realm = Realm.open(RealmConfiguration.Builder(setOf(SyncContact::class, RealmChatMessage::class,
             RealmMessageComponent::class, RealmChatSystemComponent::class, RealmChatMessageAttachment::class,
             RealmUserAddedOrRemoved::class, RealmRecipient::class, RealmCallDetails::class, RealmSuggestionModel::class))
-            .inMemory().name("chat-job").build())
+            .inMemory().name(name).build())
+    }
+
+    /** A thread's page drops the stored messages of that thread that the server lacks, and no other's. */
+    @Test
+    fun aThreadsPageKeepsTheOtherThreadsMessagesAndTheDraft() = runBlocking {
+        openRealm("chat-pages")
+        val store = ChatDBHelperImpl()
+        store.saveMessagesToRealm(listOf(ChatMessage(messageId = "m1", conversationId = "t1")), "u").collect {}
+        store.insertChats(listOf(RealmChatMessage().apply { id = "draft-t2"; threadId = "t2"; isDraft = true })).collect {}
+        store.resetChatData()
+        store.saveMessagesToRealm(listOf(ChatMessage(messageId = "m2", conversationId = "t2")), "u").collect {}
+        assertEquals(setOf("m1", "draft-t2", "m2"), JioTranslationUiKit.realm.query<RealmChatMessage>().find().map { it.id }.toSet())
+    }
+
+    /** J11 through the screens' view models; the chat keeps its messages in Realm (x86-64 only). */
+    @Test
+    fun syncedContactIsChattedWithAndTheOtherUserSeesBothMessagesTranslatedAndRead() {
+        openRealm("chat-job")
         JioTranslationUiKit.jtLocalDBModule = JtLocalDBModuleImpl()
         val context = ApplicationProvider.getApplicationContext<Application>()
         val navigator = AppNavigatorImpl()
@@ -220,7 +240,7 @@ class ChatJobsTest {
             sockets.coreJtWebSocketManager, analytics).apply { syncContactAndFetchChatThread(false) }
         TestAppModules.waitFor("synced contact") { contacts.listOfAllContactInfo.value?.any { it.id == bId && it.isSyncContact } == true }
         val a = chat(bId, "-1")
-        // The new thread's first page saves what the server had, and drops stored messages it lacks: wait for it before sending.
+        // The new thread and its first page are in before sending.
         TestAppModules.waitFor("thread made") { a.threadId != "-1" && a.threadId.isNotEmpty() && a.state.value.endReached }
         a.onMessageTextChange("  ")
         a.handleSendMessageAction()

@@ -31,6 +31,7 @@ import com.galsavik.translation.ui.profile.viewmodel.ProfileViewModel
 import com.galsavik.translation.util.HelperClass
 import com.galsavik.translation.util.JioTranslateUiKitSingleton
 import com.google.firebase.FirebaseApp
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
@@ -193,8 +194,10 @@ class ProfileJobsTest {
     }
 
     @Test
-    fun nameEditedOnTheEditScreenIsSaved_aOneLetterNameIsRefused() {
+    fun nameEditedOnTheEditScreenIsSaved_aOneLetterNameIsRefused() = runBlocking {
         val vm = viewModel()
+        // A change tells the edit screen that there is something to save: its Save button turns on.
+        val changed = async(Dispatchers.IO, CoroutineStart.UNDISPATCHED) { vm.profileChangesState.first() }
         val state = object : State<ProfileUiState> { override val value get() = vm.profileUiState.value }
         val focus = object : FocusManager {
             override fun clearFocus(force: Boolean) {}
@@ -202,6 +205,8 @@ class ProfileJobsTest {
         }
         val save = SaveProfileAction(context, vm, focus, state, mutableStateOf(false), 1)
         ProfileNameChangeAction(vm, 0)("M")
+        waitFor { changed.isCompleted }
+        assertTrue(changed.await())
         ProfileNameChangeAction(vm, 1)("Iyer ")
         save()
         assertEquals(1, ShadowToast.shownToastCount())

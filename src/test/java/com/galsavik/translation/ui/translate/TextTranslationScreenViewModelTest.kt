@@ -41,6 +41,7 @@ import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -102,15 +103,15 @@ class TextTranslationScreenViewModelTest {
         ).create(TextTranslationScreenViewModel::class.java)
     }
 
-    /** The text tab with live translation on, English to Spanish, as the config sets it up. */
-    private fun liveTextTab(phone: String): Pair<TextTranslationScreenViewModel, JioTranslateUiKitSingleton> {
+    /** The text tab with live translation on (or off), English to Spanish, as the config sets it up. */
+    private fun liveTextTab(phone: String, live: Boolean = true): Pair<TextTranslationScreenViewModel, JioTranslateUiKitSingleton> {
         val config = signInWithConfig(phone)
         val prefs = JioTranslationUiKit.preferencesModule.jtPreferenceHelper
         val singleton = JioTranslateUiKitSingleton(prefs, JioTranslationUiKit.jioTranslate)
         singleton.limitNonJio = config.limitNonJio
         singleton.languageDetectionEnabled = config.isLanguageDetectionEnabled
         singleton.setToLanguage(JioTranslationUiKit.jioTranslate.getSupportedLanguage("es-ES")!!, TabName.Translate)
-        prefs.putLiveTextTranslation(true)
+        prefs.putLiveTextTranslation(live)
         val vm = viewModel()
         vm.setLiveTranslationEnabled()
         return vm to singleton
@@ -120,7 +121,7 @@ class TextTranslationScreenViewModelTest {
         withTimeout(60_000) {
             while (!done()) {
                 shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(5)
+                delay(5)
             }
         }
     }
@@ -161,5 +162,13 @@ class TextTranslationScreenViewModelTest {
             System.currentTimeMillis() > end
         }
         assertEquals(setOf("12345"), shown)
+    }
+
+    @Test
+    fun aDetectedLanguageConfirmedWithLiveTranslationOffIsTranslated() {
+        val (vm, _) = liveTextTab("9876543222", live = false)
+        // The detection dialog's OK: detection runs again and its result is translated.
+        vm.setDetectedLanguage("English", "Good morning")
+        idleMainUntil { vm.getOutputTranslatedText().value == "Buenos días" }
     }
 }
