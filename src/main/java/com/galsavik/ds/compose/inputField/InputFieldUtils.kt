@@ -18,10 +18,8 @@ import kotlinx.coroutines.launch
 import java.util.WeakHashMap
 
 /**
- * The most recently launched check; pending checks are tracked per field in [typingJobs], so a
- * keystroke in one field cancels only that field's pending check.
+ * Pending checks, per field, so a keystroke in one field cancels only that field's pending check.
  */
-private var typingJob: Job? = null
 private val typingJobs = WeakHashMap<MutableState<ComponentState>, Job?>()
 fun delayFunctions(
     it: String, keyboardOptionsState: InputType?, errorState: MutableState<ComponentState>
@@ -30,7 +28,7 @@ fun delayFunctions(
     // Cancels this field's previous check so only the last keystroke within the delay window
     // updates errorState.
     typingJobs[errorState]?.cancel()
-    typingJob = CoroutineScope(Dispatchers.Default).launch {
+    typingJobs[errorState] = CoroutineScope(Dispatchers.Default).launch {
         val loadJob = async {
             (keyboardOptionsState)?.run {
                 // Debounce: validation runs only after the text has stayed unchanged for this
@@ -45,7 +43,6 @@ fun delayFunctions(
         // errorState.
         loadJob.await()
     }
-    typingJobs[errorState] = typingJob
 }
 
 @Composable
