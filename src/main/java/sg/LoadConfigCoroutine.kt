@@ -7,7 +7,7 @@ import com.galsavik.translation.ui.splash.viewmodel.SplashViewModel
 import com.google.gson.Gson
 
 /**
- * Fetches the remote config (E1), keeps it in the preferences for the limits and later starts, and
+ * Fetches the remote config, keeps it in the preferences for the limits and later starts, and
  * applies it; a failed fetch leaves the splash in place so the next connectivity change retries.
  */
 class LoadConfigCoroutine(private val viewModel: SplashViewModel, private val mContext: Context) {

@@ -7,7 +7,7 @@ import com.galsavik.translation.util.JioTranslateUiKitSingleton
 import com.galsavik.translation.ui.splash.viewmodel.SplashViewModel
 
 /**
- * Loads the signed-in user's profile (E9; the repository stores it) and restores the chosen audio
+ * Loads the signed-in user's profile (the repository stores it) and restores the chosen audio
  * language and voice, so the home tabs start with them.
  */
 class LoadUserDataCoroutine(private val viewModel: SplashViewModel) {

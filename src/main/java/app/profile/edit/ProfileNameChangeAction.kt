@@ -31,7 +31,7 @@ class ProfileNameChangeAction(
     }
 }
 
-/** Sends the names as the view model holds them (E10), trimmed as the save button sends them. */
+/** Sends the names as the view model holds them, trimmed as the save button sends them. */
 internal fun updateProfile(vm: ProfileViewModel) {
     val state = vm.profileUiState.value
     vm.updateProfileData(

@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * J11, J12 and J19 from the launcher: a premium user's chat list shows the thread another user of the
+ * Chat, calls and notifications from the launcher: a premium user's chat list shows the thread another user of the
  * app starts, a tap opens the chat (the message in her language, its original on request), her reply
  * reaches the stand-in and heads the list, a pushed message's notification opens the chat, Call on
  * the contact's row places a call that the Calls tab lists, and Accept on a pushed call's notification

@@ -20,9 +20,10 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.util.ReflectionHelpers
 
 /**
- * J9 and J10 from the launcher: on the image tab a picture picked from the gallery goes through the
- * declared cropper, its text is read and drawn translated over it, and Done goes back to the camera;
- * a premium user's page from the scanner is summarised, and one back leaves the result.
+ * Text in an image and a scanned page summarised from the launcher: on the image tab a picture picked
+ * from the gallery goes through the declared cropper, its text is read and drawn translated over it,
+ * and Done goes back to the camera; a premium user's page from the scanner is summarised, and one back
+ * leaves the result.
  * The photo picker and the cropper (which needs EGL) are the phone's part: their results are handed back.
  */
 class ImageFromGalleryWalkTest : LauncherWalkTest() {

@@ -11,10 +11,10 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * J14, J15, J20 and J21 from the launcher: the home toolbar's profile picture opens the profile page,
- * a name change is saved at the stand-in, a starred translation is taken off the favourites, log out
- * returns to the phone form, a sign-in by code goes straight to the home tabs, which back leaves, and a
- * second user signs in on the same phone and deletes the account.
+ * Favourites, the profile, log out and account deletion from the launcher: the home toolbar's profile
+ * picture opens the profile page, a name change is saved at the stand-in, a starred translation is taken
+ * off the favourites, log out returns to the phone form, a sign-in by code goes straight to the home tabs,
+ * which back leaves, and a second user signs in on the same phone and deletes the account.
  */
 class ProfileWalkTest : LauncherWalkTest() {
     /** The stand-in's answer to the user's own profile request with [token]. */

@@ -12,7 +12,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * J3 from the launcher with the stand-in's config offering single sign-on: the onboarding's sign-in
+ * Sign-in from the launcher with the stand-in's config offering single sign-on: the onboarding's sign-in
  * opens the sign-on page in the phone's browser, which the walk plays (it reads the stand-in's page and
  * opens the jiotranslate://callback link it leads to); a refused code keeps the user on onboarding with
  * the backend's error, an accepted one signs in, through language and voice, to the home tabs, which

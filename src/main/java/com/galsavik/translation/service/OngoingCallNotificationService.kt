@@ -22,7 +22,7 @@ import unnamed.LocalizationManager
 
 /**
  * Keeps a connected call in the foreground, so it goes on with the screen off or the app in the
- * background. Its notification names the other user and its end button leaves the call (E39);
+ * background. Its notification names the other user and its end button leaves the call;
  * the call screen hears of that through [endedCalls], as the backend tells only the others.
  */
 class OngoingCallNotificationService : Service() {

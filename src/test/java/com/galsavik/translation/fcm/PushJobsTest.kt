@@ -55,7 +55,7 @@ import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import unnamed.LocalizationManager
 
-/** J19: push payloads through the messaging service, the decline button and the token worker, on the stand-in. */
+/** Push payloads through the messaging service, the decline button and the token worker, on the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PushJobsTest {
@@ -165,7 +165,7 @@ class PushJobsTest {
 
         context.registerReceiver(NotificationBroadcastReceiver(), IntentFilter("REJECT_CALL"), Context.RECEIVER_NOT_EXPORTED)
         notification.actions.single { it.title == "Decline" }.actionIntent.send()
-        waitFor("call rejected (E35)") {
+        waitFor("call rejected") {
             val calls = runBlocking { repos.recentCallsRepository.getRecentCalls(RecentCallHistoryRequest("all", 0, 10))
                 .first { it !is Resource.Loading } as Resource.Success }.data
             calls.single().let { !it.isActive && it.members.single { m -> m.userId == calleeId }.status == "rejected" }

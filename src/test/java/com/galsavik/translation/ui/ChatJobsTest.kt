@@ -76,7 +76,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J11 without the Realm store (no Arm library): contacts from the phone book synced and looked up,
+ * Chat without the Realm store (no Arm library): contacts from the phone book synced and looked up,
  * a thread made and a text sent by one user, and the other user's thread list and translation.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -146,7 +146,7 @@ class ChatJobsTest {
             jioTranslate.setConfig((repos.authenticationRepository.getConfigResponse()
                 .first { it !is HeaderResource.Loading } as HeaderResource.Success).data)
         }
-        // A's phone book holds B under a local name; the sync (E17) and the look-up (E19) find B.
+        // A's phone book holds B under a local name; the sync and the look-up find B.
         PhoneBook.rows = listOf(arrayOf("Bela", "+91 98765 43221"))
         val book = runBlocking { repos.contactRepository.getPhoneBookContact(true).first() }
         assertEquals(true, repos.contactRepository.let { runBlocking { it.syncContact(ContactSyncRequest(book)) } }.data().success)
@@ -211,7 +211,7 @@ class ChatJobsTest {
         assertEquals(setOf("m1", "draft-t2", "m2"), JioTranslationUiKit.realm.query<RealmChatMessage>().find().map { it.id }.toSet())
     }
 
-    /** J11 through the screens' view models; the chat keeps its messages in Realm (x86-64 only). */
+    /** Chat through the screens' view models; the chat keeps its messages in Realm (x86-64 only). */
     @Test
     fun syncedContactIsChattedWithAndTheOtherUserSeesBothMessagesTranslatedAndRead() {
         openRealm("chat-job")
@@ -261,7 +261,7 @@ class ChatJobsTest {
         TestAppModules.waitFor("socket message translated") { translations().toSet() == setOf("hola", "casa") }
         val thread = runBlocking { repos.chatMessageRepository.getChatThreads() }.data().threads.single()
         assertTrue(thread.unreadCount == 0)
-        // A deletes "hello" for everyone (E25): B's socket hears it and B's copy is marked deleted.
+        // A deletes "hello" for everyone: B's socket hears it and B's copy is marked deleted.
         signIn("9876543230", "en-US")
         a.toggleMessageSelection(b.state.value.mainMessageMap.values.flatten().first { it.messageComponent?.text == "hello" }.id)
         a.deleteSelectedMessagesForEveryone()

@@ -67,8 +67,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import unnamed.LocalizationManager
 
 /**
- * Jobs J1-J6 (start, onboarding, sign-in by code and by single sign-on, profile setup, language and
- * voice) through their view models against the stand-in backend, with the app core's modules built
+ * Start, onboarding, sign-in by code and by single sign-on, profile setup, language and
+ * voice through their view models against the stand-in backend, with the app core's modules built
  * as JioTranslationUiKit.onCreate builds them (all but the Realm store).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -126,7 +126,7 @@ class StartAndSignInJobsTest {
         repos.authenticationRepository, prefs, repos.profileRepository, jioTranslate, LoginNotifierImpl()
     )
 
-    /** Signs a new user in through the code screen, as J3 does. */
+    /** Signs a new user in through the code screen, as the phone sign-in does. */
     private fun signIn(phone: String) {
         runBlocking { repos.authenticationRepository.sendOtp(PhoneNumberRequest(phone)).first { it !is Resource.Loading } }
         verifyOtpViewModel(phone, true).apply { onOtpChange(lastCode(phone)); verifyOtp() }

@@ -40,7 +40,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okio.Buffer;
 
 /**
- * STAND-IN for the app backend (E1-E44, sign-in, profile, contacts, chat, history, calls, devices) and
+ * STAND-IN for the app backend (sign-in, profile, contacts, chat, history, calls, devices) and
  * the web-view SDK's two calls; see StubBackend for the list. All state is in memory and guarded by
  * this object's lock; socket events are pushed to the other users through {@link StubBackend.Sockets}.
  */
@@ -273,7 +273,7 @@ final class AppBackend {
         return u == null ? null : u.id;
     }
 
-    // ---------------------------------------------------------------- config (E1)
+    // ---------------------------------------------------------------- config
 
     private Map<String, Object> config() {
         String b = base.get() + "/";
@@ -309,7 +309,7 @@ final class AppBackend {
                 "jio_engage_url", b + "engage/", "learn_beta", false);
     }
 
-    // ---------------------------------------------------------------- sign-in (E2-E8, E27, SSO page)
+    // ---------------------------------------------------------------- sign-in (and the SSO page)
 
     private MockResponse isOttUser(Req r) {
         String phone = phone(r.str("phoneNo"));
@@ -436,7 +436,7 @@ final class AppBackend {
         return sign(map("userId", me.id, "phoneNo", me.phone, "aud", "jioengage", "iat", nowS, "exp", nowS + ACCESS_SECONDS));
     }
 
-    /** Web-view SDK (8.4): accepts any valid token of ours found in a header or the body's jwt. */
+    /** Web-view SDK: accepts any valid token of ours found in a header or the body's jwt. */
     private MockResponse verifyEngageToken(Req r) {
         List<String> candidates = new ArrayList<>();
         for (String name : r.raw.getHeaders().names()) {
@@ -534,7 +534,7 @@ final class AppBackend {
         return token.regionMatches(true, 0, "Bearer ", 0, 7) ? token.substring(7).trim() : token;
     }
 
-    // ---------------------------------------------------------------- profile (E9-E15)
+    // ---------------------------------------------------------------- profile
 
     private Map<String, Object> profile(User u) {
         return map("_id", u.id, "name", u.name, "lname", u.lname, "phoneNo", u.phone, "voiceType", u.voiceType,
@@ -653,7 +653,7 @@ final class AppBackend {
         return json(200, map("success", true));
     }
 
-    // ---------------------------------------------------------------- contacts (E17-E19)
+    // ---------------------------------------------------------------- contacts
 
     private MockResponse appendContacts(Req r, User me) {
         JsonArray contacts = r.json().has("contacts") ? r.json().getAsJsonArray("contacts") : new JsonArray();
@@ -697,7 +697,7 @@ final class AppBackend {
                 "profilePic", meta == null ? "" : base.get() + meta.get("path"));
     }
 
-    // ---------------------------------------------------------------- chat (E20-E26)
+    // ---------------------------------------------------------------- chat
 
     private MockResponse listThreads(User me) {
         List<Object> out = convs.values().stream()
@@ -933,7 +933,7 @@ final class AppBackend {
                 "recipients", recipients);
     }
 
-    // ---------------------------------------------------------------- history and favourites (E28-E32)
+    // ---------------------------------------------------------------- history and favourites
 
     private Conv historyConv(User me) {
         if (me.historyConvId == null) {
@@ -1044,7 +1044,7 @@ final class AppBackend {
         return null;
     }
 
-    // ---------------------------------------------------------------- calls (E33-E43)
+    // ---------------------------------------------------------------- calls
 
     private MockResponse startCall(Req r, User me) {
         JsonObject d = J.obj(r.json(), "data");

@@ -37,10 +37,10 @@ import okio.Buffer;
 
 /**
  * STAND-IN BACKEND (a replacement written for this machine, not the real servers). It plays the app
- * backend (E1-E44, {@code GET /}), its web socket and the translation backend (S1-S12) of
+ * backend (its {@code /api/...} paths and {@code GET /}), its web socket and the translation backend (S1-S12) of
  * ../shared/notes/jobs.md section 8, plus the web-view SDK's two calls (8.4), all on one port of
  * 127.0.0.1. The two backends' paths do not collide ({@code /api/...} vs {@code /translator/...}); the
- * one shared path, {@code /api/refreshtoken} (E8 = S12), is one handler, so no path prefix is used.
+ * one shared path, {@code /api/refreshtoken} (also S12), is one handler, so no path prefix is used.
  * State (users, tokens, profiles, contacts, threads, messages, history, favourites, calls, usage
  * counts) lives in memory only and every answer is computed from the requests.
  *
@@ -65,8 +65,8 @@ import okio.Buffer;
  *
  * <p>Usage limits stay in force: config says limit_non_jio true, text 50 / voice 5 / image 5 /
  * message 5, and every profile says networkType "non-jio". Only the test-only endpoint below marks a
- * user "jio". E15 answers {@code count} = the amount just added (the client adds it to its local
- * counter) and {@code usageCount} = the new total, which E9's translateFeatureUsage also reports.
+ * user "jio". The feature-usage update answers {@code count} = the amount just added (the client adds it to its
+ * local counter) and {@code usageCount} = the new total, which the profile's translateFeatureUsage also reports.
  *
  * <p>Debian packages it hands work to (install with apt-get): {@code apertium apertium-eng-spa espeak-ng
  * sox tesseract-ocr tesseract-ocr-eng pocketsphinx pocketsphinx-en-us icu-devtools}. Translation:
@@ -86,28 +86,28 @@ import okio.Buffer;
  * <p>Paths served (method path):
  * <pre>
  *  -   GET  /                                  200 reachability probe
- *  E1  GET  /api/config?os_type=android        E2  POST /api/isottuser          E3  POST /api/getotp
- *  E4  POST /api/verifyotp                     E5  POST /api/jioid/sso          E6  POST /api/logout
- *  E7  GET  /api/translate/reencodetoken       E8  POST /api/refreshtoken (also //api/refreshtoken)
- *  E9  GET  /api/my_profile                    E10 PUT  /api/my_profile         E11 POST /api/my_profile/uploadPic
- *  E12 DELETE /api/my_profile/unsetPic         E13 DELETE /api/user/deleteaccount/
- *  E14 POST /api/feedback/capture              E15 POST /api/user/translate/featureusage/update
- *  E16 GET  /api/translate/config              E17 PUT  /api/contacts/append    E18 GET /api/contacts/all
- *  E19 GET  /api/contacts/search?keyword=      E20 GET  /api/chat/thread        E21 POST /api/chat/thread
- *  E22 GET  /api/chat/thread/{id}/messages     E23 POST /api/chat/thread/{id}/messages
- *  E24 POST /api/chat/thread/{id}/messages/markread   E25 POST /api/chat/thread/{id}/messages/deletemessages/v1
- *  E26 DELETE /api/chat/thread/{id}/recipient  E27 POST /api/externalservertp/get-token
- *  E28 GET  /api/chat/translation/history      E29 GET  /api/chat/translation/favourites
- *  E30 POST /api/chat/translation/history      E31 DELETE /api/chat/translation
- *  E32 POST /api/chat/translation/favourite/toggle    E33 POST /api/call      E34 POST /api/callAccept
- *  E35/E36 POST /api/generic                   E37 POST /api/callNotification  E38 POST /api/disconnectActiveCall
- *  E39 POST /api/leaveall                      E40 POST /api/getroom            E41 POST /api/userEngagedInCall
- *  E42 GET  /api/calls                         E43 DELETE /api/calls/deleteLog  E44 PUT /api/registerdevice
+ *      GET  /api/config?os_type=android            POST /api/isottuser              POST /api/getotp
+ *      POST /api/verifyotp                         POST /api/jioid/sso              POST /api/logout
+ *      GET  /api/translate/reencodetoken           POST /api/refreshtoken (also //api/refreshtoken)
+ *      GET  /api/my_profile                        PUT  /api/my_profile             POST /api/my_profile/uploadPic
+ *      DELETE /api/my_profile/unsetPic             DELETE /api/user/deleteaccount/
+ *      POST /api/feedback/capture                  POST /api/user/translate/featureusage/update
+ *      GET  /api/translate/config                  PUT  /api/contacts/append        GET /api/contacts/all
+ *      GET  /api/contacts/search?keyword=          GET  /api/chat/thread            POST /api/chat/thread
+ *      GET  /api/chat/thread/{id}/messages         POST /api/chat/thread/{id}/messages
+ *      POST /api/chat/thread/{id}/messages/markread       POST /api/chat/thread/{id}/messages/deletemessages/v1
+ *      DELETE /api/chat/thread/{id}/recipient      POST /api/externalservertp/get-token
+ *      GET  /api/chat/translation/history          GET  /api/chat/translation/favourites
+ *      POST /api/chat/translation/history          DELETE /api/chat/translation
+ *      POST /api/chat/translation/favourite/toggle        POST /api/call          POST /api/callAccept
+ *      POST /api/generic                           POST /api/callNotification      POST /api/disconnectActiveCall
+ *      POST /api/leaveall                          POST /api/getroom                POST /api/userEngagedInCall
+ *      GET  /api/calls                             DELETE /api/calls/deleteLog      PUT /api/registerdevice
  *  S1  POST /translator/direct-translate       S2  POST /translator/indirect-translate
  *  S3  POST /translator/direct-translate/batch S4  POST /translator/indirect-translate/batch
  *  S5  POST /translator/transliterate          S6  POST /translator/language/detect (text, or a base64 image)
  *  S7/S8 POST /translator/vision/detect        S9  POST /translator/summarization (multipart image_files)
- *  S10 POST /translator/stt                    S11 POST /translator/tts          S12 = E8
+ *  S10 POST /translator/stt                    S11 POST /translator/tts          S12 = POST /api/refreshtoken
  *  WS  GET  /ws (upgrade)  client: amAlive{token}, ack; server: chatMessage, chatMessageSystem,
  *      chatMessageUpdate, call, callAccept, callFinish, generic - sent to the other users' sockets
  *  8.4 POST /api/verify/token, POST /api/logs/{hostAppName}/error

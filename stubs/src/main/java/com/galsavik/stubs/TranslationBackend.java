@@ -253,7 +253,7 @@ final class TranslationBackend {
         String text = String.valueOf(r.str("text"));
         byte[] image = text.length() > 64 ? decodeImage(text) : null;
         if (image != null) {
-            // The SDK posts its image-text request here too (see jobs.md J9): answer it as vision/detect.
+            // The SDK posts its image-text request here too (see jobs.md, image text): answer it as vision/detect.
             return vision(dir, text, true);
         }
         Lang lang = detect(dir, text);

@@ -74,7 +74,7 @@ class CallHelper(
         }
     }
 
-    /** Leaves the call [historyId] (E39); the backend ends it and sends callFinish to the others. */
+    /** Leaves the call [historyId]; the backend ends it and sends callFinish to the others. */
     suspend fun leaveAll(historyId: String, onDone: () -> Unit) {
         try {
             callRepository.leaveAll(LeaveAllRequest("call", false, historyId, "", null)).succeeded()

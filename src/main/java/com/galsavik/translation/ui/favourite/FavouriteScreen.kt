@@ -33,8 +33,8 @@ import com.galsavik.translation.ui.history.viewmodel.HistoryViewModelFactory
 import unnamed.LocalizationManager
 
 /**
- * The favourites list (E29): the history view model in favourite mode, grouped by day like the
- * history list. Tapping the star takes an entry off (E32) and it leaves the list at once; tapping
+ * The favourites list: the history view model in favourite mode, grouped by day like the
+ * history list. Tapping the star takes an entry off and it leaves the list at once; tapping
  * an entry loads it back into the text tab.
  */
 @OptIn(ExperimentalMaterial3Api::class)

@@ -50,7 +50,7 @@ import org.threeten.bp.ZoneOffset
 import unnamed.LocalizationManager
 
 /**
- * Manage history (E31): pick today, a custom range or everything, see the entries it covers and
+ * Manage history: pick today, a custom range or everything, see the entries it covers and
  * delete them all, or tick single entries and delete only those.
  */
 @OptIn(ExperimentalMaterial3Api::class)

@@ -37,7 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J12 through the call and recent-calls view models, two users on the stand-in (no Realm needed). */
+/** Calls through the call and recent-calls view models, two users on the stand-in (no Realm needed). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CallJobsTest {

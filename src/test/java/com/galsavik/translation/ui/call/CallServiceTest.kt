@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J12's ending: the ongoing-call service and its notification, and a phone call taking over. */
+/** A call's ending: the ongoing-call service and its notification, and a phone call taking over. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CallServiceTest {
@@ -91,7 +91,7 @@ class CallServiceTest {
         val notification = shadowOf(service).lastForegroundNotification
         assertEquals("Ana", notification.extras.getString(NotificationCompat.EXTRA_TITLE))
 
-        // The notification's end button: B leaves (E39), the stand-in tells A (callFinish), B's screen closes.
+        // The notification's end button: B leaves, the stand-in tells A (callFinish), B's screen closes.
         service.onStartCommand(shadowOf(notification.actions.single().actionIntent).savedIntent, 0, 2)
         TestAppModules.waitFor("both ended", clock = true) { a.callType.value == CallType.ENDED && b.callType.value == CallType.ENDED }
         aSocket.closeSocket()

@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowAudioRecord
 import unnamed.LocalizationManager
 
 /**
- * The chat screen (J11) on the stand-in, with the chat store in memory (Realm has no Arm library):
+ * The chat screen on the stand-in, with the chat store in memory (Realm has no Arm library):
  * a typed message shows; a voice message is recognised and sent as text; the other user's message
  * arrives over the socket and shows translated, and its original on request. The first visit shows the
  * chat's guide.
@@ -128,7 +128,7 @@ class ChatScreenTest {
         LocalizationManager.load(context, "en")
         val vm = openChat()
         compose.onNodeWithText("Bela").assertExists()
-        // J23: the first visit marks the voice message and call buttons; a tap ends the guide for good.
+        // The chat's guide: the first visit marks the voice message and call buttons; a tap ends the guide for good.
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Audio message").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Voice call").performClick()
         compose.onAllNodesWithText("Audio message").assertCountEquals(0)

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Jobs J13/J14 (history list, favourites, manage history) through HistoryViewModel against the
+ * The history list, favourites and manage history through HistoryViewModel against the
  * stand-in backend, with the app core's modules built as JioTranslationUiKit.onCreate builds them.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -65,7 +65,7 @@ class HistoryJobsTest {
             login.refToken!!, login.jwtExpiresOn!!, login.reftokenExpiresOn!!))
     }
 
-    /** Saves translations as the text tab does (E30), oldest first. */
+    /** Saves translations as the text tab does, oldest first. */
     private fun save(vararg texts: String) = runBlocking {
         texts.forEach {
             repos.historyRepository.saveHistory(SaveHistoryRequest(it, "es:$it", "English", "Spanish"))

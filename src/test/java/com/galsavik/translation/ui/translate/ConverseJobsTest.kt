@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
 /**
- * J8, face-to-face translation, through the converse view model as its factory builds it from the
+ * Face-to-face translation, through the converse view model as its factory builds it from the
  * app's modules and the SDK, against the stand-in backend (pocketsphinx hears, apertium
  * translates, espeak-ng speaks). The microphone is Robolectric's audio-record shadow fed with
  * espeak-ng's speech.

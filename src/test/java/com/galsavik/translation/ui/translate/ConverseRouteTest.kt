@@ -37,9 +37,9 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
 /**
- * J8 through the translation_screen route's own composable (TranslateScreen): the two-window
- * face-to-face screen on the app's modules, the SDK and the stand-in backend, with Robolectric's
- * audio-record shadow as the microphone (fed with espeak-ng's speech).
+ * Face-to-face translation through the translation_screen route's own composable (TranslateScreen):
+ * the two-window face-to-face screen on the app's modules, the SDK and the stand-in backend, with
+ * Robolectric's audio-record shadow as the microphone (fed with espeak-ng's speech).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

@@ -48,7 +48,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
-/** J7 and its first-run guide (J23) through the text tab's screen: its view model on the app's modules, SDK and the stand-in. */
+/**
+ * Translating typed text and its first-run guide through the text tab's screen: its view model on the app's modules,
+ * SDK and the stand-in.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class TextTabScreenTest {
@@ -111,7 +114,7 @@ class TextTabScreenTest {
     private fun waitForText(text: String) =
         compose.waitUntil(60_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
-    /** J23: the guide marks the two language pickers and the swap button on the first visit only. */
+    /** The first-run guide marks the two language pickers and the swap button on the first visit only. */
     @Test
     fun theGuideShowsOnTheFirstVisitOnly() {
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Change language").fetchSemanticsNodes().size == 3 }

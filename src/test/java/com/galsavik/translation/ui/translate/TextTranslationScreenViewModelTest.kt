@@ -59,7 +59,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * J7, translating typed text, through the text tab's view model as its factory builds it from the
+ * Translating typed text, through the text tab's view model as its factory builds it from the
  * app's modules (built the way AppCoreTest builds them, without the Realm store) and the SDK,
  * against the stand-in backend.
  */

@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config
 import unnamed.LocalizationManager
 
 /**
- * J23, first-run coach marks: the converse screen's guide, drawn from UserGuideHelper's items on
+ * First-run coach marks: the converse screen's guide, drawn from UserGuideHelper's items on
  * the reveal overlay of the canvas the app's pager gives, shows on the first visit only, and its
  * flag outlives logout's wipe.
  */

@@ -50,7 +50,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * J9 (text in an image, translated and drawn over it) and J10 (a scanned page summarised) through
+ * Text in an image, translated and drawn over it, and a scanned page summarised, through
  * the image tab's view model as its factory builds it, with the SDK, against the stand-in backend.
  */
 @RunWith(RobolectricTestRunner::class)

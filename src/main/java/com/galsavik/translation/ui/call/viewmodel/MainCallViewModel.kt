@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 /**
- * The call route's state: the call rings out (E33 was sent before navigating here) or in, turns
+ * The call route's state: the call rings out (the call request was sent before navigating here) or in, turns
  * STARTED when accepted, and ENDED when either side leaves, declines or the ring times out. While
  * STARTED the user holds to talk: the SDK turns speech into text, which goes to the other side as
  * a CHAT_MESSAGE event; the other side's messages arrive over the socket, are translated into the

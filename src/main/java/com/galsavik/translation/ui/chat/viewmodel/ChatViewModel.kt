@@ -71,9 +71,9 @@ import kotlinx.coroutines.launch
 
 /**
  * The chat with one contact (route chat/{user_name}/{user_id}/{chat_thread_id}). A thread id of
- * "-1" means no thread exists yet: it is created first (E21). Messages are paged from the server
- * into Realm (E22) and shown from Realm, so the socket, the pages and the own sends all reach the
- * screen the same way; each incoming message is translated into the user's language (S1) and the
+ * "-1" means no thread exists yet: it is created first. Messages are paged from the server
+ * into Realm and shown from Realm, so the socket, the pages and the own sends all reach the
+ * screen the same way; each incoming message is translated into the user's language and the
  * translation stored beside it.
  */
 class ChatViewModel(
@@ -150,7 +150,7 @@ class ChatViewModel(
         fetchNextChatMessage(0)
     }
 
-    /** Pages further back (E22), from the number of messages shown so far, until the server has no more. */
+    /** Pages further back, from the number of messages shown so far, until the server has no more. */
     fun fetchNextChatMessage(offset: Int = screenState.value.mainMessageSize()) {
         val current = screenState.value
         if (current.isLoading || current.endReached || threadId == "-1") return
@@ -221,7 +221,7 @@ class ChatViewModel(
     }
 
     /**
-     * Sends the typed text (E23) in the user's language. Blank text is not sent; a non-Jio user
+     * Sends the typed text in the user's language. Blank text is not sent; a non-Jio user
      * past the message limit gets the pro error instead, and each sent message counts towards it.
      */
     fun handleSendMessageAction() {
@@ -235,7 +235,7 @@ class ChatViewModel(
         send(SendMessageComponent(text = text, languageSource = preferenceHelper.getLanguageCode()), text)
     }
 
-    /** Sends one message (E23) and stores it; on failure typed text goes back into the field. */
+    /** Sends one message and stores it; on failure typed text goes back into the field. */
     private fun send(component: SendMessageComponent, text: String?) {
         viewModelScope.launch(Dispatchers.IO) {
             val request = SendMessageRequest(component)
@@ -253,7 +253,7 @@ class ChatViewModel(
         }
     }
 
-    /** Translates an incoming message from its language into the user's (S1) and stores the result. */
+    /** Translates an incoming message from its language into the user's and stores the result. */
     private fun translateMessage(message: RealmChatMessage) {
         val component = message.messageComponent ?: return
         val source = jioTranslate.getSupportedLanguage(component.languageSource) ?: return
@@ -324,11 +324,11 @@ class ChatViewModel(
         return screenState.value.mainMessageMap.values.flatten().any { it.id in ids && it.isIncomingMessage }
     }
 
-    /** Deletes the selected messages for this user only (E25), then removes them from the device. */
+    /** Deletes the selected messages for this user only, then removes them from the device. */
     fun deleteSelectedMessages() = deleteSelected(forEveryone = false)
 
     /**
-     * Deletes the selected messages for everyone (E25): they stay in the thread marked deleted,
+     * Deletes the selected messages for everyone: they stay in the thread marked deleted,
      * here and, through the server's chatMessageUpdate, on the other members' devices.
      */
     fun deleteSelectedMessagesForEveryone() = deleteSelected(forEveryone = true)
@@ -406,7 +406,7 @@ class ChatViewModel(
         get() = jioTranslate.getSupportedLanguage(preferenceHelper.getLanguageCode())
 
     /**
-     * Records a voice message in the user's language (S10 when it stops); a non-Jio user past the
+     * Records a voice message in the user's language (recognised when it stops); a non-Jio user past the
      * voice limit gets the pro error instead.
      */
     fun startVoiceRecording(context: Context) {
@@ -464,7 +464,7 @@ class ChatViewModel(
         }
     }
 
-    /** Sends the recognised text as a voice message (E23 with textVoice set). */
+    /** Sends the recognised text as a voice message (the message request with textVoice set). */
     fun sendVoiceRecording(input: SpeakingInputLanguage, onOffline: () -> Unit) {
         if (networkStatus.value == NetworkStatus.Disconnected) return onOffline()
         input.inputLanguage?.let { jioTranslate.stopTextToSpeech(it) }
@@ -476,7 +476,7 @@ class ChatViewModel(
         }
     }
 
-    /** Plays the recognised text back (S11) before it is sent, or stops it. */
+    /** Plays the recognised text back before it is sent, or stops it. */
     fun togglePlayback(input: SpeakingInputLanguage, onOffline: () -> Unit) {
         val language = input.inputLanguage ?: return
         val current = voiceChatState.value as? SendingRecordingState ?: return
@@ -498,7 +498,7 @@ class ChatViewModel(
     private var playingLanguage: SupportedLanguage? = null
 
     /**
-     * Speaks a message (S11): an incoming one in the user's language (its translation when there is
+     * Speaks a message: an incoming one in the user's language (its translation when there is
      * one), an own one as written. A second tap on the playing message stops it.
      */
     fun playAudio(context: Context, message: RealmChatMessage, onOffline: () -> Unit) {
@@ -606,7 +606,7 @@ class ChatViewModel(
         }
     }
 
-    /** Calls the other user (E33) and opens the call screen; non-Jio users get the pro error. */
+    /** Calls the other user and opens the call screen; non-Jio users get the pro error. */
     fun startCallProcess() {
         if (HelperClass.isNonJioUser(preferenceHelper)) {
             _showProCallError.value = true

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 /**
- * The thread list on its own (E20): each thread with its preview line and unread count; a row
+ * The thread list on its own: each thread with its preview line and unread count; a row
  * opens the chat, or calls the other member of a one-to-one thread.
  */
 class ChatThreadViewModel(

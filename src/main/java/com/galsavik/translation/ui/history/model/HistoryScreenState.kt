@@ -4,13 +4,13 @@ import com.galsavik.translation.network.api.history.model.TranslationHistory
 
 /**
  * State of the history and favourite lists. [history] is null after everything was deleted;
- * filteredSourceLang/filteredTargetLang are the optional from/to of the history request (E28).
+ * filteredSourceLang/filteredTargetLang are the optional from/to of the history request.
  */
 data class HistoryScreenState(
     val history: List<TranslationHistory>? = emptyList(),
     val offset: Int = 0,
     val isLoading: Boolean = false,
-    /** A favourite toggle (E32) is on its way; apart from the page loads' [isLoading]. */
+    /** A favourite toggle is on its way; apart from the page loads' [isLoading]. */
     val isHistoryLoading: Boolean = false,
     val isEndReached: Boolean = false,
     val error: String? = null,

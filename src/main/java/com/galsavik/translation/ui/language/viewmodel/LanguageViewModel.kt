@@ -27,7 +27,7 @@ import unnamed.LocalizationManager
 
 /**
  * The language choices of sign-up and the profile: the audio (translation) language and the voice
- * are saved on the profile (E10), the app language in the preferences and applied at once through
+ * are saved on the profile, the app language in the preferences and applied at once through
  * LocalizationManager. A pick is only a selection until it is saved.
  */
 class LanguageViewModel(
@@ -109,7 +109,7 @@ class LanguageViewModel(
         LocalizationManager.setLanguage(JioTranslationUiKit.context, language)
     }
 
-    /** E10 with the profile's names kept, so the stored language is the only change. */
+    /** The profile update with the profile's names kept, so the stored language is the only change. */
     fun updateSelectedLanguage(language: SupportedLanguage) {
         viewModelScope.launch(Dispatchers.IO) {
             UpdateLanguageCoroutine(this@LanguageViewModel, jtPreferenceHelper.getUserInfo(), language.jioTranslateWebName)()

@@ -142,15 +142,15 @@ class LoginViewModel(appNavigator: AppNavigator,
         }
     }
 
-    /** Requests a one-time code for a known user (E3); the code screen learns the user is not new. */
+    /** Requests a one-time code for a known user; the code screen learns the user is not new. */
     fun sendOTP(phoneNumberRequest: PhoneNumberRequest, isResent: Boolean): Flow<Resource<OtpResponse>> {
         Logger.info(TAG, Logger.logInfo(if (isResent) "resendOTP" else "sendOTP", phoneNumberRequest.phoneNo))
         return flow(sendOtpFlowCollector(this, phoneNumberRequest, false))
     }
 
     /**
-     * E2 answers USERNOTFOUND for a number that has no account yet: that is a new user, who gets a
-     * code too. Any other error is passed on to the form.
+     * The isottuser check answers USERNOTFOUND for a number that has no account yet: that is a new user,
+     * who gets a code too. Any other error is passed on to the form.
      */
     fun handleIsOttUserError(error: Resource.Error, phoneNumberRequest: PhoneNumberRequest): Flow<Resource<OtpResponse>> {
         val body = runCatching { Gson().fromJson(error.errorBody, IsOttErrorBody::class.java) }.getOrNull()

@@ -194,7 +194,7 @@ class OnboardingViewModel(
     }
 
     /**
-     * Signs in with the single sign-on token of the callback (E5); the backend's error text is shown
+     * Signs in with the single sign-on token of the callback; the backend's error text is shown
      * when the token is refused.
      */
     private suspend fun loginWithJioId(authCode: String) {

@@ -31,9 +31,9 @@ data class VerifyOtpUiState(
 )
 
 /**
- * Verifies the one-time code sent to the number of the otp_verify route (E4) and signs in with the
+ * Verifies the one-time code sent to the number of the otp_verify route and signs in with the
  * tokens it returns; the route also says whether the number is a new user, who sets up a profile
- * next. Resend asks for a fresh code (E3).
+ * next. Resend asks for a fresh code.
  */
 class VerifyOtpViewModel(
     savedStateHandle: SavedStateHandle,

@@ -113,7 +113,8 @@ class ProfileViewModel(
                         updateProfilePicAsync(imageUploadPath)
                         val response = profileRepository.updateProfile(updateProfileRequest).first { it !is Resource.Loading }
                         if (response is Resource.Success) {
-                            // E10 answers with a raw body; the saved profile is read back through E9.
+                            // The profile update answers with a raw body; the saved profile is read
+                            // back through the profile request.
                             val res = (profileRepository.fetchProfile().first { it !is Resource.Loading } as? Resource.Success)?.data
                             // A successful response with an empty body leaves cached data
                             // unchanged and does not navigate back.
@@ -190,7 +191,7 @@ class ProfileViewModel(
     }
 
     /**
-     * Sends the picture to E11 and reports the new picture URL to [callback]; a reply without a
+     * Sends the picture to /api/my_profile/uploadPic and reports the new picture URL to [callback]; a reply without a
      * URL reaches onSuccess as "null", which the caller turns into "".
      */
     private suspend fun uploadFileToS3(imagesPath: String, callback: FileS3Response) {
@@ -405,7 +406,7 @@ class ProfileViewModel(
 
     fun removeProfilePic(){
         viewModelScope.launch {
-            // E12 removes the picture; the profile is read back so the cached copy loses it too.
+            // The unsetPic request removes the picture; the profile is read back so the cached copy loses it too.
             profileRepository.removeProfilePic().first { it !is Resource.Loading }
             fetchUserProfile()
         }

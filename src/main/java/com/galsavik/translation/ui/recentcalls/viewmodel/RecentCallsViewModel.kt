@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /**
- * The Calls tab: the user's recent calls by category (E42), deleting one (E43) and calling the
+ * The Calls tab: the user's recent calls by category, deleting one and calling the
  * other party back, which, as from the contact list, is for Jio users only.
  */
 class RecentCallsViewModel(
@@ -113,7 +113,7 @@ class RecentCallsViewModel(
         showDeleteCallLogSheet.value = false
     }
 
-    /** Removes the row from the user's list (E43); the other party keeps theirs. */
+    /** Removes the row from the user's list; the other party keeps theirs. */
     fun deleteCallLog(historyId: String) = viewModelScope.launch(Dispatchers.IO) {
         if (recentCallsRepository.deleteCallLog(historyId).first { it !is Resource.Loading } is Resource.Success) {
             recentCalls.update { calls -> calls.filterNot { it.historyId == historyId } }

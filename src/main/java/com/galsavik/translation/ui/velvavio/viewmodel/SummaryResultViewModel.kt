@@ -32,7 +32,7 @@ import java.io.File
 /**
  * The summary screen's state. The summary itself comes from VelvaVioViewModel's request on the
  * shared summary event, so this view model starts out loading and only listens; it can then
- * re-translate the shown summary (S1) and speak it (S11).
+ * re-translate the shown summary and speak it.
  */
 class SummaryResultViewModel(val appNavigator: AppNavigator) : ViewModel() {
 

@@ -558,7 +558,7 @@ class VelvaVioViewModel(
     }
 
     /**
-     * A picked, cropped or scanned picture: after Summarize it is sent for its summary (S9),
+     * A picked, cropped or scanned picture: after Summarize it is sent for its summary,
      * otherwise its text is detected and translated.
      */
     suspend fun captureImageFromUri(uri: Uri, activity: Activity) {
@@ -840,7 +840,7 @@ class VelvaVioViewModel(
         }
 
     private suspend fun imageSummaryApiCall(imageParts: List<MultipartBody.Part>) {
-        // S9 through the SDK's repository; the outcome goes out on the shared summary event.
+        // The summary request goes through the SDK's repository; the outcome goes out on the shared summary event.
         repository.summarize(imageParts).collect { resource ->
             when (resource) {
                 is JtResource.Success -> summaryResultFlow.invokeEvent(SummarizeSuccess(resource.data.response))
