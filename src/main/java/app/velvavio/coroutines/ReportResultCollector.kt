@@ -15,7 +15,6 @@ class ReportResultCollector(
      * feedback.
      */
     override suspend fun emit(value: Resource<*>) {
-        val dispatchers = Dispatchers
         when (value) {
             is Resource.Error -> {
             }
@@ -26,7 +25,7 @@ class ReportResultCollector(
             is Resource.Success -> {
                 // Switched to Main because the toast needs the UI thread, whatever dispatcher the
                 // flow emits on.
-                viewModel.viewModelScope.launch(dispatchers.Main) {
+                viewModel.viewModelScope.launch(Dispatchers.Main) {
                     FeedbackSuccessToast()
                 }
             }

@@ -13,10 +13,9 @@ class ChatMessageNotificationLambda(
 ) {
     suspend operator fun invoke() {
 
-        val id_ = message.senderId
         // The device contact name is preferred; otherwise the full name is built from the
         // creator's first and last name in the message.
-        var contactName = service.getContactName(id_)
+        var contactName = service.getContactName(message.senderId)
             ?: HelperClass.getFullName(message.creatorsName,message.creatorsLName)
 
         MessageNotificationHelper.showNotification(

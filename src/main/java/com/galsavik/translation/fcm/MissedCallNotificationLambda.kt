@@ -13,10 +13,9 @@ class MissedCallNotificationLambda(
 
     suspend operator fun invoke() {
 
-        val id_ = callData.callInitiatorId
         // A locally saved contact name wins; otherwise the sender's name from the payload is used,
         // with any literal "null" text stripped out of it.
-        var contactName = service.getContactName(id_)
+        var contactName = service.getContactName(callData.callInitiatorId)
             ?: callData.callInitiatorName?.replace("null","")
         MessageNotificationHelper.showNotification(
             service,

@@ -27,7 +27,7 @@ fun PrJDSIcon(
                 // drawable's own colors untinted.
                 Icon(
 
-                    painter = painterResource(id = iconData as Int),
+                    painter = painterResource(id = iconData),
                     contentDescription = contentDescription,
                     modifier = modifier
                         .size(size.iconOnly().icon)

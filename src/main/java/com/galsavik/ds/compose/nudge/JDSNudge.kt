@@ -303,7 +303,7 @@ internal fun JDSNudge(nudgeItem: JDSNudgeItem, onClose: (JDSNudgeItem) -> Unit) 
                                 // row instead of pushing the other button off screen, while a
                                 // short label keeps its natural width.
                                 JDSNotificationButton(
-                                    modifier = (Modifier as Modifier.Companion).weight(
+                                    modifier = Modifier.weight(
                                         1f,
                                         fill = false
                                     ),
@@ -318,7 +318,7 @@ internal fun JDSNudge(nudgeItem: JDSNudgeItem, onClose: (JDSNudgeItem) -> Unit) 
                                 (nudgeItem.secondaryCTA.isNotEmpty() || nudgeItem.showClose)
                             ) {
                                 JDSNotificationButton(
-                                    modifier = (Modifier as Modifier.Companion).weight(
+                                    modifier = Modifier.weight(
                                         1f,
                                         fill = false
                                     ),

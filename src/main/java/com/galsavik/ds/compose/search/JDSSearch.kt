@@ -462,7 +462,7 @@ fun ResultsList(
 
         if (!listEmpty) {
             ResultList(
-                resultList = if (valueChanged.value && !clearRecentList.value) filteredResultList.value else (searchConfig.results ?: ArrayList<SearchResultModel>()) as ArrayList<SearchResultModel>,
+                resultList = if (valueChanged.value && !clearRecentList.value) filteredResultList.value else searchConfig.results ?: ArrayList<SearchResultModel>(),
                 searchConfig = searchConfig,
                 onClearAllClick = onClearAllClick,
             )

@@ -16,8 +16,7 @@ class JDSSearchResultItemClick(
         } else {
             searchConfig.onResultsItemClick?.invoke(resultList[index])
         }
-        val clickedResult = clickedResultItem
-        clickedResult.value = resultList[index].label
+        clickedResultItem.value = resultList[index].label
         // Focus is cleared only while typing, which also dismisses the keyboard.
         if (fieldTextState.value == SearchStates.TYPING) {
             focusManager.clearFocus(true)
