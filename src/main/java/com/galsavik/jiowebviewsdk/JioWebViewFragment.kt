@@ -313,7 +313,7 @@ class JioWebViewFragment : Fragment(), JioEngageBridge {
                 arrayOf(
                     Manifest.permission.CAMERA,
                     Manifest.permission.RECORD_AUDIO
-                ), 118
+                ), Constants.REQ_CODE_PERMISSION_RECORD_AUDIO_CAMERA_WATCHPARTY
             )
         }
     }
@@ -496,7 +496,7 @@ class JioWebViewFragment : Fragment(), JioEngageBridge {
         ) {
             requestPermissions(
                 arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
-                121
+                Constants.REQUEST_LOCATION_PERMISSION
             )
             return false
         }
@@ -629,7 +629,7 @@ class JioWebViewFragment : Fragment(), JioEngageBridge {
         ) {
             requestPermissions(
                 arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
-                107
+                Constants.WRITE_STORAGE_PERMISSION_CODE
             )
             return false
         }
@@ -809,7 +809,7 @@ class JioWebViewFragment : Fragment(), JioEngageBridge {
             photoUri = Uri.fromFile(photo)
             photoCaptureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI)
             photoCaptureIntent.flags = Intent.FLAG_GRANT_WRITE_URI_PERMISSION
-            startActivityForResult(photoCaptureIntent, 100)
+            startActivityForResult(photoCaptureIntent, Constants.CAMERA_ACTIVITY_RESULT)
         } catch (e: Exception) {
             e.message?.let {
                 logMessage(TAG, "e", it)
@@ -826,7 +826,7 @@ class JioWebViewFragment : Fragment(), JioEngageBridge {
             videoCaptureIntent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1)
             startActivityForResult(
                 Intent.createChooser(videoCaptureIntent, ""),
-                221
+                Constants.TAKE_VIDEO_REQUEST_CODE
             )
         } catch (e: Exception) {
             e.message?.let {
@@ -844,7 +844,7 @@ class JioWebViewFragment : Fragment(), JioEngageBridge {
             intent.type = "video/*"
             intent.action = Intent.ACTION_GET_CONTENT
             startActivityForResult(
-                Intent.createChooser(intent, "Select Video"), 223
+                Intent.createChooser(intent, "Select Video"), Constants.TAKE_VIDEO_GALLERY_REQUEST_CODE
             )
         } catch (e: java.lang.Exception) {
             e.message?.let {
@@ -860,7 +860,7 @@ class JioWebViewFragment : Fragment(), JioEngageBridge {
                     Intent.ACTION_PICK,
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI
                 ), ""
-            ), 222
+            ), Constants.PICK_IMAGE_GALLERY_REQUEST_CODE
         )
     }
 
@@ -1302,7 +1302,7 @@ class JioWebViewFragment : Fragment(), JioEngageBridge {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        if (resultCode == Activity.RESULT_OK && requestCode == 100) {
+        if (resultCode == Activity.RESULT_OK && requestCode == Constants.CAMERA_ACTIVITY_RESULT) {
             try {
                 lifecycleScope.launchWhenCreated {
                     getAndSendCaptureImage()
@@ -1310,7 +1310,7 @@ class JioWebViewFragment : Fragment(), JioEngageBridge {
             } catch (e: Exception) {
                 e.message?.let { logMessage(TAG, "e", it) }
             }
-        } else if (requestCode == 155) {
+        } else if (requestCode == Constants.VIDEO_CAPTURE) {
             val textToShow = when (resultCode) {
                 Activity.RESULT_OK -> {
                     "Video saved to:${data?.data}".trimIndent()
@@ -1333,7 +1333,7 @@ class JioWebViewFragment : Fragment(), JioEngageBridge {
             if (spokenText != null) {
                 sendToWebView(spokenText, "sendTextForSpeech")
             }
-        } else if (resultCode == Activity.RESULT_OK && requestCode == 221) {
+        } else if (resultCode == Activity.RESULT_OK && requestCode == Constants.TAKE_VIDEO_REQUEST_CODE) {
             val uriVideo = data?.data
             sendToWebView(null, "startLoader")
             try {
@@ -1347,7 +1347,7 @@ class JioWebViewFragment : Fragment(), JioEngageBridge {
                 }
             }
         } else {
-            if (resultCode == Activity.RESULT_OK && requestCode == 222) {
+            if (resultCode == Activity.RESULT_OK && requestCode == Constants.PICK_IMAGE_GALLERY_REQUEST_CODE) {
                 try {
                     val bitmap = MediaStore.Images.Media.getBitmap(
                         getSafeContext()?.contentResolver, data?.data
@@ -1365,7 +1365,7 @@ class JioWebViewFragment : Fragment(), JioEngageBridge {
                 } catch (e: IOException) {
                     e.message?.let { logMessage(TAG, "e", it) }
                 }
-            } else if (resultCode == Activity.RESULT_OK && requestCode == 223) {
+            } else if (resultCode == Activity.RESULT_OK && requestCode == Constants.TAKE_VIDEO_GALLERY_REQUEST_CODE) {
                 try {
                     GlobalScope.launch(Dispatchers.IO) {
                         compressVideoThenSend(data?.data)
@@ -1373,7 +1373,7 @@ class JioWebViewFragment : Fragment(), JioEngageBridge {
                 } catch (e: Exception) {
                     e.message?.let { logMessage(TAG, "e", it) }
                 }
-            } else if(requestCode == 224) {
+            } else if(requestCode == Constants.REQUEST_GPS_PERMISSION_REQUEST_CODE) {
                 if(resultCode == Activity.RESULT_OK) {
                     startLocationUpdates()
                     Handler().postDelayed(Runnable {
@@ -1385,7 +1385,7 @@ class JioWebViewFragment : Fragment(), JioEngageBridge {
 
                     sendAdParameters()
                 }
-            } else if(resultCode == Activity.RESULT_OK && requestCode == 225) {
+            } else if(resultCode == Activity.RESULT_OK && requestCode == Constants.RQSUEST_PICK_CONTACT) {
                 try {
                     val uri: Uri? = data!!.data
                     val cursor = uri?.let { requireContext().contentResolver.query(it, null, null, null, null) }
@@ -1406,7 +1406,7 @@ class JioWebViewFragment : Fragment(), JioEngageBridge {
         requestCode: Int, permissions: Array<out String>, grantResults: IntArray
     ) {
         when (requestCode) {
-            101, 103 -> {
+            Constants.REQUEST_ID_MULTIPLE_PERMISSIONS, 103 -> {
                 if (getSafeContext()?.let {
                         ContextCompat.checkSelfPermission(
                             it, Manifest.permission.CAMERA
@@ -1417,7 +1417,7 @@ class JioWebViewFragment : Fragment(), JioEngageBridge {
                                 it, Manifest.permission.WRITE_EXTERNAL_STORAGE
                             )
                         } == PackageManager.PERMISSION_GRANTED) || Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        if (requestCode == 101) {
+                        if (requestCode == Constants.REQUEST_ID_MULTIPLE_PERMISSIONS) {
                             launchCamera()
                         } else {
                             launchVideoCapture()
@@ -1438,7 +1438,7 @@ class JioWebViewFragment : Fragment(), JioEngageBridge {
                 }
             }
 
-            107 -> {
+            Constants.WRITE_STORAGE_PERMISSION_CODE -> {
                 try {
                     if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                         jioWebView?.let {
@@ -1469,7 +1469,7 @@ class JioWebViewFragment : Fragment(), JioEngageBridge {
                                 Intent(
                                     Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI
                                 ), ""
-                            ), 222
+                            ), Constants.PICK_IMAGE_GALLERY_REQUEST_CODE
                         )
                     } else {
                         Toast.makeText(
@@ -1505,7 +1505,7 @@ class JioWebViewFragment : Fragment(), JioEngageBridge {
                 }
             }
 
-            118 -> {
+            Constants.REQ_CODE_PERMISSION_RECORD_AUDIO_CAMERA_WATCHPARTY -> {
                 if (getSafeContext()?.let {
                         ContextCompat.checkSelfPermission(
                             it, Manifest.permission.RECORD_AUDIO
@@ -1527,7 +1527,7 @@ class JioWebViewFragment : Fragment(), JioEngageBridge {
                 }
             }
 
-            120 -> {
+            Constants.CAMERA_BOTS_PERMISSION_CODE -> {
                 if (getSafeContext()?.let {
                         ContextCompat.checkSelfPermission(
                             it, Manifest.permission.CAMERA
@@ -1539,7 +1539,7 @@ class JioWebViewFragment : Fragment(), JioEngageBridge {
                 }
             }
 
-            119 -> {
+            Constants.PERMISSIONS_REQUEST_RECORD_AUDIO -> {
                 if (getSafeContext()?.let {
                         ContextCompat.checkSelfPermission(
                             it,
@@ -1550,7 +1550,7 @@ class JioWebViewFragment : Fragment(), JioEngageBridge {
                 }
             }
 
-            121 -> {
+            Constants.REQUEST_LOCATION_PERMISSION -> {
                 if (getSafeContext()?.let {
                         ContextCompat.checkSelfPermission(
                             it,
@@ -1610,7 +1610,7 @@ class JioWebViewFragment : Fragment(), JioEngageBridge {
         if (tokenAuthenticationUrl != null && tokenAuthenticationUrl.isNotEmpty()) {
             try {
                 val jwtToken = contentUri?.getQueryParameter("jwt")
-                if (configData?.actionTags == "T011") {
+                if (configData?.actionTags == Constants.EXTERNAL_BROWSER) {
                     val browserIntent = Intent(Intent.ACTION_VIEW, contentUri)
                     browserIntent.setPackage("com.android.chrome")
                     try {
@@ -1680,7 +1680,7 @@ class JioWebViewFragment : Fragment(), JioEngageBridge {
             jsonObject.put("appVersion", configData?.appVersion)
             jsonObject.put("hostAppName", configData?.hostappName)
             jsonObject.put("hostAppVersion", configData?.hostappVersion)
-            jsonObject.put("sdkVersion", "0.4.15.11")
+            jsonObject.put(Constants.DATA_FIELD_SDK_VERSION, Constants.SDK_VERSION)
             val postObj: TokenAuthPostModel =
                 Gson().fromJson(jsonObject.toString(), TokenAuthPostModel::class.java)
             val call: Call<VerifyTokenResponse?>? =
@@ -1807,8 +1807,8 @@ class JioWebViewFragment : Fragment(), JioEngageBridge {
             jsonObject.put("appVersion", configData?.appVersion)
             jsonObject.put("hostAppName", configData?.hostappName)
             jsonObject.put("hostAppVersion", configData?.hostappVersion)
-            jsonObject.put("platform", "android")
-            jsonObject.put("sdkVersion", "0.4.15.11")
+            jsonObject.put(Constants.DATA_FIELD_PLATFORM, Constants.PLATFORM)
+            jsonObject.put(Constants.DATA_FIELD_SDK_VERSION, Constants.SDK_VERSION)
             jsonObject.put("appLogs", array)
 
             val hostAppName = configData?.hostappName
@@ -1934,7 +1934,7 @@ class JioWebViewFragment : Fragment(), JioEngageBridge {
                 return
             }
         }
-        requestPermissions(arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO), 117)
+        requestPermissions(arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO), Constants.REQ_CODE_PERMISSION_RECORD_AUDIO_CAMERA_WEBRTC)
     }
 
     fun genericJsSimpleFunction(values: HashMap<String, String>, functionName: String, isString: Boolean) {
@@ -2127,7 +2127,7 @@ class JioWebViewFragment : Fragment(), JioEngageBridge {
         if (listPermissionsNeeded.isNotEmpty()) {
             requestPermissions(
                 listPermissionsNeeded.toTypedArray(),
-                120
+                Constants.CAMERA_BOTS_PERMISSION_CODE
             )
         } else {
             sendToWebView(null, "permissionGranted")
@@ -2147,7 +2147,7 @@ class JioWebViewFragment : Fragment(), JioEngageBridge {
         if (listPermissionsNeeded.isNotEmpty()) {
             requestPermissions(
                 listPermissionsNeeded.toTypedArray(),
-                123
+                Constants.MIC_PERMISSION_CODE
             )
         }
     }
@@ -2295,7 +2295,7 @@ class JioWebViewFragment : Fragment(), JioEngageBridge {
                             }
                             launchMicrophone(language)
                         } else {
-                            requestPermissions(arrayOf(Manifest.permission.RECORD_AUDIO), 119)
+                            requestPermissions(arrayOf(Manifest.permission.RECORD_AUDIO), Constants.PERMISSIONS_REQUEST_RECORD_AUDIO)
                         }
                     }
 
@@ -2399,7 +2399,7 @@ class JioWebViewFragment : Fragment(), JioEngageBridge {
                         }
 
                         //Handles permission
-                        if (checkAndRequestPermissions(101)) {
+                        if (checkAndRequestPermissions(Constants.REQUEST_ID_MULTIPLE_PERMISSIONS)) {
                             launchCamera()
                         }
                     }
