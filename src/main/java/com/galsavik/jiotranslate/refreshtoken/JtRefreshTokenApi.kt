@@ -27,7 +27,7 @@ class JtRefreshTokenApi {
     private fun buildTranslationRequest(body: RequestBody): Request =
         Request.Builder().url("${JioTranslateKit.BASE_URL}/api/refreshtoken")
             .post(body)
-            .addHeader("Content-type", "application/json")
+            .addHeader("Content-type", JtApiHeaderConstants.CONTENT_TYPE_JSON)
             .build()
 
     /**

@@ -230,7 +230,7 @@ object HelperClass {
             val localSdf = SimpleDateFormat("dd MMM', 'hh:mm a", Locale.ENGLISH)
             // This changes the time zone on a shared formatter instance, so other users of
             // IST_DATE_ENG_SDF see this zone afterwards.
-            serverSdf.timeZone = TimeZone.getTimeZone("IST+05:30")
+            serverSdf.timeZone = TimeZone.getTimeZone(StringConstants.DATE_FORMATE.IST_TIME_ZONE)
             localSdf.timeZone = TimeZone.getDefault()
             // Keeps only the text after the comma in "dd MMM, hh:mm a", which is the time with its
             // leading space. Output without a comma makes get(1) throw IndexOutOfBoundsException,
@@ -265,7 +265,7 @@ object HelperClass {
     ): String {
         val inputSdf = SimpleDateFormat(inputFormat, Locale.ENGLISH)
         val outputSdf = SimpleDateFormat(outputFormat, Locale.ENGLISH)
-        inputSdf.timeZone = TimeZone.getTimeZone("IST+05:30")
+        inputSdf.timeZone = TimeZone.getTimeZone(StringConstants.DATE_FORMATE.IST_TIME_ZONE)
         outputSdf.timeZone = TimeZone.getDefault()
 
         return try {

@@ -77,7 +77,7 @@ fun JDSIcon(
         DEFAULT -> {
             // A null color gives Color.Unspecified below, so the drawable keeps its own colours
             // instead of being tinted.
-            val newModifier = modifier.size(size.iconOnly().icon).testTag("JDSIcon")
+            val newModifier = modifier.size(size.iconOnly().icon).testTag(IconConstants.IconTestTag)
             Icon(
                 painter = painterResource(ic),
                 contentDescription = contentDescription,
@@ -95,7 +95,7 @@ fun JDSIcon(
                 // only the tint from iconColor(kind) differs from DEFAULT.
                 val newModifier = modifier
                     .size(size.iconOnly().icon)
-                    .testTag("JDSIcon")
+                    .testTag(IconConstants.IconTestTag)
                 Icon(
                     painter = painterResource(ic),
                     contentDescription = contentDescription,
@@ -107,7 +107,7 @@ fun JDSIcon(
                 // tagged node's bounds are the background box; keep the size before background so
                 // the fill covers exactly the background dimension.
                 val newModifier = modifier
-                    .testTag("JDSIcon")
+                    .testTag(IconConstants.IconTestTag)
                     .size(size.iconWithBackground().background)
                     .background(
                         color = color?.backgroundColor(kind)?.color ?: Color.Transparent,
@@ -203,7 +203,7 @@ fun JDSIcon(
             // JDSImage, which gets no tint, so the color parameter has no effect on the glyph for
             // such data.
             if (iconData is Int) {
-                val newModifier = modifier.size(size.iconOnly().icon).testTag("JDSIcon")
+                val newModifier = modifier.size(size.iconOnly().icon).testTag(IconConstants.IconTestTag)
                 Icon(
                     painter = painterResource(iconData),
                     contentDescription = contentDescription,
@@ -213,7 +213,7 @@ fun JDSIcon(
             } else {
                 val newModifier = modifier
                     .size(size.iconOnly().icon)
-                    .testTag("JDSIcon")
+                    .testTag(IconConstants.IconTestTag)
                 JDSImage(
                     modifier = newModifier,
                     src = iconData,
@@ -231,7 +231,7 @@ fun JDSIcon(
                 if (iconData is Int) {
                     val newModifier = modifier
                         .size(size.iconOnly().icon)
-                        .testTag("JDSIcon")
+                        .testTag(IconConstants.IconTestTag)
                     Icon(
                         painter = painterResource(iconData),
                         contentDescription = contentDescription,
@@ -241,7 +241,7 @@ fun JDSIcon(
                 } else {
                     val newModifier = modifier
                         .size(size.iconOnly().icon)
-                        .testTag("JDSIcon")
+                        .testTag(IconConstants.IconTestTag)
                     JDSImage(
                         modifier = newModifier,
                         src = iconData,
@@ -254,7 +254,7 @@ fun JDSIcon(
                 // The background box is drawn the same way for Int and non-Int data; only its
                 // content differs.
                 val newModifier = modifier
-                    .testTag("JDSIcon")
+                    .testTag(IconConstants.IconTestTag)
                     .size(size.iconWithBackground().background)
                     .background(
                         color = color?.backgroundColor(kind)?.color ?: Color.Transparent,
@@ -301,7 +301,7 @@ fun SampleIcon (){
 
     val modifier = Modifier
         .size(48.dp)
-        .testTag("JDSIcon")
+        .testTag(IconConstants.IconTestTag)
     Icon(
         painter = painterResource(R.drawable.ps_jio_account),
         contentDescription = message,

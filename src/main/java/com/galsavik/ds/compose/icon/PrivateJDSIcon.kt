@@ -31,7 +31,7 @@ fun PrJDSIcon(
                     contentDescription = contentDescription,
                     modifier = modifier
                         .size(size.iconOnly().icon)
-                        .testTag("JDSIcon"),
+                        .testTag(IconConstants.IconTestTag),
                     tint = color?.color ?: Color.Unspecified,
                 )
             }
