@@ -222,7 +222,7 @@ fun TextTranslateScreen(
             }
         },
         revealState = revealState,
-        overlayContent = { TextTranslateScreenSingletons.lambda_1(this, it) },
+        overlayContent = { TextTranslateScreenSingletons.revealOverlayContent(this, it) },
         content = {
             with(TextTranslateScreenContent(
                 revealCanvasState = revealCanvasState,

@@ -12,13 +12,13 @@ object TextTranslateScreenSingletons {
      * Read once when the object initializes, so every caller receives the same lambda instance
      * instead of a new one per call.
      */
-    internal val lambda_1: @Composable (RevealOverlayScope, Any?) -> Unit =
+    internal val revealOverlayContent: @Composable (RevealOverlayScope, Any?) -> Unit =
         app.translate.screen.TextTranslateRevealContent.content
     /**
      * Receives the tab positions list, for example to place an indicator under the selected tab.
      */
-    internal val lambda_2: @Composable (List<TabPosition>) -> Unit =
+    internal val tabRowContent: @Composable (List<TabPosition>) -> Unit =
         app.translate.screen.TextTranslateTabRowContent.content
-    internal val lambda_3: @Composable () -> Unit =
+    internal val content: @Composable () -> Unit =
         app.translate.screen.TextTranslateContent.content
 }

@@ -69,7 +69,7 @@ fun TranslateScreen(
     val userTwoRecording = translateScreenViewModel.userTwoRecording.collectAsState()
     val userOneText = translateScreenViewModel.userOneText.collectAsState()
     val userTwoText = translateScreenViewModel.userTwoText.collectAsState()
-    val copied = translateScreenViewModel.userOneSelectedLang.collectAsState()
+    val userOneLang = translateScreenViewModel.userOneSelectedLang.collectAsState()
     val userTwoLang = translateScreenViewModel.userTwoSelectedLang.collectAsState()
     val backButtonVisibilityStatus =
         translateScreenViewModel.backButtonVisibleState.collectAsState()
@@ -94,13 +94,12 @@ fun TranslateScreen(
     val revealState = rememberRevealState()
 
     // A separate scope is handed to the content, while the one above drives the reveal overlay.
-    val scppe = rememberCoroutineScope()
-    val view2 = LocalView.current
-    val viewTreeObserver = view2.viewTreeObserver
+    val contentScope = rememberCoroutineScope()
+    val viewTreeObserver = view.viewTreeObserver
 
     val keyboardVisibility = remember {
         mutableStateOf(
-            ViewCompat.getRootWindowInsets(view2)?.isVisible(WindowInsetsCompat.Type.ime()) ?: true,
+            ViewCompat.getRootWindowInsets(view)?.isVisible(WindowInsetsCompat.Type.ime()) ?: true,
         )
     }
 
@@ -110,12 +109,12 @@ fun TranslateScreen(
         // The same listener instance has to be removed again on dispose
         val listener = ViewTreeObserver.OnGlobalLayoutListener {
             val inputViewRect = Rect()
-            view2.getWindowVisibleDisplayFrame(inputViewRect)
+            view.getWindowVisibleDisplayFrame(inputViewRect)
             // The keyboard counts as shown when the hidden strip below the visible frame is more
             // than a quarter of the view height. For example, with a height of 2000, a bottom of
             // 2000 and a visible bottom of 1200, the gap is 800, which is over 500, so the
             // keyboard is visible.
-            keyboardVisibility.value = view2.bottom - inputViewRect.bottom > view2.height / 4
+            keyboardVisibility.value = view.bottom - inputViewRect.bottom > view.height / 4
         }
         viewTreeObserver.addOnGlobalLayoutListener(listener)
 
@@ -204,7 +203,7 @@ fun TranslateScreen(
             }
         },
         revealState = revealState,
-        overlayContent = { TranslateScreenSingletons.lambda_1(this, it) },
+        overlayContent = { TranslateScreenSingletons.revealOverlayContent(this, it) },
     ) {
         RevealTranslateContent(
             backButtonVisibilityStatus,
@@ -220,8 +219,8 @@ fun TranslateScreen(
             secondUserAudioSpeaking,
             userTwoText,
             proCounter,
-            copied,
-            scppe,
+            userOneLang,
+            contentScope,
             context,
             view,
             enableMicClicks,

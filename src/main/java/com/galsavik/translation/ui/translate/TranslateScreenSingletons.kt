@@ -10,11 +10,11 @@ object TranslateScreenSingletons {
     /**
      * Created once and shared across calls, keeping the reference stable between recompositions.
      */
-    internal val lambda_1: @Composable (RevealOverlayScope, Any?) -> Unit =
+    internal val revealOverlayContent: @Composable (RevealOverlayScope, Any?) -> Unit =
         app.translate.screen.TranslateRevealContent.content
     /**
      * Takes no parameters, so one shared instance serves every caller.
      */
-    internal val lambda_2: @Composable () -> Unit =
+    internal val content: @Composable () -> Unit =
         app.translate.screen.TranslateContent.content
 }

@@ -152,7 +152,7 @@ fun VelvaVioScreen(
     // Half of the image height left after subtracting the reported offset. Before any bitmap
     // reports its size, this is (1024 - 0) / 2 = 512 px.
     val maxHeightPx = (height.intValue - offsetValue.intValue) / 2
-    val state2 = rememberZoomState()
+    val zoomState = rememberZoomState()
     // Remembered so recomposition never creates a second controller. It is limited to image
     // capture on the back camera. The torch effect and the capture button both act on this same
     // instance.
@@ -408,7 +408,7 @@ fun VelvaVioScreen(
     // Keyed on the captured URI, so every new image resets zoom and drops the previous overlay
     // before being shown.
     LaunchedEffect(capturedImageUri.value) {
-        state2.reset()
+        zoomState.reset()
         mGraphicOverlay.clear()
         imageUri.value = capturedImageUri.value
     }
@@ -530,7 +530,7 @@ fun VelvaVioScreen(
                 imageUri = capturedImageUri.value,
                 graphicOverlay = mGraphicOverlay,
                 maxHeightPx = maxHeightPx,
-                scaleState = state2,
+                scaleState = zoomState,
                 imageWidth = width.intValue,
                 imageHeight = height.intValue,
                 translatedLanguage = userTwoSelectedLanguage.value.languageLocalName,
