@@ -50,19 +50,19 @@ class RevealTranslateContent(
     private val isListening: MutableState<Boolean>,
     private val firstTextAudioPlayState: State<AudioPlayState>,
     private val firstText: State<String?>,
-    private val pendingTranslation: State<Boolean>,
-    private val pendingTranslation2: State<Boolean>,
+    private val userOneRecording: State<Boolean>,
+    private val userTwoRecording: State<Boolean>,
     private val btnEnabled: State<Boolean>,
     private val secondLanguage: State<Language>,
-    private val firstLanguage: MutableState<Boolean>,
+    private val noInternetState: MutableState<Boolean>,
     private val secondLangAudioPlayState: State<AudioPlayState>,
     private val secondText: State<String?>,
     private val proCounter: State<ProCounter?>,
-    private val firstLangStateBool: State<Language>,
+    private val firstLanguage: State<Language>,
     private val scope: CoroutineScope,
     private val context: Context,
     private val view: View,
-    private val micActive: State<Boolean>,
+    private val enableMicClicks: State<Boolean>,
     private val micState: MutableState<Boolean>,
 ) {
 
@@ -109,14 +109,14 @@ class RevealTranslateContent(
                             isTopWindow = true,
                             textPlayState = firstTextAudioPlayState.value,
                             text = firstText.value,
-                            canTranslate = !pendingTranslation.value && !pendingTranslation2.value && btnEnabled.value,
+                            canTranslate = !userOneRecording.value && !userTwoRecording.value && btnEnabled.value,
                             onTextChange = TopWindowTextAction(
-                                firstLanguage,
+                                noInternetState,
                                 secondLanguage,
                                 firstText,
                                 viewModel
                             ),
-                            isTranslating = pendingTranslation2.value,
+                            isTranslating = userTwoRecording.value,
                             isListening = isListening,
                             modifier = Modifier.weight(1f)
                         )
@@ -128,15 +128,15 @@ class RevealTranslateContent(
                             isTopWindow = false,
                             textPlayState = secondLangAudioPlayState.value,
                             text = secondText.value,
-                            canTranslate = !pendingTranslation.value && !pendingTranslation2.value && btnEnabled.value,
+                            canTranslate = !userOneRecording.value && !userTwoRecording.value && btnEnabled.value,
                             proCounter = proCounter.value,
                             onTextChange = MicrophoneClickHandler(
+                                noInternetState,
                                 firstLanguage,
-                                firstLangStateBool,
                                 secondText,
                                 viewModel
                             ),
-                            isTranslating = pendingTranslation.value,
+                            isTranslating = userOneRecording.value,
                             modifier = Modifier.weight(1f),
                             isListening = isListening,
                         )
@@ -152,7 +152,7 @@ class RevealTranslateContent(
                     ) {
                         // Left-hand mic for the first language. The reveal highlights use 2.dp
                         // padding (Compose rejects negative padding), so the outline sits just outside
-                        // the button bounds. It passes pendingTranslation as its own "pending" flag and side 0.
+                        // the button bounds. It passes userOneRecording as its own "pending" flag and side 0.
                         MicrophoneButton(
                             iconModifiers = IconModifiers(
                                 mic = Modifier.revealable(
@@ -168,24 +168,24 @@ class RevealTranslateContent(
                                     .fillMaxWidth()
                             ),
                             isTopOrBottom = false,
-                            pendingTranslate = pendingTranslation.value,
-                            firstLanguage = firstLangStateBool.value.languageLocalName,
-                            firstLangName = LocalizationManager.getLocalizedString(firstLangStateBool.value.languageName,
-                                defaultValue = firstLangStateBool.value.languageLocalName
+                            pendingTranslate = userOneRecording.value,
+                            firstLanguage = firstLanguage.value.languageLocalName,
+                            firstLangName = LocalizationManager.getLocalizedString(firstLanguage.value.languageName,
+                                defaultValue = firstLanguage.value.languageLocalName
                             ),
                             onMicClick = MicrophoneSideAction(viewModel, 0),
-                            isClickable = !pendingTranslation.value && !pendingTranslation2.value,
+                            isClickable = !userOneRecording.value && !userTwoRecording.value,
                             onStartTalking = MicrophoneClickAction(
                                 scope,
                                 viewModel,
                                 context,
                                 view,
-                                pendingTranslation,
-                                micActive,
-                                pendingTranslation2,
+                                userOneRecording,
+                                enableMicClicks,
+                                userTwoRecording,
                                 micState,
-                                firstLangStateBool,
                                 firstLanguage,
+                                noInternetState,
                                 0
                             ),
                             speakPleaseTxt = LocalizationManager.getLocalizedString(
@@ -201,14 +201,14 @@ class RevealTranslateContent(
                             modifier = Modifier
                                 .padding(top = 9.dp)
                                 .revealable(ConverseTranslationRevealStates.SWAP_BUTTON_CONVERSE),
-                            enable = !pendingTranslation.value && !pendingTranslation2.value,
-                            onClick = SwapLanguagesAction(viewModel, firstLanguage)
+                            enable = !userOneRecording.value && !userTwoRecording.value,
+                            onClick = SwapLanguagesAction(viewModel, noInternetState)
                         )
 
                         Spacer(modifier = Modifier.width(16.dp))
 
                         // Mirror of the left mic with the two languages swapped.
-                        // StartTalkingAction gets pendingTranslation2 first and pendingTranslation
+                        // StartTalkingAction gets userTwoRecording first and userOneRecording
                         // second, so each side treats the other's flag as the opposite channel.
                         // The side here is 1.
                         MicrophoneButton(
@@ -226,30 +226,30 @@ class RevealTranslateContent(
                                     .fillMaxWidth()
                             ),
                             isTopOrBottom = true,
-                            pendingTranslate = pendingTranslation2.value,
+                            pendingTranslate = userTwoRecording.value,
                             firstLanguage = secondLanguage.value.languageLocalName,
                             firstLangName = LocalizationManager.getLocalizedString(secondLanguage.value.languageName,
                                 defaultValue = secondLanguage.value.languageLocalName
                             ),
                             onMicClick = MicrophoneSideAction(viewModel, 1),
-                            isClickable = !pendingTranslation.value && !pendingTranslation2.value,
+                            isClickable = !userOneRecording.value && !userTwoRecording.value,
                             onStartTalking = MicrophoneClickAction(
                                 scope,
                                 viewModel,
                                 context,
                                 view,
-                                pendingTranslation2,
-                                micActive,
-                                pendingTranslation,
+                                userTwoRecording,
+                                enableMicClicks,
+                                userOneRecording,
                                 micState,
                                 secondLanguage,
-                                firstLanguage,
+                                noInternetState,
                                 1
                             ),
                             speakPleaseTxt = LocalizationManager.getLocalizedString(
                                 "select_language"
                             ),
-                            secondLangName = firstLangStateBool.value.languageLocalName,
+                            secondLangName = firstLanguage.value.languageLocalName,
                             modifier = Modifier.weight(1f)
                         )
                     }
