@@ -124,9 +124,9 @@ class ConverseTranslationRevealLambda(
                 MicrophoneButton(
                     Modifier.weight(1f),
                     run {
-                        // The speak icon gets a circular reveal area; the negative padding grows
+                        // The speak icon gets a circular reveal area; the padding grows
                         // the highlighted area 2dp beyond the icon on every side.
-                        val modifier5 = with(revealScope) {
+                        val micModifier = with(revealScope) {
                             Modifier.revealable(
                                 ConverseTranslationRevealStates.SPEAK_LANGUAGE_ONE,
                                 RevealShape.Circle,
@@ -135,7 +135,7 @@ class ConverseTranslationRevealLambda(
                         }
                         // No shape is given here, so the reveal scope's default shape applies to
                         // the language selector.
-                        val modifier6 = with(revealScope) {
+                        val languageModifier = with(revealScope) {
                             Modifier.revealable(
                                 ConverseTranslationRevealStates.CHANGE_LANGUAGE_ONE,
                                 padding = PaddingValues(2.dp)
@@ -143,8 +143,7 @@ class ConverseTranslationRevealLambda(
                         }
                         // fillMaxWidth is applied after revealable, so the reveal target is
                         // registered before the selector is stretched to the button's width.
-                        val modifier7 = modifier6.fillMaxWidth()
-                        IconModifiers(inputLang = modifier7, mic = modifier5)
+                        IconModifiers(inputLang = languageModifier.fillMaxWidth(), mic = micModifier)
                     },
                     false,
                     isListening,
@@ -178,21 +177,20 @@ class ConverseTranslationRevealLambda(
                     run {
                         // SPEAK_LANGUAGE_TWO and CHANGE_LANGUAGE_TWO must stay different from the
                         // language-one keys so each reveal step targets one button.
-                        val modifier11 = with(revealScope) {
+                        val micModifier = with(revealScope) {
                             Modifier.revealable(
                                 ConverseTranslationRevealStates.SPEAK_LANGUAGE_TWO,
                                 RevealShape.Circle,
                                 PaddingValues(2.dp)
                             )
                         }
-                        val modifier12 = with(revealScope) {
+                        val languageModifier = with(revealScope) {
                             Modifier.revealable(
                                 ConverseTranslationRevealStates.CHANGE_LANGUAGE_TWO,
                                 padding = PaddingValues(2.dp)
                             )
                         }
-                        val modifier13 = modifier12.fillMaxWidth()
-                        IconModifiers(inputLang = modifier13, mic = modifier11)
+                        IconModifiers(inputLang = languageModifier.fillMaxWidth(), mic = micModifier)
                     },
                     true,
                     isPlaying2,
