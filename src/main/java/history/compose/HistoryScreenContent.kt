@@ -23,7 +23,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.Image
-import com.google.protobuf.r3_2
+import com.galsavik.translation.ui.splash.isNetworkOnline
 import com.galsavik.translation.JioTranslationUiKit
 import com.galsavik.translation.R
 import com.galsavik.translation.network.NetworkStatus
@@ -52,7 +52,7 @@ fun HistoryScreenContent(
     ) {
         // The history branch is shown only when both checks pass. Any other case, including a
         // disconnected network, falls through to the no-internet view.
-        if (r3_2.z(JioTranslationUiKit.Companion) && networkStatus.value != NetworkStatus.Disconnected) {
+        if (isNetworkOnline(JioTranslationUiKit.Companion) && networkStatus.value != NetworkStatus.Disconnected) {
             // Show history list
             val groupedHistory = screenState.value.mainHistoryMap
             // The loader is shown only while the map is still empty, so history that is already

@@ -1,11 +1,11 @@
 package app.chat.lambdas
 
-import com.google.protobuf.r3_2
+import com.galsavik.translation.ui.splash.isNetworkOnline
 import com.galsavik.translation.JioTranslationUiKit
 import com.galsavik.translation.ui.chat.viewmodel.ChatViewModel
 
 /**
- * Sends the trimmed chat text when the r3_2.z check on JioTranslationUiKit passes, otherwise calls
+ * Sends the trimmed chat text when the isNetworkOnline check on JioTranslationUiKit passes, otherwise calls
  * onUnavailable instead.
  */
 class ChatSendMessageAction(
@@ -16,7 +16,7 @@ class ChatSendMessageAction(
         // Blank or whitespace-only input does nothing at all, so onUnavailable is not called for
         // it either.
         if (message.trim().isNotEmpty()) {
-            if (r3_2.z(JioTranslationUiKit)) {
+            if (isNetworkOnline(JioTranslationUiKit)) {
                 val msg = message.trim()
                 viewModel.sendChatTextMessage(msg)
 

@@ -1,7 +1,7 @@
 package app.chat.lambdas
 
 import android.content.Context
-import com.google.protobuf.r3_2
+import com.galsavik.translation.ui.splash.isNetworkOnline
 import com.galsavik.translation.JioTranslationUiKit
 import com.galsavik.translation.localdb.chat.model.RealmChatMessage
 import com.galsavik.translation.ui.chat.viewmodel.ChatViewModel
@@ -17,7 +17,7 @@ internal class PlayAudioPermissionLambda(
    private val fallback: Function0<Unit>
 ) : () -> Unit {
    override fun invoke() {
-      if (r3_2.z(JioTranslationUiKit.Companion)) {
+      if (isNetworkOnline(JioTranslationUiKit.Companion)) {
          // Passes true as the third argument to playChatAudio.
          viewModel.playChatAudio(context, message, true);
       } else {

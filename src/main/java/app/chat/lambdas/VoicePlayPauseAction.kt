@@ -1,12 +1,12 @@
 package app.chat.lambdas
 
-import com.google.protobuf.r3_2
+import com.galsavik.translation.ui.splash.isNetworkOnline
 import com.galsavik.jiotranslate.translate.text.event.SpeakingInputLanguage
 import com.galsavik.translation.JioTranslationUiKit
 import com.galsavik.translation.ui.chat.viewmodel.ChatViewModel
 
 /**
- * Toggles playback of the recording in the given language when the r3_2.z check passes, otherwise
+ * Toggles playback of the recording in the given language when the isNetworkOnline check passes, otherwise
  * calls onUnavailable.
  */
 class VoicePlayPauseAction(
@@ -14,7 +14,7 @@ class VoicePlayPauseAction(
     private val onUnavailable: () -> Unit
 ) : Function1<SpeakingInputLanguage, Unit> {
     override fun invoke(language: SpeakingInputLanguage) {
-        if (r3_2.z(JioTranslationUiKit)) {
+        if (isNetworkOnline(JioTranslationUiKit)) {
             viewModel.voiceChatPlayPauseRecording(language)
         } else {
             onUnavailable.invoke()

@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 
-import com.google.protobuf.r3_2
+import com.galsavik.translation.ui.splash.isNetworkOnline
 import com.galsavik.translation.JioTranslationUiKit
 import com.galsavik.translation.R
 import com.galsavik.translation.network.NetworkStatus
@@ -81,7 +81,7 @@ class ManageHistoryContent(
             // The history UI is shown only when this check passes and the network is not
             // Disconnected; any other status, including unknown ones, counts as online here, and
             // everything else falls through to the no-internet view.
-            if (r3_2.z(JioTranslationUiKit.Companion) && networkStatus.value != NetworkStatus.Disconnected) {
+            if (isNetworkOnline(JioTranslationUiKit.Companion) && networkStatus.value != NetworkStatus.Disconnected) {
 
                 val groupedFlightsMap = historyState.value.mainHistoryMap
                 val filteredHistoryMap = historyState.value.searchState.filteredHistoryMap

@@ -1,7 +1,7 @@
 package app.translate.jobs
 
 import app.detection.LanguageDetectionCallback
-import com.google.protobuf.r3_2
+import com.galsavik.translation.ui.splash.isNetworkOnline
 import com.galsavik.translation.JioTranslationUiKit
 import com.galsavik.translation.ui.translate.model.NetworkError
 import com.galsavik.translation.ui.translate.viewmodel.TextTranslationScreenViewModel
@@ -14,7 +14,7 @@ internal class DetectLanguageTask(
 ) {
     suspend fun run() {
         // Without a connection, only report the error while live translation is on
-        if (!r3_2.z(JioTranslationUiKit.Companion)) {
+        if (!isNetworkOnline(JioTranslationUiKit.Companion)) {
             if (viewModel.isLiveTranslationEnabled().value) {
                 viewModel.detectLanguageUiEvents.emit(
                     NetworkError(message = "Internet not available")

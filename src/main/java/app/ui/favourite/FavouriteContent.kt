@@ -23,7 +23,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.google.protobuf.r3_2
+import com.galsavik.translation.ui.splash.isNetworkOnline
 import com.galsavik.translation.JioTranslationUiKit
 import com.galsavik.translation.R
 import com.galsavik.translation.network.NetworkStatus
@@ -55,10 +55,10 @@ internal class FavouriteContent(
                     .padding(contentPadding),
             verticalArrangement = Arrangement.Top,
         ) {
-            // Content is shown only when the r3_2.z check on JioTranslationUiKit passes and the
+            // Content is shown only when the isNetworkOnline check on JioTranslationUiKit passes and the
             // network is not Disconnected; any other status, including unknown ones, still shows
             // the list.
-            if (r3_2.z(JioTranslationUiKit) &&
+            if (isNetworkOnline(JioTranslationUiKit) &&
                 networkStatus.value != NetworkStatus.Disconnected
             ) {
                 // Read the state once so the emptiness and loading checks below see the same
@@ -128,7 +128,7 @@ internal class FavouriteContent(
                     }
                 }
             } else {
-                // Reached when the r3_2.z check fails or the network is Disconnected; weight(1f)
+                // Reached when the isNetworkOnline check fails or the network is Disconnected; weight(1f)
                 // lets the offline view fill the remaining height.
                 Box(
                     modifier = Modifier.weight(1f),

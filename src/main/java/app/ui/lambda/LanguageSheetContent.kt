@@ -7,7 +7,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 
-import com.google.protobuf.r3_2
+import com.galsavik.translation.ui.splash.isNetworkOnline
 import com.galsavik.jiotranslate.translate.SupportedLanguage
 import com.galsavik.translation.JioTranslationUiKit
 import com.galsavik.translation.ui.velvavio.viewmodel.SummaryResultViewModel
@@ -60,7 +60,7 @@ class LanguageSheetContent(
             languageState.value = language
             scope.launch {
                 // Without a connection only the flag is raised; no translation is requested.
-                if (!r3_2.z(JioTranslationUiKit.Companion)) { loadingState.value = true }
+                if (!isNetworkOnline(JioTranslationUiKit.Companion)) { loadingState.value = true }
                 else {
                     // The summary is read when the coroutine runs, not when the sheet was
                     // composed; it may be null.

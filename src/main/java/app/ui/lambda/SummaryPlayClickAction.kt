@@ -3,7 +3,7 @@ package app.ui.lambda
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 
-import com.google.protobuf.r3_2
+import com.galsavik.translation.ui.splash.isNetworkOnline
 import com.galsavik.jiotranslate.translate.SupportedLanguage
 import com.galsavik.translation.JioTranslationUiKit
 import com.galsavik.translation.ui.velvavio.viewmodel.SummaryResultViewModel
@@ -15,13 +15,13 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 
 /**
- * Click handler for summary audio; if the r3_2.z check fails it sets the error state and starts no
+ * Click handler for summary audio; if the isNetworkOnline check fails it sets the error state and starts no
  * coroutine.
  */
 class SummaryPlayClickAction(private val scope: CoroutineScope, private val errorState: MutableState<Any?>, private val viewModel: SummaryResultViewModel, private val language: SupportedLanguage, private val audioState: MutableState<Any?>, private val speakingState: MutableState<Any?>, private val textState: State<String>) :
     Function0<Unit> {
     public override fun invoke() {
-        if (!r3_2.z(JioTranslationUiKit.Companion)) {
+        if (!isNetworkOnline(JioTranslationUiKit.Companion)) {
             errorState.value = true
             return
         } else {

@@ -2,7 +2,7 @@ package app.velvavio.coroutines
 
 import android.graphics.Bitmap
 import app.ui.lambda.VelvaVioEventHandler
-import com.google.protobuf.r3_2
+import com.galsavik.translation.ui.splash.isNetworkOnline
 import com.galsavik.translation.JioTranslationUiKit
 import com.galsavik.translation.ui.velvavio.viewmodel.VelvaVioViewModel
 import java.io.ByteArrayOutputStream
@@ -10,7 +10,7 @@ import unnamed.LocalizationManager
 
 suspend fun DetectImageTextTask(viewModel:VelvaVioViewModel,bitmap: Bitmap,maxHeight:Int,maxWidth:Int){
         // Without a connection nothing is sent, and the capture state is reset below.
-        val isNetworkConnected=r3_2.z(JioTranslationUiKit)
+        val isNetworkConnected=isNetworkOnline(JioTranslationUiKit)
         if(isNetworkConnected) {
             val resizedBitmap=viewModel.getResizedBitmap(bitmap,maxHeight,maxWidth)
             val outputStream = ByteArrayOutputStream()
