@@ -60,12 +60,12 @@ val typography: JDSTypography = TypographyManager.get()
 fun JDSInputCode(
     modifier: Modifier = Modifier,
     state: ComponentState = InputCodeConstants.state,
-    disabled: Boolean = false,
-    codeLength: Int = 6,
-    stateText: String = "",
-    helperText: String = "",
-    placeholder: String = "0",
-    value: String = "",
+    disabled: Boolean = InputCodeConstants.disabled,
+    codeLength: Int = InputCodeConstants.codeLength,
+    stateText: String = InputCodeConstants.stateText,
+    helperText: String = InputCodeConstants.helperText,
+    placeholder: String = InputCodeConstants.placeholder,
+    value: String = InputCodeConstants.value,
     onChange: (String) -> Unit
 ) {
     val inputCodeTokens = getInputCodeTokens()

@@ -689,7 +689,7 @@ private fun JDSStepperIndicator(
 						textAlign = TextAlign.Center,
 						color = indicatorIconColor,
 						modifier = Modifier
-							.alpha(if (type == JDSIndicatorType.DISABLED) 0.3f else 1f)
+							.alpha(if (type == JDSIndicatorType.DISABLED) OPACITY else 1f)
 					)
 
 				}
@@ -1030,7 +1030,7 @@ public fun VerticalStepperBlock(children: SnapshotStateList<StepperItemAttr>,
 private fun VerticalLabel(attr: StepperItemAttr) {
 
     Row(
-        modifier = Modifier.alpha(if (attr.disabled) 0.3f else 1.0f),
+        modifier = Modifier.alpha(if (attr.disabled) OPACITY else 1.0f),
         verticalAlignment = Alignment.Companion.CenterVertically,
         horizontalArrangement = Arrangement.Center
     ) {
@@ -1075,7 +1075,7 @@ private fun VerticalStepperItem(
             // row copies through its empty column and matching spacer.
             Spacer(modifier = Modifier.width(dimensionResource(id = R.dimen.size_spacing_base)))
             Column(
-                modifier = Modifier.alpha(if (attr.disabled) 0.3f else 1.0f),
+                modifier = Modifier.alpha(if (attr.disabled) OPACITY else 1.0f),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 JDSText(
@@ -1087,7 +1087,7 @@ private fun VerticalStepperItem(
         }
         Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.size_spacing_xs)))
         Row(
-            modifier = Modifier.alpha(if (attr.disabled) 0.3f else 1.0f),
+            modifier = Modifier.alpha(if (attr.disabled) OPACITY else 1.0f),
             horizontalArrangement = Arrangement.Start
         ) {
             // Empty box as wide as the indicator, so the content lines up with the label

@@ -32,10 +32,10 @@ fun JDSToggle(
     size: ToggleSizeEnum = ToggleConstants.defaultSize,
     state: ComponentState = ToggleConstants.defaultState,
     iconPosition: TogglePositionEnum = ToggleConstants.defaultIconPosition,
-    checked: Boolean = true,
-    disabled: Boolean = false,
-    stateText: String = "",
-    label: String = "",
+    checked: Boolean = ToggleConstants.defaultChecked,
+    disabled: Boolean = ToggleConstants.defaultDisabled,
+    stateText: String = ToggleConstants.defaultText,
+    label: String = ToggleConstants.defaultText,
     helperText: String? = null,
     prefix: Any? = null,
     onStateChange: (second: Boolean) -> Unit = { _ -> },
@@ -47,7 +47,7 @@ fun JDSToggle(
     alpha.value = if (disabled) tokens.disabledAlpha else tokens.defaultAlpha
     Column(
         modifier = modifier
-            .testTag("JdsToggle")
+            .testTag(ToggleConstants.JdsToggle)
             .alpha(alpha.value),
         verticalArrangement = Arrangement.Top,
     ) {
@@ -75,7 +75,7 @@ fun JDSToggle(
             JDSText(
                 modifier = Modifier
                     .padding(top = tokens.verticalSpace)
-                    .testTag("HelperText"),
+                    .testTag(ToggleConstants.helperText),
                 text = helperText,
                 style = getTextStyle(size, tokens),
                 color = tokens.helperTextColor,
