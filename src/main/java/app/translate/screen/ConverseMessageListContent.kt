@@ -4,12 +4,12 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import com.galsavik.translation.ui.helper.ProCounter
-import com.galsavik.translation.ui.translate.ConverseTranslationItemsIndexed3
+import com.galsavik.translation.ui.translate.ConverseTranslationItemRow
 import com.galsavik.translation.ui.translate.model.ConverseItem
 import com.galsavik.translation.ui.translate.viewmodel.TranslateScreenViewModel
 
 /**
- * The converse list's rows: one ConverseTranslationItemsIndexed3 row per item of [itemsState],
+ * The converse list's rows: one ConverseTranslationItemRow row per item of [itemsState],
  * with the counter of [proCounterState]; [dialogState] is the flag an audio toggle raises.
  */
 @Suppress("UNCHECKED_CAST")
@@ -21,7 +21,7 @@ class ConverseMessageListContent(
 ) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
         val items = itemsState.value as List<ConverseItem>
-        val row = ConverseTranslationItemsIndexed3(
+        val row = ConverseTranslationItemRow(
             items, viewModel, dialogState as MutableState<Boolean>, proCounterState as State<ProCounter>
         )
         scope.items(items.size, key = { items[it].id }) { index -> row(this, index) }

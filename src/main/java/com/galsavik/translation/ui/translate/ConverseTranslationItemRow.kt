@@ -22,7 +22,7 @@ import lambdas.ConverseAudioToggleLambda
  * Builds one row of the conversation list: the bubble plus, for non-Jio users, a counter of
  * remaining translations.
  */
-class ConverseTranslationItemsIndexed3(
+class ConverseTranslationItemRow(
     private val items: List<ConverseItem>,
     private val viewModel: TranslateScreenViewModel,
     private val onStoragePermissionRequested: MutableState<Boolean>,
