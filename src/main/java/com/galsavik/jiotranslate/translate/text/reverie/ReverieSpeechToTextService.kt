@@ -54,6 +54,17 @@ class ReverieSpeechToTextService {
     }
 
     private var socketEventJob: Job? = null
+
+    /** Resets the connection fields when [webSocket], the current socket, ends; an older one changes nothing. */
+    @Synchronized
+    private fun onSocketEnded(webSocket: WebSocket) {
+        if (webSocketClient === webSocket) {
+            isConnected = false
+            status = ConnectionStatus.DISCONNECTED
+            webSocketClient = null
+        }
+    }
+
     @Synchronized
     fun closeSocket() {
         Logger.info(TAG, Logger.logInfo(action = "closeSocket", details = "SUCCESS"))
@@ -113,14 +124,7 @@ class ReverieSpeechToTextService {
                             // Closed, closing and failure all reset the same three fields, so any
                             // way the current socket ends leaves the service ready to reconnect.
                             super.onClosed(webSocket, code, reason)
-                            synchronized(this@ReverieSpeechToTextService) {
-                                if (this@ReverieSpeechToTextService.webSocketClient === webSocket) {
-                                    this@ReverieSpeechToTextService.isConnected = false
-                                    this@ReverieSpeechToTextService.status =
-                                        ConnectionStatus.DISCONNECTED
-                                    this@ReverieSpeechToTextService.webSocketClient = null
-                                }
-                            }
+                            onSocketEnded(webSocket)
                         }
 
                         // Handle WebSocket closing
@@ -130,14 +134,7 @@ class ReverieSpeechToTextService {
                             reason: String
                         ) {
                             super.onClosing(webSocket, code, reason)
-                            synchronized(this@ReverieSpeechToTextService) {
-                                if (this@ReverieSpeechToTextService.webSocketClient === webSocket) {
-                                    this@ReverieSpeechToTextService.isConnected = false
-                                    this@ReverieSpeechToTextService.status =
-                                        ConnectionStatus.DISCONNECTED
-                                    this@ReverieSpeechToTextService.webSocketClient = null
-                                }
-                            }
+                            onSocketEnded(webSocket)
                         }
 
                         // Handle WebSocket failure
@@ -147,14 +144,7 @@ class ReverieSpeechToTextService {
                             response: Response?
                         ) {
                             super.onFailure(webSocket, t, response)
-                            synchronized(this@ReverieSpeechToTextService) {
-                                if (this@ReverieSpeechToTextService.webSocketClient === webSocket) {
-                                    this@ReverieSpeechToTextService.isConnected = false
-                                    this@ReverieSpeechToTextService.status =
-                                        ConnectionStatus.DISCONNECTED
-                                    this@ReverieSpeechToTextService.webSocketClient = null
-                                }
-                            }
+                            onSocketEnded(webSocket)
                         }
 
                         // Handle incoming messages from the WebSocket
