@@ -89,10 +89,9 @@ fun JDSTab(
     val activeState = remember { mutableStateOf(index) }
 
     LaunchedEffect(index) {
-        // Clamps an index past the end of the list back to 0. Negative values were already mapped
-        // to 0 above, so with 6 children an activeTab of 9 selects tab 0. This runs after the
-        // first composition, so the first frame uses the index seeded above.
-        activeState.value = if (index < children.size) index else 0
+        // index is already within the list (out-of-range values were mapped to 0 above). This
+        // runs after the first composition, so the first frame uses the index seeded above.
+        activeState.value = index
     }
 
     Box(modifier = modifier.testTag("JDSTab")) {
