@@ -104,7 +104,7 @@ class TextTranslationScreenViewModelTest {
     }
 
     /** The text tab with live translation on (or off), English to Spanish, as the config sets it up. */
-    private fun liveTextTab(phone: String, live: Boolean = true): Pair<TextTranslationScreenViewModel, JioTranslateUiKitSingleton> {
+    private fun textTab(phone: String, live: Boolean = true): Pair<TextTranslationScreenViewModel, JioTranslateUiKitSingleton> {
         val config = signInWithConfig(phone)
         val prefs = JioTranslationUiKit.preferencesModule.jtPreferenceHelper
         val singleton = JioTranslateUiKitSingleton(prefs, JioTranslationUiKit.jioTranslate)
@@ -128,7 +128,7 @@ class TextTranslationScreenViewModelTest {
 
     @Test
     fun typedEnglishComesBackInSpanish_aNonJioUserIsStoppedAtTheTextLimit() = runBlocking {
-        val (vm, singleton) = liveTextTab("9876543220")
+        val (vm, singleton) = textTab("9876543220")
         val prefs = JioTranslationUiKit.preferencesModule.jtPreferenceHelper
 
         vm.updateInputTextValue("Good morning")
@@ -147,7 +147,7 @@ class TextTranslationScreenViewModelTest {
 
     @Test
     fun pastedTextGoesToDetection_textInNoLanguageShowsTheError() {
-        val (vm, _) = liveTextTab("9876543221")
+        val (vm, _) = textTab("9876543221")
         // Hindi is detected (no error); digits have no language, and the detection error shows the text.
         vm.updateInputTextValue("नमस्ते दुनिया", isPasted = true)
         vm.updateInputTextValue("12345", isPasted = true)
@@ -166,7 +166,7 @@ class TextTranslationScreenViewModelTest {
 
     @Test
     fun aDetectedLanguageConfirmedWithLiveTranslationOffIsTranslated() {
-        val (vm, _) = liveTextTab("9876543222", live = false)
+        val (vm, _) = textTab("9876543222", live = false)
         // The detection dialog's OK: detection runs again and its result is translated.
         vm.setDetectedLanguage("English", "Good morning")
         idleMainUntil { vm.getOutputTranslatedText().value == "Buenos días" }
