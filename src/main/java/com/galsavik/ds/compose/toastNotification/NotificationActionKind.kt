@@ -4,7 +4,7 @@ enum class NotificationActionKind(val key: Int, var value: String) {
 
     Close(1, "close"),
     CTA(2,"cta"),
-    TERTIARY_CTA(2,"tertiarycta");
+    TERTIARY_CTA(3,"tertiarycta");
 
     companion object {
         private val map = values().associate { anchor -> anchor.key to anchor }

@@ -2,7 +2,7 @@ package com.galsavik.ds.compose.loader.progressBar
 
 enum class LabelPosition(val key: Int, val `value`: String) {
   STRETCH(1, "stretch"),
-  CENTER(2, "Right"),
+  CENTER(2, "center"),
   ;
 
   companion object {

@@ -8,11 +8,11 @@ enum class StepperKindEnum(val key: Int, val value: String) {
 
     companion object {
         /**
-         * Returns a JDSIndicatorAtomVariant looked up by zero-based ordinal. Values outside 0..2
-         * throw NoSuchElementException.
+         * Returns a StepperKindEnum looked up by zero-based ordinal. Values outside 0..2 throw
+         * NoSuchElementException.
          */
-        fun getByValue(value: Int): JDSIndicatorAtomVariant {
-            return JDSIndicatorAtomVariant.values().first { it.ordinal == value }
+        fun getByValue(value: Int): StepperKindEnum {
+            return StepperKindEnum.values().first { it.ordinal == value }
         }
     }
 }
