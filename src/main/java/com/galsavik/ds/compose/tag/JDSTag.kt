@@ -83,11 +83,9 @@ fun JDSTag(
             bottom = dimensionResource(id = R.dimen.size_spacing_xxs)
         )
         ) {
-            // Alpha is applied here on top of the Card's alpha, so disabled text ends up at 0.3 *
-            // 0.3 = 0.09 opacity.
+            // The Card's alpha already fades the text and icon of a disabled tag.
             JDSText(
                 modifier = Modifier
-                    .alpha(setAlpha(disabled))
                     .align(Alignment.CenterStart)
                     .padding(end = setPadding(kind).dp),
                 text = label,
@@ -105,7 +103,6 @@ fun JDSTag(
                     modifier = Modifier
                         .padding(start = dimensionResource(id = R.dimen.size_spacing_xxs))
                         .size(ICON_SIZE.dp)
-                        .alpha(setAlpha(disabled))
                         .align(Alignment.CenterEnd),
                     tint = setContentColor(tempActive.value).color
                 )
