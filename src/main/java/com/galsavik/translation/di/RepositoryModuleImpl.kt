@@ -108,8 +108,8 @@ class RepositoryModuleImpl(
         )
     }
     /**
-     * Uses the header network call instead of the plain one that every other repository receives.
-     * Switching it to networkCall would change how history requests are executed.
+     * Takes the plain network call: its save, delete and toggle calls return a Flow of Resource,
+     * which the header call does not give.
      */
     override val historyRepository by lazy {
         HistoryRepositoryImpl(
