@@ -67,6 +67,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -209,6 +210,14 @@ class ChatJobsTest {
         store.resetChatData()
         store.saveMessagesToRealm(listOf(ChatMessage(messageId = "m2", conversationId = "t2")), "u").collect {}
         assertEquals(setOf("m1", "draft-t2", "m2"), JioTranslationUiKit.realm.query<RealmChatMessage>().find().map { it.id }.toSet())
+    }
+
+    /** A thread without a draft gives null, so opening its chat does not wait for one. */
+    @Test
+    fun aThreadWithoutADraftGivesNull() = runBlocking {
+        openRealm("chat-drafts")
+        JioTranslationUiKit.jtLocalDBModule = JtLocalDBModuleImpl()
+        assertNull(withTimeout(5000) { repos.chatMessageRepository.getDraftChatMessage("t1").first() })
     }
 
     /** Chat through the screens' view models; the chat keeps its messages in Realm (x86-64 only). */

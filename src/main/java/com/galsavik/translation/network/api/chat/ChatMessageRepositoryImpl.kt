@@ -163,10 +163,9 @@ class ChatMessageRepositoryImpl(
         }
     }
 
-    override fun getDraftChatMessage(threadId: String): Flow<RealmChatMessage> = flow {
+    override fun getDraftChatMessage(threadId: String): Flow<RealmChatMessage?> = flow {
         chatDBHelper.getDraftChatMessage(threadId).collect {
-            if (it != null)
-                emit(it)
+            emit(it)
         }
     }
 
