@@ -36,13 +36,13 @@ data class RevealState(
             // A direction missing from directions adds no anchor, so the row cannot settle on that
             // side. An empty set leaves only Default.
             if (directions.contains(RevealDirection.Start)) {
-                // maxRevealDp.value is the raw dp number used as the anchor offset without pixel
-                // conversion, e.g. 75.dp gives -75f.
-                RevealValue.FullyRevealedStart at -maxRevealDp.value
+                // Anchors are in pixels, so maxRevealDp is converted with the density, e.g. 75.dp
+                // at 2x gives -150f.
+                RevealValue.FullyRevealedStart at -with(density) { maxRevealDp.toPx() }
             }
 
             if (directions.contains(RevealDirection.End)) {
-                RevealValue.FullyRevealedEnd at maxRevealDp.value
+                RevealValue.FullyRevealedEnd at with(density) { maxRevealDp.toPx() }
             }
         },
         positionalThreshold = positionalThreshold,
