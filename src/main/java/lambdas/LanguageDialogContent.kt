@@ -68,8 +68,8 @@ internal class LanguageDialogContent(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 // The dismiss icon shares coroutineScope and keyboardController with the confirm
-                // button, and its content lambda draws nothing.
-                IconButton(onClick = IconButtonAction(12, coroutineScope, keyboardController, onDismiss)) { }
+                // button, and shows the back arrow.
+                IconButton(onClick = IconButtonAction(12, coroutineScope, keyboardController, onDismiss)) { BackIconComposable() }
                 Spacer(modifier = Modifier.width(8.dp))
                 Text(
                     text = headerText,
