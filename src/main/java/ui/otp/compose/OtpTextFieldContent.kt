@@ -17,7 +17,7 @@ fun OtpTextFieldContent(
     text: String,
     innerTextField: @Composable () -> Unit
 ) {
-    // The real text field is kept at zero size; the digits are drawn by CharView.
+    // The real text field is kept at zero size; the digits are drawn by CharView beside it.
     Box(
         modifier = Modifier
             .width(0.dp)
@@ -26,13 +26,13 @@ fun OtpTextFieldContent(
         // The inner field stays in the tree so it keeps focus and keyboard input even at zero
         // size.
         innerTextField()
-        Row(horizontalArrangement = Arrangement.Center) {
-            // One CharView per slot, each picking its own character from text by index.
-            repeat(count) { index ->
-                CharView(index, text)
-                // Every slot is followed by an 8dp spacer, so the row ends with a trailing gap.
-                Spacer(Modifier.width(8.dp))
-            }
+    }
+    Row(horizontalArrangement = Arrangement.Center) {
+        // One CharView per slot, each picking its own character from text by index.
+        repeat(count) { index ->
+            CharView(index, text)
+            // Every slot is followed by an 8dp spacer, so the row ends with a trailing gap.
+            Spacer(Modifier.width(8.dp))
         }
     }
 }
