@@ -245,11 +245,13 @@ class GoogleTextTranslationImpl(
     }
 
     /**
-     * Same as stopRecording, but no state is reported. It is used from the onResults catch path.
+     * Same as stopRecording, but no state is reported, and the recognizer is destroyed, as no
+     * result is awaited. It is used from the onResults catch path.
      */
     override fun stopRecordingWhileError() {
         speechRecognizer?.run {
             stopListening()
+            destroy()
             speechRecognizer = null
         }
     }
