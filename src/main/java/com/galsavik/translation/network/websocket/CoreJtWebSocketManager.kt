@@ -238,7 +238,7 @@ class CoreJtWebSocketManager(
                     isConnected = false
                     status = ConnectionStatus.DISCONNECTED
                     webSocketClient = null
-                    // Every failure schedules a reconnect, with no limit on attempts.
+                    // Every failure schedules a reconnect 3,000 ms later, with no limit on attempts.
                     reconnectSocket()
                 }
 
@@ -291,8 +291,10 @@ class CoreJtWebSocketManager(
     fun reconnectSocket() {
         if (coroutineScope.isActive) {
             coroutineScope.launch(Dispatchers.IO) {
-                // Reconnect right away when the check passes, otherwise retry after a delay
+                // Reconnect after 3,000 ms when the check passes, so a server that fails at once is
+                // not retried in a tight loop; otherwise retry the check after a delay
                 if (JioTranslationUiKit.networkModule.internetHelper.isOnline()) {
+                    delay(3 * 1000)
                     initializeSocket()
                 } else {
                     // After a failed check the attempt is retried every 3,000 ms until it passes

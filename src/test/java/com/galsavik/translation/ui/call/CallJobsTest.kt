@@ -1,6 +1,8 @@
 package com.galsavik.translation.ui.call
 
 import android.app.Application
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import com.galsavik.jiotranslate.JioTranslate
@@ -27,6 +29,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import java.net.ServerSocket
+import java.util.concurrent.atomic.AtomicInteger
+import kotlin.concurrent.thread
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -35,7 +40,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** Calls through the call and recent-calls view models, two users on the stand-in (no Realm needed). */
 @RunWith(RobolectricTestRunner::class)
@@ -133,5 +140,22 @@ class CallJobsTest {
         TestAppModules.waitFor("pro error", clock = true) { proError.isCompleted }
         assertTrue(runBlocking { proError.await() })
         assertFalse(missed.loadingDialogState.value)
+    }
+
+    /** Online, a socket server that drops each connection at once is tried again after a pause, not at once. */
+    @Test
+    fun aSocketDroppedAtOnceIsTriedAgainAfterAPause() {
+        val connectivity = ApplicationProvider.getApplicationContext<Application>().getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) })
+        ServerSocket(0).use { server ->
+            val tries = AtomicInteger()
+            thread(isDaemon = true) { runCatching { while (true) server.accept().use { tries.incrementAndGet() } } }
+            JioTranslationUiKit.SOCKET_BASE_URL = "ws://localhost:${server.localPort}/"
+            val socket = CoreSocketModuleImpl(SharedEventFlow()).coreJtWebSocketManager.also { it.initializeSocket() }
+            Thread.sleep(2000)
+            socket.closeSocket()
+            assertTrue("tries: $tries", tries.get() <= 2)
+        }
     }
 }
