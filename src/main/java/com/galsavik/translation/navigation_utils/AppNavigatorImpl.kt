@@ -52,9 +52,12 @@ class AppNavigatorImpl : AppNavigator {
 
     override suspend fun navigateToLanguageSelection() = navigateTo(Destination.SelectLanguageScreen())
 
-    /** The result takes the place of the summary's loading page, which navigateToSummaryGraph opened. */
+    /**
+     * The result shows on the page navigateToSummaryGraph opened, which loads until it comes: single
+     * top keeps that page and its view model, which holds the result.
+     */
     override suspend fun navigateToSummary(summaryText: String?) =
-        navigateTo(Destination.SummaryResult(), Destination.SummaryResult(), true)
+        navigateTo(Destination.SummaryResult(), isSingleTop = true)
 
     override suspend fun navigateToSummaryGraph(intent: Int) = navigateTo(Destination.SummaryResult())
 }

@@ -52,4 +52,30 @@ class NavigationIntentsTest {
 
         assertEquals(listOf("login"), navController.currentBackStack.value.mapNotNull { it.destination.route })
     }
+
+    /** A summary's result shows on the page its start opened, which loads until the result comes. */
+    @Test
+    fun theSummaryResultKeepsThePageItsStartOpened() = runBlocking {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        lateinit var navController: NavHostController
+        activity.setContent {
+            navController = rememberNavController()
+            NavHost(navController, Destination.SplashScreen) {
+                composable(Destination.SplashScreen) {}
+                composable(Destination.SummaryResult) {}
+            }
+        }
+        compose.waitForIdle()
+        suspend fun move(step: suspend AppNavigatorImpl.() -> Unit) = AppNavigatorImpl().run {
+            step()
+            navigationChannel.close()
+            collectNavigationIntents(navigationChannel, activity, navController)
+            compose.waitForIdle()
+        }
+        move { navigateToSummaryGraph(1) }
+        val loading = navController.currentBackStackEntry!!.id
+        move { navigateToSummary("The park is big.") }
+        assertEquals(listOf("splash_screen", "summary_result"), navController.currentBackStack.value.mapNotNull { it.destination.route })
+        assertEquals(loading, navController.currentBackStackEntry!!.id)
+    }
 }
