@@ -62,7 +62,7 @@ class JioTranslateUiKitSingleton(
     var forceUpgrade: Boolean? = null
     /** Set while a voice recording runs, so leaving the screen can be refused meanwhile. */
     var isRecordingInProgress: Boolean = false
-    /** History ids unmarked as favourite that the server has not confirmed yet. */
+    /** History ids marked as favourite from the history list; the text tab's star follows it. */
     val removedFavourites: MutableList<String> = mutableListOf()
 
     private val textToLanguageFlow = MutableSharedFlow<SupportedLanguage>(extraBufferCapacity = 1)
