@@ -109,12 +109,14 @@ fun JDSSlider(
                             // from min, so with min 3 and step 5 the result can fall between
                             // slider stops. Unparsable or empty text becomes 0 before snapping.
                             intValue = (intValue.toFloat() / step).roundToInt() * step
-                            // Keep intValue from exceeding max
+                            // Keep intValue within min and max
                             if (intValue > max) {
-                                // Only the upper bound is enforced here, and only when step is
-                                // positive; values below min, including the 0 from unparsable
-                                // text, pass through unchanged.
+                                // Both bounds are enforced here, only when step is positive;
+                                // values below min, including the 0 from unparsable text, become
+                                // min.
                                 intValue = max
+                            } else if (intValue < min) {
+                                intValue = min
                             }
                         }
                         currentValue = intValue
