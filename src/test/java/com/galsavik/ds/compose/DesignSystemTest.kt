@@ -5,6 +5,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithTag
@@ -17,7 +18,12 @@ import com.galsavik.ds.compose.checkbox.JDSCheckbox
 import com.galsavik.ds.compose.feedback.JDSFeedbackBlock
 import com.galsavik.ds.compose.feedback.JdsFeedbackSize
 import com.galsavik.ds.compose.inputField.ComponentState
+import com.galsavik.ds.compose.loader.progressBar.LabelPosition
+import com.galsavik.ds.compose.stepper.canMoveToNextStep
+import com.galsavik.ds.compose.stepper.utility.StepperItemAttr
+import com.galsavik.ds.compose.stepper.utility.StepperKindEnum
 import com.galsavik.ds.compose.themes.ColorEnum
+import com.galsavik.ds.compose.toastNotification.NotificationActionKind
 import com.galsavik.ds.compose.toggle.JDSToggle
 import com.galsavik.ds.compose.themes.JdsTheme
 import com.galsavik.ds.compose.themes.Mode
@@ -135,4 +141,16 @@ class DesignSystemTest {
         compose.onAllNodesWithTag("Switch box")[1].performClick()
         assertEquals(listOf(true), changes)
     }
+
+    @Test
+    fun lookupsFindEachEntryByItsOwnValueKeyAndPosition() {
+        assertEquals(LabelPosition.CENTER, LabelPosition.fromValue("center"))
+        assertEquals(StepperKindEnum.HORIZONTAL, StepperKindEnum.getByValue(1))
+        assertEquals(NotificationActionKind.CTA, NotificationActionKind.fromKey(2))
+    }
+
+    @Test
+    fun stepperMovesPastADisabledStep() = assertTrue(canMoveToNextStep(mutableStateListOf(
+        StepperItemAttr("Name", null, {}, onComplete = {}), StepperItemAttr("Email", null, {}, disabled = true, onComplete = {}),
+        StepperItemAttr("Phone", null, {}, onComplete = {})), 0))
 }

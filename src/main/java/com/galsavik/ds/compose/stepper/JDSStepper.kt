@@ -349,6 +349,7 @@ fun HorizontalStepperBlock(
         childrenLineColor.add(lineColor)
     }
     val parentYOff = remember { mutableStateOf(0f) }
+    val parentXOff = remember { mutableStateOf(0f) }
     val startOff = remember { mutableStateOf(0f) }
     val yOff = remember { mutableStateOf(0f) }
     val endOff = remember { mutableStateOf(0f) }
@@ -367,14 +368,15 @@ fun HorizontalStepperBlock(
             for (index in 0 until children.size - 1) {
                 // Each segment runs from just right of item index's left edge (x + 27 + 25 = x +
                 // 52) to 27 px left of item index + 1's left edge, at y 27; with items at x 0 and
-                // 200 it spans 52 to 173. Colour comes from childrenLineColor at the same index.
+                // 200 it spans 52 to 173. Item x positions are in root coordinates, so the row's
+                // root x is taken off. Colour comes from childrenLineColor at the same index.
                 drawLine(
                     color = childrenLineColor[index].color,
                     start = Offset(
-                        (lineSize[index] + (padding) + 25),
+                        (lineSize[index] - parentXOff.value + (padding) + 25),
                         padding
                     ),
-                    end = Offset((lineSize[index + 1] - padding), padding),
+                    end = Offset((lineSize[index + 1] - parentXOff.value - padding), padding),
                     strokeWidth = lineWidth.toPx()
                 )
             }
@@ -384,6 +386,7 @@ fun HorizontalStepperBlock(
                 .fillMaxWidth()
                 .onGloballyPositioned { layoutCoordinates ->
                     parentYOff.setParentYOffset(layoutCoordinates.positionInRoot().y)
+                    parentXOff.value = layoutCoordinates.positionInRoot().x
                 },
             horizontalArrangement = Arrangement.SpaceAround,
             verticalAlignment = Alignment.CenterVertically
@@ -547,7 +550,7 @@ fun JDSSimplePageStepper(
 		stepperHorizontalItemList[currentActive]._active = true
 		onActiveChange(currentActive)
 		children[currentActive].activeState = StepperItemActiveState.NORMAL
-	}, isSecondaryCTAEnabled = true)
+	}, isSecondaryCTAEnabled = isSecondaryCTAEnabled)
 	Spacer(modifier = Modifier.height(dimensionResource(R.dimen.size_spacing_m)))
 }
 
@@ -684,8 +687,9 @@ private fun JDSStepperIndicator(
 			when (variant) {
 				JDSIndicatorAtomVariant.NUMBERED -> {
 					//Indicator Number
+					// label is the zero-based index, so the first step reads 1.
 					Text(
-						text = "$label",
+						text = "${(label ?: 0) + 1}",
 						textAlign = TextAlign.Center,
 						color = indicatorIconColor,
 						modifier = Modifier
@@ -1224,15 +1228,16 @@ private fun SheetTitle() {
     )
 }
 
-// The last step can always be reached; otherwise the next step must not be disabled.
+// The last step can always be reached; otherwise a later step must be enabled.
 fun canMoveToNextStep(
     stepperHorizontalItemList: SnapshotStateList<StepperItemAttr>,
     currentActive: Int
 ): Boolean {
 
-    // With 5 items and currentActive 2, item 3's disabled flag decides; with currentActive 3 or
-    // higher, the target is the last index, so this returns true.
-    return if (currentActive + 1 < stepperHorizontalItemList.size - 1) !stepperHorizontalItemList[currentActive + 1].disabled else currentActive + 1 >= stepperHorizontalItemList.size - 1
+    // With 5 items and currentActive 2, the stepper moves when findNextItem finds an enabled step
+    // after 2, skipping disabled ones; with currentActive 3 or higher, the target is the last
+    // index, so this returns true.
+    return if (currentActive + 1 < stepperHorizontalItemList.size - 1) findNextItem(stepperHorizontalItemList, currentActive) != currentActive else currentActive + 1 >= stepperHorizontalItemList.size - 1
 
 }
 
