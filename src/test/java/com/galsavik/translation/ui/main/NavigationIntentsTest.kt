@@ -25,21 +25,26 @@ class NavigationIntentsTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    /** The start's own moves: splash to onboarding to login, each popping the screen it leaves. */
-    @Test
-    fun navigatorIntentsMoveTheNavHostAndPopTheRoutesTheyName() = runBlocking {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        lateinit var navController: NavHostController
+    private lateinit var activity: ComponentActivity
+    private lateinit var navController: NavHostController
+
+    /** A NavHost that starts at the splash, as the app's does, with [screens] beside it. */
+    private fun showNavHost(vararg screens: Destination) {
+        activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent {
             navController = rememberNavController()
             NavHost(navController, Destination.SplashScreen) {
                 composable(Destination.SplashScreen) {}
-                composable(Destination.OnBoardingScreen) {}
-                composable(Destination.LoginScreen) {}
-                composable(Destination.HistoryScreen) {}
+                screens.forEach { composable(it) {} }
             }
         }
         compose.waitForIdle()
+    }
+
+    /** The start's own moves: splash to onboarding to login, each popping the screen it leaves. */
+    @Test
+    fun navigatorIntentsMoveTheNavHostAndPopTheRoutesTheyName() = runBlocking {
+        showNavHost(Destination.OnBoardingScreen, Destination.LoginScreen, Destination.HistoryScreen)
         val navigator = AppNavigatorImpl()
         navigator.navigateTo(Destination.OnBoardingScreen(), Destination.SplashScreen(), true, true)
         navigator.navigateTo(Destination.LoginScreen(), Destination.OnBoardingScreen(), true, true)
@@ -56,16 +61,7 @@ class NavigationIntentsTest {
     /** A summary's result shows on the page its start opened, which loads until the result comes. */
     @Test
     fun theSummaryResultKeepsThePageItsStartOpened() = runBlocking {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        lateinit var navController: NavHostController
-        activity.setContent {
-            navController = rememberNavController()
-            NavHost(navController, Destination.SplashScreen) {
-                composable(Destination.SplashScreen) {}
-                composable(Destination.SummaryResult) {}
-            }
-        }
-        compose.waitForIdle()
+        showNavHost(Destination.SummaryResult)
         suspend fun move(step: suspend AppNavigatorImpl.() -> Unit) = AppNavigatorImpl().run {
             step()
             navigationChannel.close()
