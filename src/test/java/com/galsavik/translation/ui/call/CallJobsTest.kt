@@ -1,8 +1,6 @@
 package com.galsavik.translation.ui.call
 
 import android.app.Application
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import com.galsavik.jiotranslate.JioTranslate
@@ -40,9 +38,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** Calls through the call and recent-calls view models, two users on the stand-in (no Realm needed). */
 @RunWith(RobolectricTestRunner::class)
@@ -145,9 +141,6 @@ class CallJobsTest {
     /** Online, a socket server that drops each connection at once is tried again after a pause, not at once. */
     @Test
     fun aSocketDroppedAtOnceIsTriedAgainAfterAPause() {
-        val connectivity = ApplicationProvider.getApplicationContext<Application>().getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) })
         ServerSocket(0).use { server ->
             val tries = AtomicInteger()
             thread(isDaemon = true) { runCatching { while (true) server.accept().use { tries.incrementAndGet() } } }
