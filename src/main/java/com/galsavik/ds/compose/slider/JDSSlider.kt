@@ -111,7 +111,7 @@ fun JDSSlider(
                             intValue = (intValue.toFloat() / step).roundToInt() * step
                             // Keep intValue within min and max
                             if (intValue > max) {
-                                // Both bounds are enforced here, only when step is positive;
+                                // Both bounds are enforced, and only when step is positive;
                                 // values below min, including the 0 from unparsable text, become
                                 // min.
                                 intValue = max
